@@ -1,0 +1,31 @@
+package app.font.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.j0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ThemeFontPagerAdapter extends j0_2 {
+    List fragments;
+
+    public ThemeFontPagerAdapter(FragmentManager fm, int behavior) {
+        super(fm, behavior);
+        this.fragments = new ArrayList();
+    }
+
+    @Override
+    public Fragment a(int position) {
+        return (Fragment) this.fragments.get(position);
+    }
+
+    public void addFragment(Fragment fragment) {
+        this.fragments.add(fragment);
+    }
+
+    @Override
+    public int getCount() {
+        return this.fragments.size();
+    }
+}

@@ -1,0 +1,31 @@
+package app.poster.maker.postermaker.flyer.designer.premium
+
+import app.poster.maker.postermaker.flyer.designer.R
+import billing.BillingManager
+import com.jaltanix.customadstimer.AppDataUtils
+import o5.AppUtils
+import utils.PrefsHelper
+import utils.ViewUtils
+
+class PlanCallback(private val activity: PremiumChristmasActivity) :
+    BillingManager.PurchaseStatusListener {
+    override fun onHasPurchases() {
+        val lifeTimePurchased =
+            PremiumChristmasActivity.getBillingManager(activity)?.purchasedInAppIds ?: emptyList()
+        val subPurchased =
+            PremiumChristmasActivity.getBillingManager(activity)?.purchasedSubIds ?: emptyList()
+
+        PrefsHelper.putBoolean2(AppUtils.LIFE_TIME_KEY, lifeTimePurchased.isNotEmpty())
+        AppDataUtils.setPremiumUser(lifeTimePurchased.isNotEmpty() || subPurchased.isNotEmpty())
+
+        if (lifeTimePurchased.isEmpty() && subPurchased.isEmpty())
+            ViewUtils.showToast(activity, activity.resources.getString(R.string.I1))
+        else
+            ViewUtils.showToast(activity, activity.resources.getString(R.string.p2))
+    }
+
+
+    override fun onNoPurchases() {
+        ViewUtils.showToast(activity, activity.resources.getString(R.string.e3))
+    }
+}

@@ -1,0 +1,15 @@
+package app.poster.maker.postermaker.flyer.designer.premium
+
+import app.poster.maker.postermaker.flyer.designer.R
+import billing.BillingManager
+import utils.ViewUtils
+
+class PremiumChristmasActivityPurchaseCallback(private val activity: PremiumChristmasActivity) :
+    BillingManager.ConsumeListener {
+    override fun onSuccess() {
+        ViewUtils.showToast(activity, activity.resources.getString(R.string.b0))
+    }
+
+    override fun onError() {
+    }
+}

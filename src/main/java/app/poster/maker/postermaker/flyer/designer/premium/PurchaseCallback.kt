@@ -1,0 +1,16 @@
+package app.poster.maker.postermaker.flyer.designer.premium
+
+import app.poster.maker.postermaker.flyer.designer.R
+import billing.BillingManager
+import utils.ViewUtils
+
+class PurchaseCallback(private val activity: NewPremiumActivity) :
+    BillingManager.PurchaseStatusListener {
+    override fun onHasPurchases() {
+        NewPremiumActivity.refreshPurchases(activity)
+    }
+
+    override fun onNoPurchases() {
+        ViewUtils.showToast(activity, activity.getString(R.string.I1))
+    }
+}

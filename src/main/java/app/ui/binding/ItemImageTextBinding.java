@@ -1,0 +1,63 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import app.poster.maker.postermaker.flyer.designer.R;
+
+import viewbinding.ViewBindings;
+
+public final class ItemImageTextBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView leftImage;
+
+  @NonNull
+  public final ImageView rightImage;
+
+  @NonNull
+  public final TextView captionText;
+
+  private ItemImageTextBinding(@NonNull LinearLayout rootView, @NonNull ImageView leftImage,
+      @NonNull ImageView rightImage, @NonNull TextView captionText) {
+    this.rootView = rootView;
+    this.leftImage = leftImage;
+    this.rightImage = rightImage;
+    this.captionText = captionText;
+  }
+
+  @NonNull
+  public static ItemImageTextBinding bind(@NonNull View rootView) {
+    // Looks up each required child view; breaks out on the first one missing.
+    int id;
+    missingId: {
+      id = R.id.o4;
+      ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
+      if (leftImage == null) {
+        break missingId;
+      }
+
+      id = R.id.u4;
+      ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
+      if (rightImage == null) {
+        break missingId;
+      }
+
+      id = R.id.Yd;
+      TextView captionText = ViewBindings.findChildViewById(rootView, id);
+      if (captionText == null) {
+        break missingId;
+      }
+
+      return new ItemImageTextBinding((LinearLayout) rootView, leftImage, rightImage, captionText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,249 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.media3.ui.PlayerView;
+
+import app.poster.maker.postermaker.flyer.designer.R;
+import v3.a_2;
+
+public final class PlayerBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final LinearLayout bottomControls;
+
+  @NonNull
+  public final LinearLayout durationLayout;
+
+  @NonNull
+  public final ImageView fullscreenButton;
+
+  @NonNull
+  public final RelativeLayout overlayLayout;
+
+  @NonNull
+  public final ShimmerCardBinding playerControls;
+
+  @NonNull
+  public final PlayerView playerView;
+
+  @NonNull
+  public final RelativeLayout playerContainer;
+
+  @NonNull
+  public final ImageView playButton;
+
+  @NonNull
+  public final LinearLayout progressLayout;
+
+  @NonNull
+  public final LinearLayout seekRow;
+
+  @NonNull
+  public final android.widget.SeekBar seekBar;
+
+  @NonNull
+  public final ImageView shareButton;
+
+  @NonNull
+  public final EmptyStateBinding timeBar;
+
+  @NonNull
+  public final LinearLayout speedLayout;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final LinearLayout topControls;
+
+  @NonNull
+  public final LinearLayout volumeLayout;
+
+  private PlayerBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton,
+      @NonNull LinearLayout topControls, @NonNull LinearLayout progressLayout,
+      @NonNull LinearLayout bottomControls, @NonNull LinearLayout seekRow,
+      @NonNull LinearLayout volumeLayout, @NonNull LinearLayout speedLayout,
+      @NonNull ImageView shareButton, @NonNull ImageView fullscreenButton,
+      @NonNull ImageView playButton, @NonNull RelativeLayout overlayLayout,
+      @NonNull LinearLayout durationLayout, @NonNull android.widget.SeekBar seekBar,
+      @NonNull PlayerView playerView, @NonNull RelativeLayout playerContainer,
+      @NonNull ShimmerCardBinding playerControls, @NonNull EmptyStateBinding timeBar,
+      @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+    this.topControls = topControls;
+    this.progressLayout = progressLayout;
+    this.bottomControls = bottomControls;
+    this.seekRow = seekRow;
+    this.volumeLayout = volumeLayout;
+    this.speedLayout = speedLayout;
+    this.shareButton = shareButton;
+    this.fullscreenButton = fullscreenButton;
+    this.playButton = playButton;
+    this.overlayLayout = overlayLayout;
+    this.durationLayout = durationLayout;
+    this.seekBar = seekBar;
+    this.playerView = playerView;
+    this.playerContainer = playerContainer;
+    this.playerControls = playerControls;
+    this.timeBar = timeBar;
+    this.titleText = titleText;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PlayerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.g0, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PlayerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.t;
+      ImageView backButton = a_2.a(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.p0;
+      LinearLayout topControls = a_2.a(rootView, id);
+      if (topControls == null) {
+        break missingId;
+      }
+
+      id = R.id.q0;
+      LinearLayout progressLayout = a_2.a(rootView, id);
+      if (progressLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.r0;
+      LinearLayout bottomControls = a_2.a(rootView, id);
+      if (bottomControls == null) {
+        break missingId;
+      }
+
+      id = R.id.s0;
+      LinearLayout seekRow = a_2.a(rootView, id);
+      if (seekRow == null) {
+        break missingId;
+      }
+
+      id = R.id.t0;
+      LinearLayout volumeLayout = a_2.a(rootView, id);
+      if (volumeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.u0;
+      LinearLayout speedLayout = a_2.a(rootView, id);
+      if (speedLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.E2;
+      ImageView shareButton = a_2.a(rootView, id);
+      if (shareButton == null) {
+        break missingId;
+      }
+
+      id = R.id.u3;
+      ImageView fullscreenButton = a_2.a(rootView, id);
+      if (fullscreenButton == null) {
+        break missingId;
+      }
+
+      id = R.id.p5;
+      ImageView playButton = a_2.a(rootView, id);
+      if (playButton == null) {
+        break missingId;
+      }
+
+      id = R.id.W7;
+      RelativeLayout overlayLayout = a_2.a(rootView, id);
+      if (overlayLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.g8;
+      LinearLayout durationLayout = a_2.a(rootView, id);
+      if (durationLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.F8;
+      android.widget.SeekBar seekBar = a_2.a(rootView, id);
+      if (seekBar == null) {
+        break missingId;
+      }
+
+      id = R.id.G8;
+      PlayerView playerView = a_2.a(rootView, id);
+      if (playerView == null) {
+        break missingId;
+      }
+
+      id = R.id.T9;
+      RelativeLayout playerContainer = a_2.a(rootView, id);
+      if (playerContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.sb;
+      View playerControls = a_2.a(rootView, id);
+      if (playerControls == null) {
+        break missingId;
+      }
+      ShimmerCardBinding binding_playerControls = ShimmerCardBinding.bind(playerControls);
+
+      id = R.id.hd;
+      View timeBar = a_2.a(rootView, id);
+      if (timeBar == null) {
+        break missingId;
+      }
+      EmptyStateBinding binding_timeBar = EmptyStateBinding.bind(timeBar);
+
+      id = R.id.sf;
+      TextView titleText = a_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new PlayerBinding((LinearLayout) rootView, backButton, topControls, progressLayout,
+          bottomControls, seekRow, volumeLayout, speedLayout, shareButton, fullscreenButton,
+          playButton, overlayLayout, durationLayout, seekBar, playerView, playerContainer,
+          binding_playerControls, binding_timeBar, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,16 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.i_2;
+
+public abstract class SingleTextViewBinding extends i_2 {
+  public final TextView textView;
+
+  protected SingleTextViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView textView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.textView = textView;
+  }
+}

@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.poster.maker.postermaker.flyer.designer.R;
+
+public class SpinnerFormImpl extends SpinnerFormBinding {
+
+    private static final SparseIntArray VIEW_IDS;
+
+    static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.I6, 1);
+        VIEW_IDS.put(R.id.fg, 2);
+        VIEW_IDS.put(R.id.xb, 3);
+        VIEW_IDS.put(R.id.j0, 4);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public SpinnerFormImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, VIEW_IDS));
+    }
+
+    private SpinnerFormImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (android.widget.TextView) bindings[4], (android.widget.LinearLayout) bindings[1], (android.widget.LinearLayout) bindings[0], (android.widget.Spinner) bindings[3], (android.widget.TextView) bindings[2]);
+        endContainer.setTag(null);
+        setRootTag(view);
+        markAllDirty();
+    }
+
+    /**
+     * Marks all binding expressions as dirty.
+     */
+    public void markAllDirty() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        B();
+    }
+
+    /**
+     * Clears the pending dirty flags.
+     */
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Returns true when there are pending binding operations.
+     *
+     * @return {@code true} if there are pending binding operations, {@code false} otherwise.
+     */
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package listeners;
+
+public interface ActionListener {
+    void onConfirm();
+
+    void onCancel();
+}

@@ -1,0 +1,7 @@
+package listeners;
+
+import android.view.View;
+
+public interface ItemToggleListener {
+    boolean onItemToggle(View checkBox, int itemId, boolean isChecked);
+}

@@ -1,0 +1,7 @@
+package listeners;
+
+import java.util.List;
+
+public interface ItemsCallback {
+    void onItemsLoaded(List<String> localImages);
+}

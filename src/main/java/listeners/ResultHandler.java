@@ -1,0 +1,7 @@
+package listeners;
+
+import data.NamedItemList;
+
+public interface ResultHandler {
+    void handle(NamedItemList items);
+}

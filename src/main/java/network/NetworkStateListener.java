@@ -1,0 +1,7 @@
+package network;
+
+import model.NetworkStateSource;
+
+public interface NetworkStateListener {
+    void onNetworkStateChanged(NetworkStateSource source, NetworkStateCallback callback);
+}

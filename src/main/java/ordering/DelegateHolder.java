@@ -1,0 +1,7 @@
+package ordering;
+
+import filter.FilterDelegate;
+
+public interface DelegateHolder {
+    FilterDelegate getDelegate();
+}

@@ -1,0 +1,6 @@
+package ordering;
+
+public enum SortOrder {
+    ASC,
+    DESC
+}

@@ -1,0 +1,14 @@
+package utils;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.poster.maker.postermaker.flyer.designer.main.newHome.NewHomeActivity;
+
+public abstract class HomeNavigator {
+
+    public static void openHome(Activity activity, String userPurchased, boolean isPurchased) {
+        activity.startActivity(new Intent(activity, NewHomeActivity.class)
+                .putExtra(userPurchased, isPurchased));
+    }
+}
