@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ImageRowBinding2;
-import r5.ColorSelectListener;
+import listeners.ColorSelectListener;
 import utils.ViewUtils;
 
 public class ColorAdapter extends RecyclerView.Adapter {

@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.woxthebox.draglistview.DragItemAdapter;
 
-import common.IndexedViewPair;
+import pair.IndexedViewPair;
 
 import java.util.ArrayList;
 

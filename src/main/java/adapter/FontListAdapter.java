@@ -14,7 +14,7 @@ import app.poster.maker.postermaker.flyer.designer.R;
 
 import app.ui.binding.ItemFontBinding;
 
-import listener.OnFontSelectedListener;
+import listeners.OnFontSelectedListener;
 
 import utils.StoragePaths;
 

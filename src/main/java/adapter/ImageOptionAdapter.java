@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 
 import app.ui.binding.CardItemBinding5;
-import r5.ImageSelectListener;
+import listeners.ImageSelectListener;
 import utils.ViewUtils;
 
 public class ImageOptionAdapter extends RecyclerView.Adapter {

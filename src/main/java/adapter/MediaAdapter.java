@@ -26,9 +26,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import display.BitmapUtils;
+import imaging.BitmapUtils;
 import listeners.ImageSelectListener;
-import units.DpUtils;
+import display.DpUtils;
 import utils.AdHelper;
 import utils.ViewUtils;
 

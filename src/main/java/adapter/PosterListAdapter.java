@@ -31,7 +31,7 @@ import java.util.Random;
 
 import o5.ImageLoader;
 
-import graphics.BitmapUtils;
+import imaging.BitmapUtils;
 import logging.Logger;
 import utils.AdHelper;
 import utils.PrefsHelper;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.poster.maker.postermaker.flyer.designer.R;
 
 import app.ui.binding.ImageTextBinding;
-import r5.OnFontSelectedListener;
+import listeners.OnFontSelectedListener;
 
 public class SelectionAdapter extends RecyclerView.Adapter {
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.s_2;
 
 import fragments.BlankFragment;
-import fragments.TemplateFragment;
+import fragment.TemplateFragment;
 import poster.ui.fragment.MediaFragment;
 
 public class TabPagerAdapter2 extends w3.a_2 {

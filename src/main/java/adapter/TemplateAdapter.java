@@ -29,7 +29,7 @@ import java.io.ObjectInputStream;
 import java.util.ArrayList;
 
 import o5.ImageLoader;
-import display.BitmapUtils;
+import imaging.BitmapUtils;
 import listeners.OnTemplateClickListener;
 import logging.Logger;
 import utils.AdHelper;

@@ -38,8 +38,8 @@ import o5.ImageLoader;
 import listeners.OnTemplateClickListener;
 import utils.PrefsHelper;
 import utils.ViewUtils;
-import graphics.BitmapUtils;
-import dimens.DpUtils;
+import imaging.BitmapUtils;
+import display.DpUtils;
 import logging.Logger;
 
 public class TemplateListAdapter extends RecyclerView.Adapter {

@@ -32,7 +32,7 @@ import app.ui.binding.DualLinearBinding;
 
 import o5.AppUtils;
 
-import util.BitmapUtils;
+import imaging.BitmapUtils;
 
 import utils.PermissionHelper;
 import utils.ViewUtils;

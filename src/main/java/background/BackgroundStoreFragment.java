@@ -28,12 +28,12 @@ import listeners.LibraryListener;
 
 import o5.AppUtils;
 
-import callbacks.StoreHost;
+import host.StoreHost;
 
 import utils.PrefsHelper;
 import utils.ViewUtils;
 
-import api.ApiClient;
+import app.network.ApiClient;
 
 public class BackgroundStoreFragment extends Fragment implements FolderAdapter.FolderListener {
     FolderAdapter adapter;

@@ -55,7 +55,7 @@ import listeners.ResultHandler;
 import o5.AppUtils;
 import o5.GalleryPicker;
 
-import util.BitmapUtils;
+import imaging.BitmapUtils;
 
 import utils.AdHelper;
 import utils.PermissionHelper;

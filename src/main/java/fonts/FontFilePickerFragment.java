@@ -18,7 +18,7 @@ import app.poster.maker.postermaker.flyer.designer.model.FontModel;
 
 import app.ui.binding.ButtonBarBinding2;
 
-import results.PermissionRequester;
+import permission.PermissionRequester;
 
 import contracts.DocumentPickerContract;
 
@@ -33,7 +33,7 @@ import storage.BackgroundRepository;
 import utils.StoragePaths;
 import utils.ViewUtils;
 
-import log.Logger;
+import logging.Logger;
 
 public class FontFilePickerFragment extends Fragment {
     FragmentActivity activity;

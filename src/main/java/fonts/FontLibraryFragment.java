@@ -28,14 +28,14 @@ import o5.AppUtils;
 
 import listeners.FontLibraryCallback;
 
-import hosts.StoreHost;
+import host.StoreHost;
 
-import util.PrefsHelper;
+import utils.PrefsHelper;
 import utils.ViewUtils;
 
-import log.Logger;
+import logging.Logger;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 public class FontLibraryFragment extends Fragment implements FontLibraryGridAdapter.OnFontLibraryItemClickListener {
     FragmentActivity activity;

@@ -34,10 +34,10 @@ import listeners.FontCollectionListener;
 import storage.AppStorage;
 import storage.BackgroundRepository;
 
-import util.PrefsHelper;
+import utils.PrefsHelper;
 import utils.ViewUtils;
 
-import log.Logger;
+import logging.Logger;
 
 public class FontListFragment extends Fragment implements DraggableFontAdapter.FontPickListener {
     SwipeRecyclerBinding binding;

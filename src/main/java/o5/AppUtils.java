@@ -40,13 +40,13 @@ import app.ui.binding.TitleTextBinding;
 
 import pe.PopupBuilder;
 
-import q6.BitmapUtils;
+import imaging.BitmapUtils;
 
 import utils.ExifHelper;
 import utils.StoragePaths;
 import utils.ViewUtils;
 
-import ve.Logger;
+import logging.Logger;
 
 public abstract class AppUtils {
     public static String MUSIC_ID_KEY = "music_id";

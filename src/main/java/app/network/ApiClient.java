@@ -29,7 +29,7 @@ import app.ui.binding.ButtonLayoutBinding;
 import utils.PrefsHelper;
 import utils.ViewUtils;
 
-import ve.Logger;
+import logging.Logger;
 
 public class ApiClient {
     private static ApiClient instance;

@@ -26,7 +26,7 @@ import utils.AdHelper;
 import utils.AnalyticsLogger;
 import utils.NoOpAnalytics;
 import utils.PremiumRouter;
-import util.PrefsHelper;
+import utils.PrefsHelper;
 import utils.ViewUtils;
 
 public class FontAllItemAdapter extends RecyclerView.Adapter {

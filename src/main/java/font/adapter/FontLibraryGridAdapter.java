@@ -16,7 +16,7 @@ import o5.ImageLoader;
 
 import app.ui.binding.ImageCardBinding;
 
-import util.PrefsHelper;
+import utils.PrefsHelper;
 
 public class FontLibraryGridAdapter extends RecyclerView.Adapter {
     Context context;

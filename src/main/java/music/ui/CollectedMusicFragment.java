@@ -28,7 +28,7 @@ import app.poster.maker.postermaker.flyer.designer.store.models.MusicModel;
 
 import app.ui.binding.RefreshListBinding3;
 
-import launcher.PermissionRequester;
+import permission.PermissionRequester;
 
 import contract.StartForResultContract;
 
@@ -44,10 +44,10 @@ import listeners.CollectedMusicCallback;
 import storage.AppStorage;
 import storage.BackgroundRepository;
 
-import util.PrefsHelper;
+import utils.PrefsHelper;
 import utils.ViewUtils;
 
-import log.Logger;
+import logging.Logger;
 
 public class CollectedMusicFragment extends Fragment implements CollectedMusicAdapter.MusicItemListener {
     private boolean isPlaying;

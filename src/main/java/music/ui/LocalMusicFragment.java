@@ -19,7 +19,7 @@ import app.poster.maker.postermaker.flyer.designer.store.models.MusicModel;
 
 import app.ui.binding.ButtonBarBinding;
 
-import launcher.PermissionRequester;
+import permission.PermissionRequester;
 
 import contract.StartForResultContract;
 
@@ -33,7 +33,7 @@ import storage.BackgroundRepository;
 import utils.StoragePaths;
 import utils.ViewUtils;
 
-import log.Logger;
+import logging.Logger;
 
 public class LocalMusicFragment extends Fragment  {
     PermissionRequester audioPicker = registerForActivityResult(

@@ -29,12 +29,12 @@ import listeners.MusicCategoryListener;
 
 import host.StoreHost;
 
-import util.PrefsHelper;
+import utils.PrefsHelper;
 import utils.ViewUtils;
 
-import log.Logger;
+import logging.Logger;
 
-import api.ApiClient;
+import app.network.ApiClient;
 
 public class MusicCategoryFragment extends Fragment implements MusicCategoryAdapter.CategoryClickListener {
     RefreshRecyclerBinding binding;

@@ -36,7 +36,7 @@ import storage.AppStorage;
 import utils.AdHelper;
 import utils.AnalyticsLogger;
 import utils.PremiumRouter;
-import util.PrefsHelper;
+import utils.PrefsHelper;
 import utils.ViewUtils;
 
 import imageoptions.GlideCacheOptions;

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.ui.binding.ImageCardBinding;
 
-import util.PrefsHelper;
+import utils.PrefsHelper;
 
 import imageoptions.GlideCacheOptions;
 

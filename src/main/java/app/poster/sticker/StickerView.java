@@ -46,7 +46,7 @@ import java.util.concurrent.Executors;
 
 import o5.AppUtils;
 
-import q6.BitmapUtils;
+import imaging.BitmapUtils;
 
 import r5.TouchBuilder;
 
@@ -57,7 +57,7 @@ import utils.StoragePaths;
 import utils.TextAnimationType;
 import utils.ViewUtils;
 
-import v5.ActionController;
+import callback.ActionController;
 
 public class StickerView extends RelativeLayout implements TouchBuilder.TouchCallback {
     public Paint greenBoostPaint;

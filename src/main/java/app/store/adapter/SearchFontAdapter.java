@@ -28,7 +28,7 @@ import o5.AppUtils;
 import app.ui.binding.CardShimmerBinding;
 
 import utils.PremiumRouter;
-import util.PrefsHelper;
+import utils.PrefsHelper;
 import utils.ViewUtils;
 
 import options.GlideCacheOptions;

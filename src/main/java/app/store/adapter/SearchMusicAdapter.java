@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.ui.binding.CardItemBinding;
 
-import util.PrefsHelper;
+import utils.PrefsHelper;
 
 public class SearchMusicAdapter extends RecyclerView.Adapter<SearchMusicAdapter.MusicViewHolder> {
 

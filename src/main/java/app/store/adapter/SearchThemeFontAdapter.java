@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.ui.binding.CardItemBinding2;
 
-import util.PrefsHelper;
+import utils.PrefsHelper;
 
 import options.GlideCacheOptions;
 

@@ -20,7 +20,7 @@ import app.poster.maker.postermaker.flyer.designer.R;
 
 import com.alexvasilkov.gestures.views.GestureFrameLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class BackgroundCropBinding {
   @NonNull

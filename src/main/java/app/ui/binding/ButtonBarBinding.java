@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
-import v3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ButtonBarBinding {
    @NonNull
@@ -29,7 +29,7 @@ public final class ButtonBarBinding {
    public static ButtonBarBinding bind(@NonNull View view) {
       int id = R.id.v;
       Button actionButton;
-      if ((actionButton = (Button)a_2.a(view, id)) != null) {
+      if ((actionButton = (Button)ViewBindings.findChildViewById(view, id)) != null) {
          return new ButtonBarBinding((LinearLayout)view, actionButton);
       } else {
          Resources resources = view.getResources();

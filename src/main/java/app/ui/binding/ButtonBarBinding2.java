@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
-import v3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ButtonBarBinding2 {
     @NonNull
@@ -45,7 +45,7 @@ public final class ButtonBarBinding2 {
         int id;
         missingId: {
             id = R.id.u;
-            Button actionButton = (Button) a_2.a(rootView, id);
+            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }

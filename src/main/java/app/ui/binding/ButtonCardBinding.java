@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.poster.maker.postermaker.flyer.designer.R;
-import v3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ButtonCardBinding {
   @NonNull
@@ -64,25 +64,25 @@ public final class ButtonCardBinding {
     int id;
     missingId: {
       id = R.id.y5;
-      ImageView imageView = a_2.a(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.j8;
-      Button actionButton = a_2.a(rootView, id);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.tf;
-      TextView titleText = a_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.uf;
-      TextView subtitleText = a_2.a(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ButtonImageBinding {
   private final LinearLayout rootView;
@@ -35,13 +35,13 @@ public final class ButtonImageBinding {
     int id;
     missingId: {
       id = R.id.X;
-      Button actionButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.y5;
-      ImageView imageView = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -49,7 +49,7 @@ public final class ButtonImageBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.vc;
-      TextView titleView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

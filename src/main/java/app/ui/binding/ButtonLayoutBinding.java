@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import app.poster.maker.postermaker.flyer.designer.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ButtonLayoutBinding {
     private final LinearLayout root;
@@ -43,7 +43,7 @@ public final class ButtonLayoutBinding {
         int id;
         missingId: {
             id = R.id.T0;
-            Button actionButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.poster.maker.postermaker.flyer.designer.R$id;
+import app.poster.maker.postermaker.flyer.designer.R;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -39,13 +39,13 @@ public class ButtonListBinding extends ButtonPanelBinding {
     }
 
     static {
-        sViewsWithIds.put(R$id.I6, 1);
-        sViewsWithIds.put(R$id.F, 2);
-        sViewsWithIds.put(R$id.Cg, 3);
-        sViewsWithIds.put(R$id.vg, 4);
-        sViewsWithIds.put(R$id.h0, 5);
-        sViewsWithIds.put(R$id.J0, 6);
-        sViewsWithIds.put(R$id.G0, 7);
+        sViewsWithIds.put(R.id.I6, 1);
+        sViewsWithIds.put(R.id.F, 2);
+        sViewsWithIds.put(R.id.Cg, 3);
+        sViewsWithIds.put(R.id.vg, 4);
+        sViewsWithIds.put(R.id.h0, 5);
+        sViewsWithIds.put(R.id.J0, 6);
+        sViewsWithIds.put(R.id.G0, 7);
     }
 
     @Override

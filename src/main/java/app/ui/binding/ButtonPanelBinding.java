@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.poster.maker.postermaker.flyer.designer.R$layout;
+import app.poster.maker.postermaker.flyer.designer.R;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -47,7 +47,7 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
     public static ButtonPanelBinding inflate(LayoutInflater inflater, Object component){
         return (ButtonPanelBinding)ViewDataBinding.inflateInternal(
                 inflater,
-                R$layout.z0,
+                R.layout.z0,
                 null,
                 false,
                 component

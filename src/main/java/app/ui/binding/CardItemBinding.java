@@ -11,10 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.poster.maker.postermaker.flyer.designer.R$id;
-import app.poster.maker.postermaker.flyer.designer.R$layout;
+import app.poster.maker.postermaker.flyer.designer.R;
 
-import v3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class CardItemBinding {
    private final ConstraintLayout rootView;
@@ -46,7 +45,7 @@ public final class CardItemBinding {
 
    public static CardItemBinding inflate(LayoutInflater inflater,
        ViewGroup parent, boolean attachToParent) {
-     View root = inflater.inflate(R$layout.P1, parent, false);
+     View root = inflater.inflate(R.layout.P1, parent, false);
      if (attachToParent) {
        parent.addView(root);
      }
@@ -56,31 +55,31 @@ public final class CardItemBinding {
    public static CardItemBinding bind(View rootView) {
      int id;
      missingId: {
-       id = R$id.X0;
+       id = R.id.X0;
        CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
        if (cardView == null) {
          break missingId;
        }
 
-       id = R$id.Y3;
+       id = R.id.Y3;
        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (imageView == null) {
          break missingId;
        }
 
-       id = R$id.b4;
+       id = R.id.b4;
        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (titleText == null) {
          break missingId;
        }
 
-       id = R$id.Y4;
+       id = R.id.Y4;
        AppCompatImageView badgeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
        if (badgeImage == null) {
          break missingId;
        }
 
-       id = R$id.a7;
+       id = R.id.a7;
        RelativeLayout footerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
        if (footerLayout == null) {
          break missingId;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
-import v3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class CardItemBinding2 {
    @NonNull
@@ -44,15 +44,15 @@ public final class CardItemBinding2 {
    public static CardItemBinding2 bind(@NonNull View view) {
       int missingId;
       CardView card;
-      if ((card = (CardView)a_2.a(view, R.id.X0)) != null) {
+      if ((card = (CardView)ViewBindings.findChildViewById(view, R.id.X0)) != null) {
          ImageView image;
-         if ((image = (ImageView)a_2.a(view, R.id.d4)) != null) {
+         if ((image = (ImageView)ViewBindings.findChildViewById(view, R.id.d4)) != null) {
             TextView title;
-            if ((title = (TextView)a_2.a(view, R.id.e4)) != null) {
+            if ((title = (TextView)ViewBindings.findChildViewById(view, R.id.e4)) != null) {
                AppCompatImageView icon;
-               if ((icon = (AppCompatImageView)a_2.a(view, R.id.Y4)) != null) {
+               if ((icon = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.Y4)) != null) {
                   RelativeLayout container;
-                  if ((container = (RelativeLayout)a_2.a(view, R.id.a7)) != null) {
+                  if ((container = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.a7)) != null) {
                      return new CardItemBinding2((ConstraintLayout)view, card, image, title, icon, container);
                   }
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.poster.maker.postermaker.flyer.designer.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class CardItemBinding4 {
     private final RelativeLayout root;
@@ -30,19 +30,19 @@ public final class CardItemBinding4 {
 
     public static CardItemBinding4 bind(View view) {
         int resourceId = R.id.z0;
-        LinearLayout leftColumn = (LinearLayout) ViewFinder.findChildViewById(view, resourceId);
+        LinearLayout leftColumn = (LinearLayout) ViewBindings.findChildViewById(view, resourceId);
         if (leftColumn != null) {
             resourceId = R.id.C0;
-            LinearLayout rightColumn = (LinearLayout) ViewFinder.findChildViewById(view, resourceId);
+            LinearLayout rightColumn = (LinearLayout) ViewBindings.findChildViewById(view, resourceId);
             if (rightColumn != null) {
                 resourceId = R.id.R2;
-                ImageView icon = (ImageView) ViewFinder.findChildViewById(view, resourceId);
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(view, resourceId);
                 if (icon != null) {
                     resourceId = R.id.Zb;
-                    TextView primaryText = (TextView) ViewFinder.findChildViewById(view, resourceId);
+                    TextView primaryText = (TextView) ViewBindings.findChildViewById(view, resourceId);
                     if (primaryText != null) {
                         resourceId = R.id.Sc;
-                        TextView secondaryText = (TextView) ViewFinder.findChildViewById(view, resourceId);
+                        TextView secondaryText = (TextView) ViewBindings.findChildViewById(view, resourceId);
                         if (secondaryText != null) {
                             return new CardItemBinding4((RelativeLayout) view, leftColumn, rightColumn, icon, primaryText, secondaryText);
                         }

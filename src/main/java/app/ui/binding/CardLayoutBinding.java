@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import app.poster.maker.postermaker.flyer.designer.R;
-import v3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A bind() helper for a layout rooted at a {@link CardView}, holding a content

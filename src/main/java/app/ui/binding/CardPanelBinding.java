@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
-import v3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class CardPanelBinding {
   @NonNull
@@ -50,13 +50,13 @@ public final class CardPanelBinding {
     int id;
     missingId: {
       id = R.id.H6;
-      LinearLayout body = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout body = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.sb;
-      View sharedPanel = a_2.a(rootView, id);
+      View sharedPanel = ViewBindings.findChildViewById(rootView, id);
       if (sharedPanel == null) {
         break missingId;
       }

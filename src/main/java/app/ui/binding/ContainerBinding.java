@@ -5,10 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.poster.maker.postermaker.flyer.designer.R$id;
-import app.poster.maker.postermaker.flyer.designer.R$layout;
+import app.poster.maker.postermaker.flyer.designer.R;
 
-import v3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ContainerBinding {
    private final LinearLayout rootView;
@@ -31,7 +30,7 @@ public final class ContainerBinding {
 
    public static ContainerBinding inflate(LayoutInflater inflater,
        ViewGroup parent, boolean attachToParent) {
-     View root = inflater.inflate(R$layout.b, parent, false);
+     View root = inflater.inflate(R.layout.b, parent, false);
      if (attachToParent) {
        parent.addView(root);
      }
@@ -41,7 +40,7 @@ public final class ContainerBinding {
    public static ContainerBinding bind(View rootView) {
      int id;
      missingId: {
-       id = R$id.hd;
+       id = R.id.hd;
        View headerBinding = ViewBindings.findChildViewById(rootView, id);
        if (headerBinding == null) {
          break missingId;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.poster.maker.postermaker.flyer.crop.CropImageView;
 import app.poster.maker.postermaker.flyer.designer.R;
-import v3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A bind() helper generated for the layout.

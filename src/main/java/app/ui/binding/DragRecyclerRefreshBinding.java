@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.poster.maker.postermaker.flyer.designer.R;
 import app.poster.maker.postermaker.flyer.designer.store.utils.dragview.DragRecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DragRecyclerRefreshBinding {
   private final LinearLayout rootView;
@@ -52,25 +52,25 @@ public final class DragRecyclerRefreshBinding {
     int id;
     missingId: {
       id = R.id.w;
-      Button actionButton = (Button) ViewFinder.findChildView(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.G6;
-      LinearLayout container = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.ma;
-      DragRecyclerView dragRecyclerView = (DragRecyclerView) ViewFinder.findChildView(rootView, id);
+      DragRecyclerView dragRecyclerView = (DragRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (dragRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.Fb;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildView(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

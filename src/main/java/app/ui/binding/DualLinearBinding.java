@@ -48,13 +48,13 @@ public final class DualLinearBinding {
     int id;
     missingId: {
       id = R.id.Z6;
-      LinearLayout leftPanel = (LinearLayout) v3.a_2.a(rootView, id);
+      LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftPanel == null) {
         break missingId;
       }
 
       id = R.id.o7;
-      LinearLayout rightPanel = (LinearLayout) v3.a_2.a(rootView, id);
+      LinearLayout rightPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightPanel == null) {
         break missingId;
       }

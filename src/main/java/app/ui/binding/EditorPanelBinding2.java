@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import app.poster.maker.postermaker.flyer.designer.R;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class EditorPanelBinding2 {
     private final LinearLayout root;
@@ -65,64 +65,64 @@ public final class EditorPanelBinding2 {
 
     public static EditorPanelBinding2 bind(View view) {
         int resourceId = R.id.Y0;
-        CardView imageCard = (CardView) ViewFinder.findChildViewById(view, resourceId);
+        CardView imageCard = (CardView) ViewBindings.findChildViewById(view, resourceId);
         if (imageCard != null) {
             resourceId = R.id.Z0;
-            CardView toolCard = (CardView) ViewFinder.findChildViewById(view, resourceId);
+            CardView toolCard = (CardView) ViewBindings.findChildViewById(view, resourceId);
             if (toolCard != null) {
                 resourceId = R.id.F3;
-                ImageView sleeveImg = (ImageView) ViewFinder.findChildViewById(view, resourceId);
+                ImageView sleeveImg = (ImageView) ViewBindings.findChildViewById(view, resourceId);
                 if (sleeveImg != null) {
                     resourceId = R.id.G3;
-                    ImageView texImg = (ImageView) ViewFinder.findChildViewById(view, resourceId);
+                    ImageView texImg = (ImageView) ViewBindings.findChildViewById(view, resourceId);
                     if (texImg != null) {
                         resourceId = R.id.H3;
-                        ImageView sticker2 = (ImageView) ViewFinder.findChildViewById(view, resourceId);
+                        ImageView sticker2 = (ImageView) ViewBindings.findChildViewById(view, resourceId);
                         if (sticker2 != null) {
                             resourceId = R.id.I3;
-                            ImageView lookupImg = (ImageView) ViewFinder.findChildViewById(view, resourceId);
+                            ImageView lookupImg = (ImageView) ViewBindings.findChildViewById(view, resourceId);
                             if (lookupImg != null) {
                                 resourceId = R.id.K3;
-                                ImageView sticker1 = (ImageView) ViewFinder.findChildViewById(view, resourceId);
+                                ImageView sticker1 = (ImageView) ViewBindings.findChildViewById(view, resourceId);
                                 if (sticker1 != null) {
                                     resourceId = R.id.L3;
-                                    ImageView lookupImg1 = (ImageView) ViewFinder.findChildViewById(view, resourceId);
+                                    ImageView lookupImg1 = (ImageView) ViewBindings.findChildViewById(view, resourceId);
                                     if (lookupImg1 != null) {
                                         resourceId = R.id.O3;
-                                        ShapeableImageView stikerImg = (ShapeableImageView) ViewFinder.findChildViewById(view, resourceId);
+                                        ShapeableImageView stikerImg = (ShapeableImageView) ViewBindings.findChildViewById(view, resourceId);
                                         if (stikerImg != null) {
                                             resourceId = R.id.P3;
-                                            ImageView sticker3 = (ImageView) ViewFinder.findChildViewById(view, resourceId);
+                                            ImageView sticker3 = (ImageView) ViewBindings.findChildViewById(view, resourceId);
                                             if (sticker3 != null) {
                                                 resourceId = R.id.a6;
-                                                LinearLayout edtLay = (LinearLayout) ViewFinder.findChildViewById(view, resourceId);
+                                                LinearLayout edtLay = (LinearLayout) ViewBindings.findChildViewById(view, resourceId);
                                                 if (edtLay != null) {
                                                     resourceId = R.id.b6;
-                                                    LinearLayout lutLay = (LinearLayout) ViewFinder.findChildViewById(view, resourceId);
+                                                    LinearLayout lutLay = (LinearLayout) ViewBindings.findChildViewById(view, resourceId);
                                                     if (lutLay != null) {
                                                         resourceId = R.id.r9;
-                                                        ImageView tickImg = (ImageView) ViewFinder.findChildViewById(view, resourceId);
+                                                        ImageView tickImg = (ImageView) ViewBindings.findChildViewById(view, resourceId);
                                                         if (tickImg != null) {
                                                             resourceId = R.id.ba;
-                                                            RelativeLayout mainLayout = (RelativeLayout) ViewFinder.findChildViewById(view, resourceId);
+                                                            RelativeLayout mainLayout = (RelativeLayout) ViewBindings.findChildViewById(view, resourceId);
                                                             if (mainLayout != null) {
                                                                 resourceId = R.id.ca;
-                                                                RelativeLayout bottomTab = (RelativeLayout) ViewFinder.findChildViewById(view, resourceId);
+                                                                RelativeLayout bottomTab = (RelativeLayout) ViewBindings.findChildViewById(view, resourceId);
                                                                 if (bottomTab != null) {
                                                                     resourceId = R.id.ab;
-                                                                    SeekBar seekBar = (SeekBar) ViewFinder.findChildViewById(view, resourceId);
+                                                                    SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, resourceId);
                                                                     if (seekBar != null) {
                                                                         resourceId = R.id.fe;
-                                                                        TextView text = (TextView) ViewFinder.findChildViewById(view, resourceId);
+                                                                        TextView text = (TextView) ViewBindings.findChildViewById(view, resourceId);
                                                                         if (text != null) {
                                                                             resourceId = R.id.De;
-                                                                            TextView text1 = (TextView) ViewFinder.findChildViewById(view, resourceId);
+                                                                            TextView text1 = (TextView) ViewBindings.findChildViewById(view, resourceId);
                                                                             if (text1 != null) {
                                                                                 resourceId = R.id.kg;
-                                                                                TextView text2 = (TextView) ViewFinder.findChildViewById(view, resourceId);
+                                                                                TextView text2 = (TextView) ViewBindings.findChildViewById(view, resourceId);
                                                                                 if (text2 != null) {
                                                                                     resourceId = R.id.mg;
-                                                                                    TextView text3 = (TextView) ViewFinder.findChildViewById(view, resourceId);
+                                                                                    TextView text3 = (TextView) ViewBindings.findChildViewById(view, resourceId);
                                                                                     if (text3 != null) {
                                                                                         return new EditorPanelBinding2((LinearLayout) view, imageCard, toolCard, sleeveImg, texImg, sticker2, lookupImg, sticker1, lookupImg1, stikerImg, sticker3, edtLay, lutLay, tickImg, mainLayout, bottomTab, seekBar, text, text1, text2, text3);
                                                                                     }

@@ -19,7 +19,7 @@ import app.poster.maker.postermaker.flyer.designer.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class EditorScreenBinding {
   @NonNull

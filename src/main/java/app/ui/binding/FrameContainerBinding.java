@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.poster.maker.postermaker.flyer.designer.R;
-import v3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class FrameContainerBinding {
   @NonNull
@@ -47,7 +47,7 @@ public final class FrameContainerBinding {
   @NonNull
   public static FrameContainerBinding bind(@NonNull View rootView) {
     int id = R.id.U1;
-    FrameLayout container = a_2.a(rootView, id);
+    FrameLayout container = ViewBindings.findChildViewById(rootView, id);
     if (container == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

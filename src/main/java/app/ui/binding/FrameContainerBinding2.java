@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
-import v3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class FrameContainerBinding2 {
     @NonNull
@@ -60,7 +60,7 @@ public final class FrameContainerBinding2 {
         int id;
         missingId: {
             id = R.id.d2;
-            FrameLayout frameView = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout frameView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameView == null) {
                 break missingId;
             }
@@ -68,7 +68,7 @@ public final class FrameContainerBinding2 {
             RelativeLayout content = (RelativeLayout) rootView;
 
             id = R.id.hd;
-            View innerBinding = a_2.a(rootView, id);
+            View innerBinding = ViewBindings.findChildViewById(rootView, id);
             if (innerBinding == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
-import v3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ImageButtonRowBinding {
   @NonNull
@@ -65,25 +65,25 @@ public final class ImageButtonRowBinding {
     int id;
     missingId: {
       id = R.id.y5;
-      ImageView icon = (ImageView) a_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.j8;
-      Button button = (Button) a_2.a(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.tf;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.uf;
-      TextView subtitleText = (TextView) a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
-import v3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ImageCardBinding {
   @NonNull
@@ -61,25 +61,25 @@ public final class ImageCardBinding {
     int id;
     missingId: {
       id = R.id.X0;
-      CardView card = (CardView) a_2.a(rootView, id);
+      CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.Y3;
-      ImageView image = (ImageView) a_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.b4;
-      TextView label = (TextView) a_2.a(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.a7;
-      LinearLayout extra = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout extra = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (extra == null) {
         break missingId;
       }

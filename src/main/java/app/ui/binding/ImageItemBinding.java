@@ -7,8 +7,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.poster.maker.postermaker.flyer.designer.R$id;
-import app.poster.maker.postermaker.flyer.designer.R$layout;
+import app.poster.maker.postermaker.flyer.designer.R;
 
 public final class ImageItemBinding {
     public final ImageView imageView;
@@ -20,8 +19,8 @@ public final class ImageItemBinding {
     }
 
     public static ImageItemBinding bind(View view) {
-        int i = R$id.x5;
-        ImageView imageView2 = (ImageView) v3.ViewBindings.findChildViewById(view, i);
+        int i = R.id.x5;
+        ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (imageView2 != null) {
             return new ImageItemBinding((ConstraintLayout) view, imageView2);
         }
@@ -29,7 +28,7 @@ public final class ImageItemBinding {
     }
 
     public static ImageItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R$layout.b0, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.b0, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

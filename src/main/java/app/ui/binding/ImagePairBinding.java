@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ImagePairBinding {
   @NonNull

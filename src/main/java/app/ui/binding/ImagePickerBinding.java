@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.poster.maker.postermaker.flyer.customgallery.widget.ImagePickerToolbarCustom;
 import app.poster.maker.postermaker.flyer.customgallery.widget.ProgressWheel;
 import app.poster.maker.postermaker.flyer.designer.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ImagePickerBinding {
     private final LinearLayout root;
@@ -45,39 +45,39 @@ public final class ImagePickerBinding {
 
     public static ImagePickerBinding bind(View view) {
         int resourceId = R.id.x6;
-        LinearLayout topBar = (LinearLayout) ViewFinder.findChildViewById(view, resourceId);
+        LinearLayout topBar = (LinearLayout) ViewBindings.findChildViewById(view, resourceId);
         if (topBar != null) {
             resourceId = R.id.o6;
-            LinearLayout bottomBar = (LinearLayout) ViewFinder.findChildViewById(view, resourceId);
+            LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(view, resourceId);
             if (bottomBar != null) {
                 resourceId = R.id.q6;
-                View toolbarPartView = ViewFinder.findChildViewById(view, resourceId);
+                View toolbarPartView = ViewBindings.findChildViewById(view, resourceId);
                 if (toolbarPartView != null) {
                     ButtonImageBinding toolbarPart = ButtonImageBinding.bind(toolbarPartView);
                     resourceId = R.id.u7;
-                    LinearLayout bottomPanel = (LinearLayout) ViewFinder.findChildViewById(view, resourceId);
+                    LinearLayout bottomPanel = (LinearLayout) ViewBindings.findChildViewById(view, resourceId);
                     if (bottomPanel != null) {
                         resourceId = R.id.M8;
-                        ProgressWheel progressWheel = (ProgressWheel) ViewFinder.findChildViewById(view, resourceId);
+                        ProgressWheel progressWheel = (ProgressWheel) ViewBindings.findChildViewById(view, resourceId);
                         if (progressWheel != null) {
                             resourceId = R.id.p9;
-                            RecyclerView imageRecycler = (RecyclerView) ViewFinder.findChildViewById(view, resourceId);
+                            RecyclerView imageRecycler = (RecyclerView) ViewBindings.findChildViewById(view, resourceId);
                             if (imageRecycler != null) {
                                 resourceId = R.id.s9;
-                                RecyclerView folderRecycler = (RecyclerView) ViewFinder.findChildViewById(view, resourceId);
+                                RecyclerView folderRecycler = (RecyclerView) ViewBindings.findChildViewById(view, resourceId);
                                 if (folderRecycler != null) {
                                     resourceId = R.id.R9;
-                                    RelativeLayout contentLayout = (RelativeLayout) ViewFinder.findChildViewById(view, resourceId);
+                                    RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(view, resourceId);
                                     if (contentLayout != null) {
                                         resourceId = R.id.ob;
-                                        View footerPartView = ViewFinder.findChildViewById(view, resourceId);
+                                        View footerPartView = ViewBindings.findChildViewById(view, resourceId);
                                         if (footerPartView != null) {
                                             ShimmerCardBinding3 footerPart = ShimmerCardBinding3.bind(footerPartView);
                                             resourceId = R.id.jc;
-                                            TextView titleText = (TextView) ViewFinder.findChildViewById(view, resourceId);
+                                            TextView titleText = (TextView) ViewBindings.findChildViewById(view, resourceId);
                                             if (titleText != null) {
                                                 resourceId = R.id.id;
-                                                ImagePickerToolbarCustom pickerToolbar = (ImagePickerToolbarCustom) ViewFinder.findChildViewById(view, resourceId);
+                                                ImagePickerToolbarCustom pickerToolbar = (ImagePickerToolbarCustom) ViewBindings.findChildViewById(view, resourceId);
                                                 if (pickerToolbar != null) {
                                                     return new ImagePickerBinding((LinearLayout) view, topBar, bottomBar, toolbarPart, bottomPanel, progressWheel, imageRecycler, folderRecycler, contentLayout, footerPart, titleText, pickerToolbar);
                                                 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.poster.maker.postermaker.flyer.designer.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ImageTextItemBinding {
     private final ConstraintLayout root;
@@ -42,13 +42,13 @@ public final class ImageTextItemBinding {
         int id;
         missingId: {
             id = R.id.W4;
-            AppCompatImageView icon = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.Ae;
-            AppCompatTextView label = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }

@@ -7,10 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.poster.maker.postermaker.flyer.designer.R$id;
-import app.poster.maker.postermaker.flyer.designer.R$layout;
+import app.poster.maker.postermaker.flyer.designer.R;
 
-import v3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class InfoRowBinding {
    private final LinearLayout rootView;
@@ -35,7 +34,7 @@ public final class InfoRowBinding {
 
    public static InfoRowBinding inflate(LayoutInflater inflater,
        ViewGroup parent, boolean attachToParent) {
-     View root = inflater.inflate(R$layout.G, parent, false);
+     View root = inflater.inflate(R.layout.G, parent, false);
      if (attachToParent) {
        parent.addView(root);
      }
@@ -45,19 +44,19 @@ public final class InfoRowBinding {
    public static InfoRowBinding bind(View rootView) {
      int id;
      missingId: {
-       id = R$id.G2;
+       id = R.id.G2;
        ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (iconView == null) {
          break missingId;
        }
 
-       id = R$id.ad;
+       id = R.id.ad;
        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (titleText == null) {
          break missingId;
        }
 
-       id = R$id.bd;
+       id = R.id.bd;
        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (subtitleText == null) {
          break missingId;

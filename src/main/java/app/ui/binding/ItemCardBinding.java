@@ -16,7 +16,7 @@ import app.poster.maker.postermaker.flyer.designer.R;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemCardBinding {
   @NonNull

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemImageTextBinding {
   @NonNull

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.poster.maker.postermaker.flyer.designer.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ListItemBinding {
     private final LinearLayout root;
@@ -32,16 +32,16 @@ public final class ListItemBinding {
 
     public static ListItemBinding bind(View view) {
         int resourceId = R.id.A;
-        ImageView icon = (ImageView) ViewFinder.findChildViewById(view, resourceId);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, resourceId);
         if (icon != null) {
             resourceId = R.id.d0;
-            TextView label = (TextView) ViewFinder.findChildViewById(view, resourceId);
+            TextView label = (TextView) ViewBindings.findChildViewById(view, resourceId);
             if (label != null) {
                 resourceId = R.id.w6;
-                RelativeLayout content = (RelativeLayout) ViewFinder.findChildViewById(view, resourceId);
+                RelativeLayout content = (RelativeLayout) ViewBindings.findChildViewById(view, resourceId);
                 if (content != null) {
                     resourceId = R.id.M6;
-                    RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(view, resourceId);
+                    RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, resourceId);
                     if (recycler != null) {
                         LinearLayout footer = (LinearLayout) view;
                         return new ListItemBinding(footer, icon, label, content, recycler, footer);

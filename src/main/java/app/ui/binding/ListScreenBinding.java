@@ -109,37 +109,37 @@ public final class ListScreenBinding {
     int id;
     missingId: {
       id = R.id.b0;
-      RelativeLayout headerLayout = (RelativeLayout) v3.a_2.a(rootView, id);
+      RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.S2;
-      ImageView logoImage = (ImageView) v3.a_2.a(rootView, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.j4;
-      AppCompatImageView bannerImage = (AppCompatImageView) v3.a_2.a(rootView, id);
+      AppCompatImageView bannerImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
       id = R.id.U6;
-      LinearLayout firstRow = (LinearLayout) v3.a_2.a(rootView, id);
+      LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstRow == null) {
         break missingId;
       }
 
       id = R.id.C7;
-      LinearLayout secondRow = (LinearLayout) v3.a_2.a(rootView, id);
+      LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
       }
 
       id = R.id.T7;
-      LinearLayout thirdRow = (LinearLayout) v3.a_2.a(rootView, id);
+      LinearLayout thirdRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdRow == null) {
         break missingId;
       }
@@ -147,38 +147,38 @@ public final class ListScreenBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.s8;
-      ProgressBar progressBar = (ProgressBar) v3.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.g9;
-      RecyclerView recyclerView = (RecyclerView) v3.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.H9;
-      RelativeLayout footerLayout = (RelativeLayout) v3.a_2.a(rootView, id);
+      RelativeLayout footerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.hb;
-      View toolbar = v3.a_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       IncludeFirstBinding binding_toolbar = IncludeFirstBinding.bind(toolbar);
 
       id = R.id.Ke;
-      TextView emptyText = (TextView) v3.a_2.a(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.rh;
-      View divider = v3.a_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

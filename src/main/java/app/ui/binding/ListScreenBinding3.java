@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.poster.maker.postermaker.flyer.designer.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ListScreenBinding3 {
     private final RelativeLayout root;
@@ -77,58 +77,58 @@ public final class ListScreenBinding3 {
             RelativeLayout rootContainer = (RelativeLayout) rootView;
 
             id = R.id.H6;
-            LinearLayout toolbarLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout toolbarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbarLayout == null) {
                 break missingId;
             }
 
             id = R.id.V7;
-            LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.t8;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.l9;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.C9;
-            View headerInclude = ViewFinder.findChildViewById(rootView, id);
+            View headerInclude = ViewBindings.findChildViewById(rootView, id);
             if (headerInclude == null) {
                 break missingId;
             }
             TwoLinearBinding binding_headerInclude = TwoLinearBinding.bind(headerInclude);
 
             id = R.id.da;
-            RelativeLayout bannerLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout bannerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (bannerLayout == null) {
                 break missingId;
             }
 
             id = R.id.ib;
-            View footerInclude = ViewFinder.findChildViewById(rootView, id);
+            View footerInclude = ViewBindings.findChildViewById(rootView, id);
             if (footerInclude == null) {
                 break missingId;
             }
             ShimmerBinding binding_footerInclude = ShimmerBinding.bind(footerInclude);
 
             id = R.id.hd;
-            View emptyInclude = ViewFinder.findChildViewById(rootView, id);
+            View emptyInclude = ViewBindings.findChildViewById(rootView, id);
             if (emptyInclude == null) {
                 break missingId;
             }
             EmptyStateBinding binding_emptyInclude = EmptyStateBinding.bind(emptyInclude);
 
             id = R.id.Uf;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

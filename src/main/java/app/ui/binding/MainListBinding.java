@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.poster.maker.postermaker.flyer.designer.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class MainListBinding {
     private final LinearLayout root;
@@ -75,63 +75,63 @@ public final class MainListBinding {
         int id;
         missingId: {
             id = R.id.Y2;
-            ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.H6;
-            LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.u8;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.o9;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.x9;
-            RelativeLayout leftPanel = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout leftPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (leftPanel == null) {
                 break missingId;
             }
 
             id = R.id.H9;
-            RelativeLayout rightPanel = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rightPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rightPanel == null) {
                 break missingId;
             }
 
             id = R.id.ib;
-            View headerInclude = ViewFinder.findChildViewById(rootView, id);
+            View headerInclude = ViewBindings.findChildViewById(rootView, id);
             if (headerInclude == null) {
                 break missingId;
             }
             ShimmerBinding binding_headerInclude = ShimmerBinding.bind(headerInclude);
 
             id = R.id.hd;
-            View footerInclude = ViewFinder.findChildViewById(rootView, id);
+            View footerInclude = ViewBindings.findChildViewById(rootView, id);
             if (footerInclude == null) {
                 break missingId;
             }
             EmptyStateBinding binding_footerInclude = EmptyStateBinding.bind(footerInclude);
 
             id = R.id.Ef;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.cg;
-            TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
-import v3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class MainMenuBinding {
    @NonNull
@@ -180,104 +180,104 @@ public final class MainMenuBinding {
    public static MainMenuBinding bind(@NonNull View view) {
       int missingId;
       Button shareButton;
-      if ((shareButton = (Button)a_2.a(view, R.id.S)) != null) {
+      if ((shareButton = (Button)ViewBindings.findChildViewById(view, R.id.S)) != null) {
          ImageView arrowImage;
-         if ((arrowImage = (ImageView)a_2.a(view, R.id.r2)) != null) {
+         if ((arrowImage = (ImageView)ViewBindings.findChildViewById(view, R.id.r2)) != null) {
             ImageView bannerImage;
-            if ((bannerImage = (ImageView)a_2.a(view, R.id.o2)) != null) {
+            if ((bannerImage = (ImageView)ViewBindings.findChildViewById(view, R.id.o2)) != null) {
                ImageView avatarImage;
-               if ((avatarImage = (ImageView)a_2.a(view, R.id.p2)) != null) {
+               if ((avatarImage = (ImageView)ViewBindings.findChildViewById(view, R.id.p2)) != null) {
                   ImageView badgeImage;
-                  if ((badgeImage = (ImageView)a_2.a(view, R.id.s2)) != null) {
+                  if ((badgeImage = (ImageView)ViewBindings.findChildViewById(view, R.id.s2)) != null) {
                      ImageView backgroundImage;
-                     if ((backgroundImage = (ImageView)a_2.a(view, R.id.t2)) != null) {
+                     if ((backgroundImage = (ImageView)ViewBindings.findChildViewById(view, R.id.t2)) != null) {
                         ImageView closeImage;
-                        if ((closeImage = (ImageView)a_2.a(view, R.id.q2)) != null) {
+                        if ((closeImage = (ImageView)ViewBindings.findChildViewById(view, R.id.q2)) != null) {
                            ImageView cornerImage;
-                           if ((cornerImage = (ImageView)a_2.a(view, R.id.u2)) != null) {
+                           if ((cornerImage = (ImageView)ViewBindings.findChildViewById(view, R.id.u2)) != null) {
                               ImageView checkImage;
-                              if ((checkImage = (ImageView)a_2.a(view, R.id.w2)) != null) {
+                              if ((checkImage = (ImageView)ViewBindings.findChildViewById(view, R.id.w2)) != null) {
                                  ImageView frameImage;
-                                 if ((frameImage = (ImageView)a_2.a(view, R.id.v2)) != null) {
+                                 if ((frameImage = (ImageView)ViewBindings.findChildViewById(view, R.id.v2)) != null) {
                                     ImageView logoImage;
-                                    if ((logoImage = (ImageView)a_2.a(view, R.id.X2)) != null) {
+                                    if ((logoImage = (ImageView)ViewBindings.findChildViewById(view, R.id.X2)) != null) {
                                        ImageView overlayImage;
-                                       if ((overlayImage = (ImageView)a_2.a(view, R.id.k3)) != null) {
+                                       if ((overlayImage = (ImageView)ViewBindings.findChildViewById(view, R.id.k3)) != null) {
                                           ImageView playImage;
-                                          if ((playImage = (ImageView)a_2.a(view, R.id.t3)) != null) {
+                                          if ((playImage = (ImageView)ViewBindings.findChildViewById(view, R.id.t3)) != null) {
                                              ImageView pinImage;
-                                             if ((pinImage = (ImageView)a_2.a(view, R.id.y3)) != null) {
+                                             if ((pinImage = (ImageView)ViewBindings.findChildViewById(view, R.id.y3)) != null) {
                                                 ImageView ribbonImage;
-                                                if ((ribbonImage = (ImageView)a_2.a(view, R.id.E3)) != null) {
+                                                if ((ribbonImage = (ImageView)ViewBindings.findChildViewById(view, R.id.E3)) != null) {
                                                    ImageView starImage;
-                                                   if ((starImage = (ImageView)a_2.a(view, R.id.u5)) != null) {
+                                                   if ((starImage = (ImageView)ViewBindings.findChildViewById(view, R.id.u5)) != null) {
                                                       ImageView thumbnailImage;
-                                                      if ((thumbnailImage = (ImageView)a_2.a(view, R.id.P4)) != null) {
+                                                      if ((thumbnailImage = (ImageView)ViewBindings.findChildViewById(view, R.id.P4)) != null) {
                                                          ImageView stickerImage;
-                                                         if ((stickerImage = (ImageView)a_2.a(view, R.id.a5)) != null) {
+                                                         if ((stickerImage = (ImageView)ViewBindings.findChildViewById(view, R.id.a5)) != null) {
                                                             ImageView shadowImage;
-                                                            if ((shadowImage = (ImageView)a_2.a(view, R.id.z5)) != null) {
+                                                            if ((shadowImage = (ImageView)ViewBindings.findChildViewById(view, R.id.z5)) != null) {
                                                                ImageView heartImage;
-                                                               if ((heartImage = (ImageView)a_2.a(view, R.id.n5)) != null) {
+                                                               if ((heartImage = (ImageView)ViewBindings.findChildViewById(view, R.id.n5)) != null) {
                                                                   ImageView iconImage;
-                                                                  if ((iconImage = (ImageView)a_2.a(view, R.id.s5)) != null) {
+                                                                  if ((iconImage = (ImageView)ViewBindings.findChildViewById(view, R.id.s5)) != null) {
                                                                      AppCompatImageView menuImage;
-                                                                     if ((menuImage = (AppCompatImageView)a_2.a(view, R.id.r5)) != null) {
+                                                                     if ((menuImage = (AppCompatImageView)ViewBindings.findChildViewById(view, R.id.r5)) != null) {
                                                                         LinearLayout topLayout;
-                                                                        if ((topLayout = (LinearLayout)a_2.a(view, R.id.r6)) != null) {
+                                                                        if ((topLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.r6)) != null) {
                                                                            LinearLayout middleLayout;
-                                                                           if ((middleLayout = (LinearLayout)a_2.a(view, R.id.z7)) != null) {
+                                                                           if ((middleLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.z7)) != null) {
                                                                               LinearLayout bottomLayout;
-                                                                              if ((bottomLayout = (LinearLayout)a_2.a(view, R.id.Z7)) != null) {
+                                                                              if ((bottomLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.Z7)) != null) {
                                                                                  RelativeLayout root = (RelativeLayout)view;
                                                                                  RelativeLayout rightPanel;
-                                                                                 if ((rightPanel = (RelativeLayout)a_2.a(view, R.id.K9)) != null) {
+                                                                                 if ((rightPanel = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.K9)) != null) {
                                                                                     RelativeLayout centerPanel;
-                                                                                    if ((centerPanel = (RelativeLayout)a_2.a(view, R.id.L9)) != null) {
+                                                                                    if ((centerPanel = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.L9)) != null) {
                                                                                        RelativeLayout topPanel;
-                                                                                       if ((topPanel = (RelativeLayout)a_2.a(view, R.id.M9)) != null) {
+                                                                                       if ((topPanel = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.M9)) != null) {
                                                                                           RelativeLayout bottomPanel;
-                                                                                          if ((bottomPanel = (RelativeLayout)a_2.a(view, R.id.N9)) != null) {
+                                                                                          if ((bottomPanel = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.N9)) != null) {
                                                                                              RelativeLayout footerPanel;
-                                                                                             if ((footerPanel = (RelativeLayout)a_2.a(view, R.id.Q9)) != null) {
+                                                                                             if ((footerPanel = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.Q9)) != null) {
                                                                                                 RelativeLayout headerPanel;
-                                                                                                if ((headerPanel = (RelativeLayout)a_2.a(view, R.id.S9)) != null) {
+                                                                                                if ((headerPanel = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.S9)) != null) {
                                                                                                    RelativeLayout contentPanel;
-                                                                                                   if ((contentPanel = (RelativeLayout)a_2.a(view, R.id.U9)) != null) {
+                                                                                                   if ((contentPanel = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.U9)) != null) {
                                                                                                       RelativeLayout toolPanel;
-                                                                                                      if ((toolPanel = (RelativeLayout)a_2.a(view, R.id.W9)) != null) {
+                                                                                                      if ((toolPanel = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.W9)) != null) {
                                                                                                          RelativeLayout sidePanel;
-                                                                                                         if ((sidePanel = (RelativeLayout)a_2.a(view, R.id.Y9)) != null) {
+                                                                                                         if ((sidePanel = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.Y9)) != null) {
                                                                                                             RelativeLayout overlayPanel;
-                                                                                                            if ((overlayPanel = (RelativeLayout)a_2.a(view, R.id.aa)) != null) {
+                                                                                                            if ((overlayPanel = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.aa)) != null) {
                                                                                                                ScrollView contentScroll;
-                                                                                                               if ((contentScroll = (ScrollView)a_2.a(view, R.id.Na)) != null) {
+                                                                                                               if ((contentScroll = (ScrollView)ViewBindings.findChildViewById(view, R.id.Na)) != null) {
                                                                                                                   View dividerView;
-                                                                                                                  if ((dividerView = a_2.a(view, R.id.Wb)) != null) {
+                                                                                                                  if ((dividerView = ViewBindings.findChildViewById(view, R.id.Wb)) != null) {
                                                                                                                      TextView titleText;
-                                                                                                                     if ((titleText = (TextView)a_2.a(view, R.id.wc)) != null) {
+                                                                                                                     if ((titleText = (TextView)ViewBindings.findChildViewById(view, R.id.wc)) != null) {
                                                                                                                         TextView subtitleText;
-                                                                                                                        if ((subtitleText = (TextView)a_2.a(view, R.id.Vc)) != null) {
+                                                                                                                        if ((subtitleText = (TextView)ViewBindings.findChildViewById(view, R.id.Vc)) != null) {
                                                                                                                            TextView dateText;
-                                                                                                                           if ((dateText = (TextView)a_2.a(view, R.id.Af)) != null) {
+                                                                                                                           if ((dateText = (TextView)ViewBindings.findChildViewById(view, R.id.Af)) != null) {
                                                                                                                               TextView priceText;
-                                                                                                                              if ((priceText = (TextView)a_2.a(view, R.id.Hf)) != null) {
+                                                                                                                              if ((priceText = (TextView)ViewBindings.findChildViewById(view, R.id.Hf)) != null) {
                                                                                                                                  TextView descriptionText;
-                                                                                                                                 if ((descriptionText = (TextView)a_2.a(view, R.id.Vf)) != null) {
+                                                                                                                                 if ((descriptionText = (TextView)ViewBindings.findChildViewById(view, R.id.Vf)) != null) {
                                                                                                                                     TextView captionText;
-                                                                                                                                    if ((captionText = (TextView)a_2.a(view, R.id.Xf)) != null) {
+                                                                                                                                    if ((captionText = (TextView)ViewBindings.findChildViewById(view, R.id.Xf)) != null) {
                                                                                                                                        TextView labelText;
-                                                                                                                                       if ((labelText = (TextView)a_2.a(view, R.id.Zf)) != null) {
+                                                                                                                                       if ((labelText = (TextView)ViewBindings.findChildViewById(view, R.id.Zf)) != null) {
                                                                                                                                           TextView valueText;
-                                                                                                                                          if ((valueText = (TextView)a_2.a(view, R.id.bg)) != null) {
+                                                                                                                                          if ((valueText = (TextView)ViewBindings.findChildViewById(view, R.id.bg)) != null) {
                                                                                                                                              TextView countText;
-                                                                                                                                             if ((countText = (TextView)a_2.a(view, R.id.eg)) != null) {
+                                                                                                                                             if ((countText = (TextView)ViewBindings.findChildViewById(view, R.id.eg)) != null) {
                                                                                                                                                 TextView statusText;
-                                                                                                                                                if ((statusText = (TextView)a_2.a(view, R.id.hg)) != null) {
+                                                                                                                                                if ((statusText = (TextView)ViewBindings.findChildViewById(view, R.id.hg)) != null) {
                                                                                                                                                    TextView hintText;
-                                                                                                                                                   if ((hintText = (TextView)a_2.a(view, R.id.ig)) != null) {
+                                                                                                                                                   if ((hintText = (TextView)ViewBindings.findChildViewById(view, R.id.ig)) != null) {
                                                                                                                                                       View spacerView;
-                                                                                                                                                      if ((spacerView = a_2.a(view, R.id.kh)) != null) {
+                                                                                                                                                      if ((spacerView = ViewBindings.findChildViewById(view, R.id.kh)) != null) {
                                                                                                                                                          return new MainMenuBinding(root, shareButton, arrowImage, bannerImage, avatarImage, badgeImage, backgroundImage, closeImage, cornerImage, checkImage, frameImage, logoImage, overlayImage, playImage, pinImage, ribbonImage, starImage, thumbnailImage, stickerImage, shadowImage, heartImage, iconImage, menuImage, topLayout, middleLayout, bottomLayout, root, rightPanel, centerPanel, topPanel, bottomPanel, footerPanel, headerPanel, contentPanel, toolPanel, sidePanel, overlayPanel, contentScroll, dividerView, titleText, subtitleText, dateText, priceText, descriptionText, captionText, labelText, valueText, countText, statusText, hintText, spacerView);
                                                                                                                                                       }
 

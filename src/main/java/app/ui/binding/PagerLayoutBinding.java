@@ -116,49 +116,49 @@ public final class PagerLayoutBinding {
     int id;
     missingId: {
       id = R.id.T;
-      LinearLayout bottomBar = (LinearLayout) v3.a_2.a(rootView, id);
+      LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.a0;
-      LinearLayout contentLayout = (LinearLayout) v3.a_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.b0;
-      ImageView footerImage = (ImageView) v3.a_2.a(rootView, id);
+      ImageView footerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (footerImage == null) {
         break missingId;
       }
 
       id = R.id.i3;
-      ImageView backgroundImage = (ImageView) v3.a_2.a(rootView, id);
+      ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.q3;
-      ImageView previewImage = (ImageView) v3.a_2.a(rootView, id);
+      ImageView previewImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
       id = R.id.i6;
-      LinearLayout closeLayout = (LinearLayout) v3.a_2.a(rootView, id);
+      LinearLayout closeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (closeLayout == null) {
         break missingId;
       }
 
       id = R.id.j6;
-      ConstraintLayout headerLayout = (ConstraintLayout) v3.a_2.a(rootView, id);
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.U6;
-      LinearLayout toolbarLayout = (LinearLayout) v3.a_2.a(rootView, id);
+      LinearLayout toolbarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
@@ -166,38 +166,38 @@ public final class PagerLayoutBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.H9;
-      RelativeLayout topBar = (RelativeLayout) v3.a_2.a(rootView, id);
+      RelativeLayout topBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.hb;
-      View toolbar = v3.a_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       IncludeFirstBinding binding_toolbar = IncludeFirstBinding.bind(toolbar);
 
       id = R.id.yb;
-      RelativeLayout overlay = (RelativeLayout) v3.a_2.a(rootView, id);
+      RelativeLayout overlay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
       id = R.id.ic;
-      TextView titleText = (TextView) v3.a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.qc;
-      TextView subtitleText = (TextView) v3.a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.wh;
-      ViewPager2 pager = (ViewPager2) v3.a_2.a(rootView, id);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.poster.maker.postermaker.flyer.designer.R;
-import v3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A bind() helper generated for the layout.

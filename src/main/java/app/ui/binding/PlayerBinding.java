@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.media3.ui.PlayerView;
 
 import app.poster.maker.postermaker.flyer.designer.R;
-import v3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class PlayerBinding {
   @NonNull
@@ -129,111 +129,111 @@ public final class PlayerBinding {
     int id;
     missingId: {
       id = R.id.t;
-      ImageView backButton = a_2.a(rootView, id);
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.p0;
-      LinearLayout topControls = a_2.a(rootView, id);
+      LinearLayout topControls = ViewBindings.findChildViewById(rootView, id);
       if (topControls == null) {
         break missingId;
       }
 
       id = R.id.q0;
-      LinearLayout progressLayout = a_2.a(rootView, id);
+      LinearLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = R.id.r0;
-      LinearLayout bottomControls = a_2.a(rootView, id);
+      LinearLayout bottomControls = ViewBindings.findChildViewById(rootView, id);
       if (bottomControls == null) {
         break missingId;
       }
 
       id = R.id.s0;
-      LinearLayout seekRow = a_2.a(rootView, id);
+      LinearLayout seekRow = ViewBindings.findChildViewById(rootView, id);
       if (seekRow == null) {
         break missingId;
       }
 
       id = R.id.t0;
-      LinearLayout volumeLayout = a_2.a(rootView, id);
+      LinearLayout volumeLayout = ViewBindings.findChildViewById(rootView, id);
       if (volumeLayout == null) {
         break missingId;
       }
 
       id = R.id.u0;
-      LinearLayout speedLayout = a_2.a(rootView, id);
+      LinearLayout speedLayout = ViewBindings.findChildViewById(rootView, id);
       if (speedLayout == null) {
         break missingId;
       }
 
       id = R.id.E2;
-      ImageView shareButton = a_2.a(rootView, id);
+      ImageView shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.u3;
-      ImageView fullscreenButton = a_2.a(rootView, id);
+      ImageView fullscreenButton = ViewBindings.findChildViewById(rootView, id);
       if (fullscreenButton == null) {
         break missingId;
       }
 
       id = R.id.p5;
-      ImageView playButton = a_2.a(rootView, id);
+      ImageView playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
       id = R.id.W7;
-      RelativeLayout overlayLayout = a_2.a(rootView, id);
+      RelativeLayout overlayLayout = ViewBindings.findChildViewById(rootView, id);
       if (overlayLayout == null) {
         break missingId;
       }
 
       id = R.id.g8;
-      LinearLayout durationLayout = a_2.a(rootView, id);
+      LinearLayout durationLayout = ViewBindings.findChildViewById(rootView, id);
       if (durationLayout == null) {
         break missingId;
       }
 
       id = R.id.F8;
-      android.widget.SeekBar seekBar = a_2.a(rootView, id);
+      android.widget.SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.G8;
-      PlayerView playerView = a_2.a(rootView, id);
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.T9;
-      RelativeLayout playerContainer = a_2.a(rootView, id);
+      RelativeLayout playerContainer = ViewBindings.findChildViewById(rootView, id);
       if (playerContainer == null) {
         break missingId;
       }
 
       id = R.id.sb;
-      View playerControls = a_2.a(rootView, id);
+      View playerControls = ViewBindings.findChildViewById(rootView, id);
       if (playerControls == null) {
         break missingId;
       }
       ShimmerCardBinding binding_playerControls = ShimmerCardBinding.bind(playerControls);
 
       id = R.id.hd;
-      View timeBar = a_2.a(rootView, id);
+      View timeBar = ViewBindings.findChildViewById(rootView, id);
       if (timeBar == null) {
         break missingId;
       }
       EmptyStateBinding binding_timeBar = EmptyStateBinding.bind(timeBar);
 
       id = R.id.sf;
-      TextView titleText = a_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

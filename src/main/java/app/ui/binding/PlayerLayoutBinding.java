@@ -15,10 +15,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.poster.maker.postermaker.flyer.designer.R$id;
-import app.poster.maker.postermaker.flyer.designer.R$layout;
+import app.poster.maker.postermaker.flyer.designer.R;
 
-import v3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class PlayerLayoutBinding {
    private final ConstraintLayout rootView;
@@ -96,7 +95,7 @@ public final class PlayerLayoutBinding {
 
    public static PlayerLayoutBinding inflate(LayoutInflater inflater,
        ViewGroup parent, boolean attachToParent) {
-     View root = inflater.inflate(R$layout.a, parent, false);
+     View root = inflater.inflate(R.layout.a, parent, false);
      if (attachToParent) {
        parent.addView(root);
      }
@@ -106,104 +105,104 @@ public final class PlayerLayoutBinding {
    public static PlayerLayoutBinding bind(View rootView) {
      int id;
      missingId: {
-       id = R$id.G1;
+       id = R.id.G1;
        CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
        if (cardView == null) {
          break missingId;
        }
 
-       id = R$id.A4;
+       id = R.id.A4;
        RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
        if (headerLayout == null) {
          break missingId;
        }
 
-       id = R$id.B4;
+       id = R.id.B4;
        RelativeLayout footerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
        if (footerLayout == null) {
          break missingId;
        }
 
-       id = R$id.R4;
+       id = R.id.R4;
        ImageView thumbnailView = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (thumbnailView == null) {
          break missingId;
        }
 
-       id = R$id.Y4;
+       id = R.id.Y4;
        AppCompatImageView badgeView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
        if (badgeView == null) {
          break missingId;
        }
 
-       id = R$id.p5;
+       id = R.id.p5;
        ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (iconView == null) {
          break missingId;
        }
 
-       id = R$id.S7;
+       id = R.id.S7;
        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (contentLayout == null) {
          break missingId;
        }
 
-       id = R$id.L8;
+       id = R.id.L8;
        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
        if (progressBar == null) {
          break missingId;
        }
 
-       id = R$id.s9;
+       id = R.id.s9;
        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
        if (listView == null) {
          break missingId;
        }
 
-       id = R$id.V9;
+       id = R.id.V9;
        RelativeLayout overlayLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
        if (overlayLayout == null) {
          break missingId;
        }
 
-       id = R$id.Qa;
+       id = R.id.Qa;
        SeekBar volumeSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
        if (volumeSeekBar == null) {
          break missingId;
        }
 
-       id = R$id.Ra;
+       id = R.id.Ra;
        SeekBar opacitySeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
        if (opacitySeekBar == null) {
          break missingId;
        }
 
-       id = R$id.hd;
+       id = R.id.hd;
        View colorPickerBinding = ViewBindings.findChildViewById(rootView, id);
        if (colorPickerBinding == null) {
          break missingId;
        }
        IncludeStateBinding binding_colorPickerBinding = IncludeStateBinding.bind(colorPickerBinding);
 
-       id = R$id.ud;
+       id = R.id.ud;
        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (titleText == null) {
          break missingId;
        }
 
-       id = R$id.vd;
+       id = R.id.vd;
        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (subtitleText == null) {
          break missingId;
        }
 
-       id = R$id.Jd;
+       id = R.id.Jd;
        TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (priceText == null) {
          break missingId;
        }
 
-       id = R$id.of;
+       id = R.id.of;
        TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (countText == null) {
          break missingId;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.media3.ui.PlayerView;
 
 import app.poster.maker.postermaker.flyer.designer.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class PlayerViewBinding {
     private final LinearLayout root;
@@ -65,44 +65,44 @@ public final class PlayerViewBinding {
         int id;
         missingId: {
             id = R.id.u3;
-            ImageView thumbnail = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumbnail == null) {
                 break missingId;
             }
 
             id = R.id.p5;
-            ImageView closeButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.n6;
-            RelativeLayout controlsLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout controlsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (controlsLayout == null) {
                 break missingId;
             }
 
             id = R.id.F8;
-            SeekBar seekBar = (SeekBar) ViewFinder.findChildViewById(rootView, id);
+            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }
 
             id = R.id.G8;
-            PlayerView playerView = (PlayerView) ViewFinder.findChildViewById(rootView, id);
+            PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }
 
             id = R.id.hd;
-            View header = ViewFinder.findChildViewById(rootView, id);
+            View header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
             EmptyStateBinding binding_header = EmptyStateBinding.bind(header);
 
             id = R.id.sf;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

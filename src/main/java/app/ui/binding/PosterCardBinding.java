@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
-import v3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class PosterCardBinding {
   @NonNull
@@ -89,61 +89,61 @@ public final class PosterCardBinding {
     int id;
     missingId: {
       id = R.id.F1;
-      CardView card = (CardView) a_2.a(rootView, id);
+      CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.t4;
-      AppCompatImageView thumbnail = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView thumbnail = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = R.id.N4;
-      AppCompatImageView badge = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView badge = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       id = R.id.Y4;
-      AppCompatImageView icon = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.l8;
-      ProgressBar progress = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.P9;
-      RelativeLayout container = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.ke;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.le;
-      TextView subtitleText = (TextView) a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.me;
-      TextView priceText = (TextView) a_2.a(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.Xg;
-      View divider = a_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.poster.maker.postermaker.flyer.designer.R;
-import v3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ProgressContainerBinding {
   @NonNull
@@ -43,7 +43,7 @@ public final class ProgressContainerBinding {
   @NonNull
   public static ProgressContainerBinding bind(@NonNull View rootView) {
     int id = R.id.N8;
-    ProgressBar progressBar = a_2.a(rootView, id);
+    ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
     if (progressBar == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

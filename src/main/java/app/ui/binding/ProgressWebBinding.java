@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ProgressWebBinding {
   private final RelativeLayout rootView;
@@ -53,26 +53,26 @@ public final class ProgressWebBinding {
     int id;
     missingId: {
       id = R.id.s8;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.hd;
-      View toolbarBinding = ViewFinder.findChildView(rootView, id);
+      View toolbarBinding = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBinding == null) {
         break missingId;
       }
       EmptyStateBinding toolbar = EmptyStateBinding.bind(toolbarBinding);
 
       id = R.id.Sg;
-      View contentView = ViewFinder.findChildView(rootView, id);
+      View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.yh;
-      WebView webView = (WebView) ViewFinder.findChildView(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.poster.maker.postermaker.flyer.designer.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class RecyclerHeaderBinding {
     private final LinearLayout root;
@@ -24,10 +24,10 @@ public final class RecyclerHeaderBinding {
 
     public static RecyclerHeaderBinding bind(View view) {
         int resourceId = R.id.N6;
-        RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(view, resourceId);
+        RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, resourceId);
         if (recycler != null) {
             resourceId = R.id.bc;
-            TextView caption = (TextView) ViewFinder.findChildViewById(view, resourceId);
+            TextView caption = (TextView) ViewBindings.findChildViewById(view, resourceId);
             if (caption != null) {
                 return new RecyclerHeaderBinding((LinearLayout) view, recycler, caption);
             }

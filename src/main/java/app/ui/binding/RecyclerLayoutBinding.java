@@ -89,57 +89,57 @@ public final class RecyclerLayoutBinding {
     int id;
     missingId: {
       id = R.id.u7;
-      RelativeLayout headerLayout = (RelativeLayout) v3.a_2.a(rootView, id);
+      RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.C7;
-      LinearLayout contentLayout = (LinearLayout) v3.a_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.g8;
-      LinearLayout footerLayout = (LinearLayout) v3.a_2.a(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.B8;
-      ProgressBar progressBar = (ProgressBar) v3.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.E8;
-      View searchBar = v3.a_2.a(rootView, id);
+      View searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
       ButtonRowBinding3 binding_searchBar = ButtonRowBinding3.bind(searchBar);
 
       id = R.id.Ha;
-      RecyclerView recyclerView = (RecyclerView) v3.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.sb;
-      View headerBar = v3.a_2.a(rootView, id);
+      View headerBar = ViewBindings.findChildViewById(rootView, id);
       if (headerBar == null) {
         break missingId;
       }
       IncludedToolbarBinding binding_headerBar = IncludedToolbarBinding.bind(headerBar);
 
       id = R.id.Rb;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) v3.a_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.hd;
-      View footerBar = v3.a_2.a(rootView, id);
+      View footerBar = ViewBindings.findChildViewById(rootView, id);
       if (footerBar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
-import v3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class RecyclerPanelBinding {
   @NonNull
@@ -74,38 +74,38 @@ public final class RecyclerPanelBinding {
     int id;
     missingId: {
       id = R.id.H6;
-      LinearLayout topBar = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout topBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.R7;
-      LinearLayout bottomBar = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.F9;
-      RelativeLayout sidePanel = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout sidePanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sidePanel == null) {
         break missingId;
       }
 
       id = R.id.ua;
-      RecyclerView list = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.sb;
-      View sharedPanel = a_2.a(rootView, id);
+      View sharedPanel = ViewBindings.findChildViewById(rootView, id);
       if (sharedPanel == null) {
         break missingId;
       }
       ShimmerCardBinding3 binding_sharedPanel = ShimmerCardBinding3.bind(sharedPanel);
 
       id = R.id.hd;
-      View sharedHeader = a_2.a(rootView, id);
+      View sharedHeader = ViewBindings.findChildViewById(rootView, id);
       if (sharedHeader == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
-import v3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class RecyclerScreenBinding {
    @NonNull
@@ -56,24 +56,24 @@ public final class RecyclerScreenBinding {
    public static RecyclerScreenBinding bind(@NonNull View view) {
       int missingId;
       RelativeLayout headerLayout;
-      if ((headerLayout = (RelativeLayout)a_2.a(view, R.id.r)) != null) {
+      if ((headerLayout = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.r)) != null) {
          LinearLayout contentLayout;
-         if ((contentLayout = (LinearLayout)a_2.a(view, R.id.H6)) != null) {
+         if ((contentLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.H6)) != null) {
             LinearLayout footerLayout;
-            if ((footerLayout = (LinearLayout)a_2.a(view, R.id.R7)) != null) {
+            if ((footerLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.R7)) != null) {
                ProgressBar loadingBar;
-               if ((loadingBar = (ProgressBar)a_2.a(view, R.id.s8)) != null) {
+               if ((loadingBar = (ProgressBar)ViewBindings.findChildViewById(view, R.id.s8)) != null) {
                   RecyclerView recyclerView;
-                  if ((recyclerView = (RecyclerView)a_2.a(view, R.id.q9)) != null) {
+                  if ((recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.q9)) != null) {
                      View includedView;
-                     if ((includedView = a_2.a(view, R.id.C9)) != null) {
+                     if ((includedView = ViewBindings.findChildViewById(view, R.id.C9)) != null) {
                         TwoLinearBinding searchBar = TwoLinearBinding.bind(includedView);
-                        if ((includedView = a_2.a(view, R.id.ib)) != null) {
+                        if ((includedView = ViewBindings.findChildViewById(view, R.id.ib)) != null) {
                            IncludeFirstBinding errorState = IncludeFirstBinding.bind(includedView);
-                           if ((includedView = a_2.a(view, R.id.hd)) != null) {
+                           if ((includedView = ViewBindings.findChildViewById(view, R.id.hd)) != null) {
                               IncludeBarBinding emptyState = IncludeBarBinding.bind(includedView);
                               TextView titleText;
-                              if ((titleText = (TextView)a_2.a(view, R.id.Lf)) != null) {
+                              if ((titleText = (TextView)ViewBindings.findChildViewById(view, R.id.Lf)) != null) {
                                  return new RecyclerScreenBinding((ConstraintLayout)view, headerLayout, contentLayout, footerLayout, loadingBar, recyclerView, searchBar, errorState, emptyState, titleText);
                               }
 

@@ -10,8 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.poster.maker.postermaker.flyer.designer.R$id;
-import app.poster.maker.postermaker.flyer.designer.R$layout;
+import app.poster.maker.postermaker.flyer.designer.R;
 
 public final class RefreshListBinding4 {
     public final LinearLayout contentLayout;
@@ -29,17 +28,17 @@ public final class RefreshListBinding4 {
     }
 
     public static RefreshListBinding4 bind(View view) {
-        int i = R$id.C7;
-        LinearLayout linearLayout = (LinearLayout) v3.ViewBindings.findChildViewById(view, i);
+        int i = R.id.C7;
+        LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
-            i = R$id.C8;
-            ProgressBar progressBar = (ProgressBar) v3.ViewBindings.findChildViewById(view, i);
+            i = R.id.C8;
+            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (progressBar != null) {
-                i = R$id.Ga;
-                RecyclerView recyclerView2 = (RecyclerView) v3.ViewBindings.findChildViewById(view, i);
+                i = R.id.Ga;
+                RecyclerView recyclerView2 = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (recyclerView2 != null) {
-                    i = R$id.Sb;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) v3.ViewBindings.findChildViewById(view, i);
+                    i = R.id.Sb;
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (swipeRefreshLayout != null) {
                         return new RefreshListBinding4((RelativeLayout) view, linearLayout, progressBar, recyclerView2, swipeRefreshLayout);
                     }
@@ -50,7 +49,7 @@ public final class RefreshListBinding4 {
     }
 
     public static RefreshListBinding4 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R$layout.L1, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.L1, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

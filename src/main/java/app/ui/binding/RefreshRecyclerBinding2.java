@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class RefreshRecyclerBinding2 {
   private final LinearLayout rootView;
@@ -63,38 +63,38 @@ public final class RefreshRecyclerBinding2 {
     int id;
     missingId: {
       id = R.id.u7;
-      RelativeLayout headerLayout = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.g8;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.ga;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.sb;
-      View shimmerCardBinding = ViewFinder.findChildView(rootView, id);
+      View shimmerCardBinding = ViewBindings.findChildViewById(rootView, id);
       if (shimmerCardBinding == null) {
         break missingId;
       }
       ShimmerCardBinding3 shimmerCard = ShimmerCardBinding3.bind(shimmerCardBinding);
 
       id = R.id.Db;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildView(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.hd;
-      View stateBinding = ViewFinder.findChildView(rootView, id);
+      View stateBinding = ViewBindings.findChildViewById(rootView, id);
       if (stateBinding == null) {
         break missingId;
       }

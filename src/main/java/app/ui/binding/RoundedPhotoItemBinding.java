@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 import app.poster.maker.postermaker.flyer.designer.view.PMRoundedRelativeLayout;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class RoundedPhotoItemBinding {
     private final RelativeLayout root;
@@ -35,22 +35,22 @@ public final class RoundedPhotoItemBinding {
 
     public static RoundedPhotoItemBinding bind(View view) {
         int resourceId = R.id.j3;
-        ImageView photo = (ImageView) ViewFinder.findChildViewById(view, resourceId);
+        ImageView photo = (ImageView) ViewBindings.findChildViewById(view, resourceId);
         if (photo != null) {
             resourceId = R.id.R3;
-            AppCompatImageView badge = (AppCompatImageView) ViewFinder.findChildViewById(view, resourceId);
+            AppCompatImageView badge = (AppCompatImageView) ViewBindings.findChildViewById(view, resourceId);
             if (badge != null) {
                 resourceId = R.id.t6;
-                PMRoundedRelativeLayout frame = (PMRoundedRelativeLayout) ViewFinder.findChildViewById(view, resourceId);
+                PMRoundedRelativeLayout frame = (PMRoundedRelativeLayout) ViewBindings.findChildViewById(view, resourceId);
                 if (frame != null) {
                     resourceId = R.id.v6;
-                    LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(view, resourceId);
+                    LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, resourceId);
                     if (container != null) {
                         resourceId = R.id.rc;
-                        TextView title = (TextView) ViewFinder.findChildViewById(view, resourceId);
+                        TextView title = (TextView) ViewBindings.findChildViewById(view, resourceId);
                         if (title != null) {
                             resourceId = R.id.yc;
-                            TextView subtitle = (TextView) ViewFinder.findChildViewById(view, resourceId);
+                            TextView subtitle = (TextView) ViewBindings.findChildViewById(view, resourceId);
                             if (subtitle != null) {
                                 return new RoundedPhotoItemBinding((RelativeLayout) view, photo, badge, frame, container, title, subtitle);
                             }

@@ -10,8 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.poster.maker.postermaker.flyer.designer.R$id;
-import app.poster.maker.postermaker.flyer.designer.R$layout;
+import app.poster.maker.postermaker.flyer.designer.R;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -43,37 +42,37 @@ public final class SearchPagerBinding {
     }
 
     public static SearchPagerBinding bind(View view) {
-        int i = R$id.r;
-        RelativeLayout relativeLayout = (RelativeLayout) v3.ViewBindings.findChildViewById(view, i);
+        int i = R.id.r;
+        RelativeLayout relativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (relativeLayout != null) {
-            i = R$id.T1;
-            EditText editText = (EditText) v3.ViewBindings.findChildViewById(view, i);
+            i = R.id.T1;
+            EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (editText != null) {
-                i = R$id.H6;
-                LinearLayout linearLayout = (LinearLayout) v3.ViewBindings.findChildViewById(view, i);
+                i = R.id.H6;
+                LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (linearLayout != null) {
-                    i = R$id.y6;
-                    LinearLayout linearLayout2 = (LinearLayout) v3.ViewBindings.findChildViewById(view, i);
+                    i = R.id.y6;
+                    LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (linearLayout2 != null) {
-                        i = R$id.ha;
-                        RecyclerView recyclerView = (RecyclerView) v3.ViewBindings.findChildViewById(view, i);
+                        i = R.id.ha;
+                        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (recyclerView != null) {
-                            i = R$id.Ea;
-                            RecyclerView recyclerView2 = (RecyclerView) v3.ViewBindings.findChildViewById(view, i);
+                            i = R.id.Ea;
+                            RecyclerView recyclerView2 = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (recyclerView2 != null) {
-                                i = R$id.ib;
-                                View toolbarView = v3.ViewBindings.findChildViewById(view, i);
+                                i = R.id.ib;
+                                View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if (toolbarView != null) {
                                     IncludeFirstBinding toolbarBinding = IncludeFirstBinding.bind(toolbarView);
-                                    i = R$id.Ub;
-                                    TabLayout tabLayout2 = (TabLayout) v3.ViewBindings.findChildViewById(view, i);
+                                    i = R.id.Ub;
+                                    TabLayout tabLayout2 = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                     if (tabLayout2 != null) {
-                                        i = R$id.hd;
-                                        View progressView = v3.ViewBindings.findChildViewById(view, i);
+                                        i = R.id.hd;
+                                        View progressView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                         if (progressView != null) {
                                             IncludeStateBinding progressBinding = IncludeStateBinding.bind(progressView);
-                                            i = R$id.lh;
-                                            ViewPager viewPager2 = (ViewPager) v3.ViewBindings.findChildViewById(view, i);
+                                            i = R.id.lh;
+                                            ViewPager viewPager2 = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                             if (viewPager2 != null) {
                                                 return new SearchPagerBinding((LinearLayout) view, relativeLayout, editText, linearLayout, linearLayout2, recyclerView, recyclerView2, toolbarBinding, tabLayout2, progressBinding, viewPager2);
                                             }
@@ -94,7 +93,7 @@ public final class SearchPagerBinding {
     }
 
     public static SearchPagerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R$layout.k1, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.k1, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

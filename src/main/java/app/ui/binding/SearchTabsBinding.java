@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.poster.maker.postermaker.flyer.designer.R;
 
 import com.google.android.material.tabs.TabLayout;
-import v3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A bind() helper generated for the layout.

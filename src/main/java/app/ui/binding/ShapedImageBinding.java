@@ -13,7 +13,7 @@ import app.poster.maker.postermaker.flyer.designer.R;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import v3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ShapedImageBinding {
     @NonNull
@@ -73,19 +73,19 @@ public final class ShapedImageBinding {
         int id;
         missingId: {
             id = R.id.g4;
-            ShapeableImageView shapedImage = (ShapeableImageView) a_2.a(rootView, id);
+            ShapeableImageView shapedImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (shapedImage == null) {
                 break missingId;
             }
 
             id = R.id.I5;
-            LinearLayout textContainer = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout textContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (textContainer == null) {
                 break missingId;
             }
 
             id = R.id.th;
-            ImageView badge = (ImageView) a_2.a(rootView, id);
+            ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (badge == null) {
                 break missingId;
             }

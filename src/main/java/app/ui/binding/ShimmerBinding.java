@@ -7,7 +7,7 @@ import app.poster.maker.postermaker.flyer.designer.R;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ShimmerBinding {
     private final RelativeLayout root;
@@ -20,7 +20,7 @@ public final class ShimmerBinding {
 
     public static ShimmerBinding bind(View view) {
         int resourceId = R.id.hb;
-        ShimmerFrameLayout shimmer = (ShimmerFrameLayout) ViewFinder.findChildViewById(view, resourceId);
+        ShimmerFrameLayout shimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, resourceId);
         if (shimmer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resourceId)));
         }

@@ -56,7 +56,7 @@ public final class ShimmerCardBinding {
     int id;
     missingId: {
       id = R.id.H6;
-      LinearLayoutCustom contentLayout = (LinearLayoutCustom) v3.a_2.a(rootView, id);
+      LinearLayoutCustom contentLayout = (LinearLayoutCustom) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -64,7 +64,7 @@ public final class ShimmerCardBinding {
       CardView cardView = (CardView) rootView;
 
       id = R.id.rb;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) v3.a_2.a(rootView, id);
+      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import app.poster.maker.postermaker.flyer.designer.R;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ShimmerCardBinding2 {
   @NonNull

@@ -10,7 +10,7 @@ import app.poster.maker.postermaker.flyer.designer.R;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ShimmerCardBinding3 {
   private final RelativeLayout rootView;
@@ -34,19 +34,19 @@ public final class ShimmerCardBinding3 {
     int id;
     missingId: {
       id = R.id.k2;
-      CardView cardView = (CardView) ViewFinder.findChildView(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.h8;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.qb;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewFinder.findChildView(rootView, id);
+      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import app.poster.maker.postermaker.flyer.designer.R;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ShimmerContainerBinding {
     private final RelativeLayout root;
@@ -22,7 +22,7 @@ public final class ShimmerContainerBinding {
         int id;
         missingId: {
             id = R.id.pb;
-            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewFinder.findChildViewById(rootView, id);
+            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerLayout == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.poster.maker.postermaker.flyer.designer.R$id;
+import app.poster.maker.postermaker.flyer.designer.R;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -45,15 +45,15 @@ public class ShimmerGridAltBinding extends ShimmerBaseBinding {
     }
 
     static {
-        sViewsWithIds.put(R$id.F0, 1);
-        sViewsWithIds.put(R$id.fg, 2);
-        sViewsWithIds.put(R$id.h2, 3);
-        sViewsWithIds.put(R$id.x0, 4);
-        sViewsWithIds.put(R$id.Q2, 5);
-        sViewsWithIds.put(R$id.gb, 6);
-        sViewsWithIds.put(R$id.h, 7);
-        sViewsWithIds.put(R$id.g, 8);
-        sViewsWithIds.put(R$id.H6, 9);
+        sViewsWithIds.put(R.id.F0, 1);
+        sViewsWithIds.put(R.id.fg, 2);
+        sViewsWithIds.put(R.id.h2, 3);
+        sViewsWithIds.put(R.id.x0, 4);
+        sViewsWithIds.put(R.id.Q2, 5);
+        sViewsWithIds.put(R.id.gb, 6);
+        sViewsWithIds.put(R.id.h, 7);
+        sViewsWithIds.put(R.id.g, 8);
+        sViewsWithIds.put(R.id.H6, 9);
     }
 
     @Override

@@ -72,37 +72,37 @@ public final class ShimmerImageBinding {
     int id;
     missingId: {
       id = R.id.X3;
-      AppCompatImageView avatarImage = (AppCompatImageView) v3.a_2.a(rootView, id);
+      AppCompatImageView avatarImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.a4;
-      ImageView badgeImage = (ImageView) v3.a_2.a(rootView, id);
+      ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
       id = R.id.Y4;
-      AppCompatImageView coverImage = (AppCompatImageView) v3.a_2.a(rootView, id);
+      AppCompatImageView coverImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.l8;
-      ProgressBar progressBar = (ProgressBar) v3.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.fb;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) v3.a_2.a(rootView, id);
+      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = R.id.dg;
-      TextView captionText = (TextView) v3.a_2.a(rootView, id);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import app.poster.maker.postermaker.flyer.designer.R;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import v3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ShimmerLoaderBinding {
    @NonNull
@@ -30,7 +30,7 @@ public final class ShimmerLoaderBinding {
    public static ShimmerLoaderBinding bind(@NonNull View view) {
       int id = R.id.kb;
       ShimmerFrameLayout loadingShimmer;
-      if ((loadingShimmer = (ShimmerFrameLayout)a_2.a(view, id)) != null) {
+      if ((loadingShimmer = (ShimmerFrameLayout)ViewBindings.findChildViewById(view, id)) != null) {
          return new ShimmerLoaderBinding((LinearLayout)view, loadingShimmer);
       } else {
          Resources resources = view.getResources();

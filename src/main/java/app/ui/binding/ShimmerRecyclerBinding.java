@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ShimmerRecyclerBinding {
   private final LinearLayout rootView;
@@ -58,32 +58,32 @@ public final class ShimmerRecyclerBinding {
     int id;
     missingId: {
       id = R.id.W7;
-      RelativeLayout headerLayout = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.g8;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.m9;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.sb;
-      View shimmerCardBinding = ViewFinder.findChildView(rootView, id);
+      View shimmerCardBinding = ViewBindings.findChildViewById(rootView, id);
       if (shimmerCardBinding == null) {
         break missingId;
       }
       ShimmerCardBinding3 shimmerCard = ShimmerCardBinding3.bind(shimmerCardBinding);
 
       id = R.id.hd;
-      View shimmerBinding = ViewFinder.findChildView(rootView, id);
+      View shimmerBinding = ViewBindings.findChildViewById(rootView, id);
       if (shimmerBinding == null) {
         break missingId;
       }

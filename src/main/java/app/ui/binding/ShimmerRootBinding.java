@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import app.poster.maker.postermaker.flyer.designer.R;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ShimmerRootBinding {
     private final RelativeLayout root;
@@ -28,7 +28,7 @@ public final class ShimmerRootBinding {
             RelativeLayout rootCopy = (RelativeLayout) rootView;
 
             id = R.id.vb;
-            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewFinder.findChildViewById(rootView, id);
+            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerLayout == null) {
                 break missingId;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.poster.maker.postermaker.flyer.designer.R$id;
+import app.poster.maker.postermaker.flyer.designer.R;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -31,7 +31,7 @@ public class SingleTextBinding extends TextBaseBinding {
     }
 
     static {
-        sViewsWithIds.put(R$id.Kg, 1);
+        sViewsWithIds.put(R.id.Kg, 1);
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import app.poster.maker.postermaker.flyer.designer.R;
 import app.poster.maker.postermaker.flyer.designer.utils.SpotlightOverlayView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class SpotlightScreenBinding {
   @NonNull

@@ -7,10 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.poster.maker.postermaker.flyer.customgallery.widget.SquareFrameLayout;
-import app.poster.maker.postermaker.flyer.designer.R$id;
-import app.poster.maker.postermaker.flyer.designer.R$layout;
+import app.poster.maker.postermaker.flyer.designer.R;
 
-import v3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class SquareItemBinding {
    private final SquareFrameLayout rootView;
@@ -39,7 +38,7 @@ public final class SquareItemBinding {
 
    public static SquareItemBinding inflate(LayoutInflater inflater,
        ViewGroup parent, boolean attachToParent) {
-     View root = inflater.inflate(R$layout.H, parent, false);
+     View root = inflater.inflate(R.layout.H, parent, false);
      if (attachToParent) {
        parent.addView(root);
      }
@@ -50,19 +49,19 @@ public final class SquareItemBinding {
      int id;
      missingId: {
        SquareFrameLayout squareFrame = (SquareFrameLayout) rootView;
-       id = R$id.f2;
+       id = R.id.f2;
        TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (label == null) {
          break missingId;
        }
 
-       id = R$id.H2;
+       id = R.id.H2;
        ImageView photoView = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (photoView == null) {
          break missingId;
        }
 
-       id = R$id.sh;
+       id = R.id.sh;
        ImageView checkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (checkIcon == null) {
          break missingId;

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
-import v3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class SwipeListBinding {
   @NonNull
@@ -75,38 +75,38 @@ public final class SwipeListBinding {
     int id;
     missingId: {
       id = R.id.u7;
-      RelativeLayout headerLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.g8;
-      LinearLayout footerLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.la;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.sb;
-      View sharedPanel = a_2.a(rootView, id);
+      View sharedPanel = ViewBindings.findChildViewById(rootView, id);
       if (sharedPanel == null) {
         break missingId;
       }
       ShimmerCardBinding3 binding_sharedPanel = ShimmerCardBinding3.bind(sharedPanel);
 
       id = R.id.Qb;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) a_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.hd;
-      View sharedFooter = a_2.a(rootView, id);
+      View sharedFooter = ViewBindings.findChildViewById(rootView, id);
       if (sharedFooter == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import app.poster.maker.postermaker.flyer.designer.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import v3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class TabPagerBinding {
   @NonNull
@@ -95,63 +95,63 @@ public final class TabPagerBinding {
     int id;
     missingId: {
       id = R.id.r;
-      RelativeLayout searchBar = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout searchBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
       id = R.id.T1;
-      EditText searchInput = (EditText) a_2.a(rootView, id);
+      EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.H6;
-      LinearLayout leftPanel = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftPanel == null) {
         break missingId;
       }
 
       id = R.id.B6;
-      LinearLayout rightPanel = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout rightPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightPanel == null) {
         break missingId;
       }
 
       id = R.id.ha;
-      RecyclerView listA = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView listA = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listA == null) {
         break missingId;
       }
 
       id = R.id.Ea;
-      RecyclerView listB = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView listB = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listB == null) {
         break missingId;
       }
 
       id = R.id.ib;
-      View sharedTabBar = a_2.a(rootView, id);
+      View sharedTabBar = ViewBindings.findChildViewById(rootView, id);
       if (sharedTabBar == null) {
         break missingId;
       }
       ShimmerBinding binding_sharedTabBar = ShimmerBinding.bind(sharedTabBar);
 
       id = R.id.Ub;
-      TabLayout tabLayout = (TabLayout) a_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.hd;
-      View sharedFooter = a_2.a(rootView, id);
+      View sharedFooter = ViewBindings.findChildViewById(rootView, id);
       if (sharedFooter == null) {
         break missingId;
       }
       ItemImageTextBinding binding_sharedFooter = ItemImageTextBinding.bind(sharedFooter);
 
       id = R.id.lh;
-      ViewPager pager = (ViewPager) a_2.a(rootView, id);
+      ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

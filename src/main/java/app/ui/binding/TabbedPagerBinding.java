@@ -10,12 +10,11 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.poster.maker.postermaker.flyer.designer.R$id;
-import app.poster.maker.postermaker.flyer.designer.R$layout;
+import app.poster.maker.postermaker.flyer.designer.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import v3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class TabbedPagerBinding {
    private final LinearLayout rootView;
@@ -69,7 +68,7 @@ public final class TabbedPagerBinding {
 
    public static TabbedPagerBinding inflate(LayoutInflater inflater,
        ViewGroup parent, boolean attachToParent) {
-     View root = inflater.inflate(R$layout.o1, parent, false);
+     View root = inflater.inflate(R.layout.o1, parent, false);
      if (attachToParent) {
        parent.addView(root);
      }
@@ -79,63 +78,63 @@ public final class TabbedPagerBinding {
    public static TabbedPagerBinding bind(View rootView) {
      int id;
      missingId: {
-       id = R$id.r;
+       id = R.id.r;
        RelativeLayout searchBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
        if (searchBar == null) {
          break missingId;
        }
 
-       id = R$id.T1;
+       id = R.id.T1;
        EditText searchField = (EditText) ViewBindings.findChildViewById(rootView, id);
        if (searchField == null) {
          break missingId;
        }
 
-       id = R$id.H6;
+       id = R.id.H6;
        LinearLayout filterLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (filterLayout == null) {
          break missingId;
        }
 
-       id = R$id.A6;
+       id = R.id.A6;
        LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (emptyLayout == null) {
          break missingId;
        }
 
-       id = R$id.ia;
+       id = R.id.ia;
        RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
        if (firstList == null) {
          break missingId;
        }
 
-       id = R$id.Ea;
+       id = R.id.Ea;
        RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
        if (secondList == null) {
          break missingId;
        }
 
-       id = R$id.ib;
+       id = R.id.ib;
        View tabBar = ViewBindings.findChildViewById(rootView, id);
        if (tabBar == null) {
          break missingId;
        }
        IncludeFirstBinding binding_tabBar = IncludeFirstBinding.bind(tabBar);
 
-       id = R$id.Ub;
+       id = R.id.Ub;
        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
        if (tabLayout == null) {
          break missingId;
        }
 
-       id = R$id.hd;
+       id = R.id.hd;
        View toolbar = ViewBindings.findChildViewById(rootView, id);
        if (toolbar == null) {
          break missingId;
        }
        IncludeStateBinding binding_toolbar = IncludeStateBinding.bind(toolbar);
 
-       id = R$id.lh;
+       id = R.id.lh;
        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
        if (viewPager == null) {
          break missingId;

@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.poster.maker.postermaker.flyer.designer.R$id;
-import app.poster.maker.postermaker.flyer.designer.R$layout;
+import app.poster.maker.postermaker.flyer.designer.R;
 
 public final class TemplateDetailBinding {
     public final AppCompatImageView arrowImage;
@@ -103,128 +102,128 @@ public final class TemplateDetailBinding {
     }
 
     public static TemplateDetailBinding bind(View view) {
-        int i = R$id.u1;
-        ConstraintLayout constraintLayout = (ConstraintLayout) v3.ViewBindings.findChildViewById(view, i);
+        int i = R.id.u1;
+        ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (constraintLayout != null) {
-            i = R$id.v1;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) v3.ViewBindings.findChildViewById(view, i);
+            i = R.id.v1;
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (constraintLayout2 != null) {
-                i = R$id.w1;
-                ConstraintLayout constraintLayout3 = (ConstraintLayout) v3.ViewBindings.findChildViewById(view, i);
+                i = R.id.w1;
+                ConstraintLayout constraintLayout3 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (constraintLayout3 != null) {
-                    i = R$id.k4;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) v3.ViewBindings.findChildViewById(view, i);
+                    i = R.id.k4;
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (appCompatImageView != null) {
-                        i = R$id.o4;
-                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) v3.ViewBindings.findChildViewById(view, i);
+                        i = R.id.o4;
+                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (appCompatImageView2 != null) {
-                            i = R$id.q4;
-                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) v3.ViewBindings.findChildViewById(view, i);
+                            i = R.id.q4;
+                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (appCompatImageView3 != null) {
-                                i = R$id.r4;
-                                AppCompatImageView appCompatImageView4 = (AppCompatImageView) v3.ViewBindings.findChildViewById(view, i);
+                                i = R.id.r4;
+                                AppCompatImageView appCompatImageView4 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if (appCompatImageView4 != null) {
-                                    i = R$id.s4;
-                                    AppCompatImageView appCompatImageView5 = (AppCompatImageView) v3.ViewBindings.findChildViewById(view, i);
+                                    i = R.id.s4;
+                                    AppCompatImageView appCompatImageView5 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                     if (appCompatImageView5 != null) {
-                                        i = R$id.C4;
-                                        AppCompatImageView appCompatImageView6 = (AppCompatImageView) v3.ViewBindings.findChildViewById(view, i);
+                                        i = R.id.C4;
+                                        AppCompatImageView appCompatImageView6 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                         if (appCompatImageView6 != null) {
-                                            i = R$id.D4;
-                                            AppCompatImageView appCompatImageView7 = (AppCompatImageView) v3.ViewBindings.findChildViewById(view, i);
+                                            i = R.id.D4;
+                                            AppCompatImageView appCompatImageView7 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                             if (appCompatImageView7 != null) {
-                                                i = R$id.E4;
-                                                AppCompatImageView appCompatImageView8 = (AppCompatImageView) v3.ViewBindings.findChildViewById(view, i);
+                                                i = R.id.E4;
+                                                AppCompatImageView appCompatImageView8 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                 if (appCompatImageView8 != null) {
-                                                    i = R$id.F4;
-                                                    AppCompatImageView appCompatImageView9 = (AppCompatImageView) v3.ViewBindings.findChildViewById(view, i);
+                                                    i = R.id.F4;
+                                                    AppCompatImageView appCompatImageView9 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                     if (appCompatImageView9 != null) {
-                                                        i = R$id.H4;
-                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) v3.ViewBindings.findChildViewById(view, i);
+                                                        i = R.id.H4;
+                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                         if (appCompatTextView != null) {
-                                                            i = R$id.T4;
-                                                            AppCompatImageView appCompatImageView10 = (AppCompatImageView) v3.ViewBindings.findChildViewById(view, i);
+                                                            i = R.id.T4;
+                                                            AppCompatImageView appCompatImageView10 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                             if (appCompatImageView10 != null) {
-                                                                i = R$id.U4;
-                                                                AppCompatImageView appCompatImageView11 = (AppCompatImageView) v3.ViewBindings.findChildViewById(view, i);
+                                                                i = R.id.U4;
+                                                                AppCompatImageView appCompatImageView11 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                 if (appCompatImageView11 != null) {
-                                                                    i = R$id.V4;
-                                                                    AppCompatImageView appCompatImageView12 = (AppCompatImageView) v3.ViewBindings.findChildViewById(view, i);
+                                                                    i = R.id.V4;
+                                                                    AppCompatImageView appCompatImageView12 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                     if (appCompatImageView12 != null) {
-                                                                        i = R$id.X4;
-                                                                        AppCompatImageView appCompatImageView13 = (AppCompatImageView) v3.ViewBindings.findChildViewById(view, i);
+                                                                        i = R.id.X4;
+                                                                        AppCompatImageView appCompatImageView13 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                         if (appCompatImageView13 != null) {
-                                                                            i = R$id.O6;
-                                                                            LinearLayout linearLayout = (LinearLayout) v3.ViewBindings.findChildViewById(view, i);
+                                                                            i = R.id.O6;
+                                                                            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                             if (linearLayout != null) {
-                                                                                i = R$id.K8;
-                                                                                ProgressBar progressBar = (ProgressBar) v3.ViewBindings.findChildViewById(view, i);
+                                                                                i = R.id.K8;
+                                                                                ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                 if (progressBar != null) {
-                                                                                    i = R$id.kd;
-                                                                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) v3.ViewBindings.findChildViewById(view, i);
+                                                                                    i = R.id.kd;
+                                                                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                     if (appCompatTextView2 != null) {
-                                                                                        i = R$id.rd;
-                                                                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) v3.ViewBindings.findChildViewById(view, i);
+                                                                                        i = R.id.rd;
+                                                                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                         if (appCompatTextView3 != null) {
-                                                                                            i = R$id.Hd;
-                                                                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) v3.ViewBindings.findChildViewById(view, i);
+                                                                                            i = R.id.Hd;
+                                                                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                             if (appCompatTextView4 != null) {
-                                                                                                i = R$id.Id;
-                                                                                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) v3.ViewBindings.findChildViewById(view, i);
+                                                                                                i = R.id.Id;
+                                                                                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                 if (appCompatTextView5 != null) {
-                                                                                                    i = R$id.Kd;
-                                                                                                    AppCompatTextView appCompatTextView6 = (AppCompatTextView) v3.ViewBindings.findChildViewById(view, i);
+                                                                                                    i = R.id.Kd;
+                                                                                                    AppCompatTextView appCompatTextView6 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                     if (appCompatTextView6 != null) {
-                                                                                                        i = R$id.Td;
-                                                                                                        AppCompatTextView appCompatTextView7 = (AppCompatTextView) v3.ViewBindings.findChildViewById(view, i);
+                                                                                                        i = R.id.Td;
+                                                                                                        AppCompatTextView appCompatTextView7 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                         if (appCompatTextView7 != null) {
-                                                                                                            i = R$id.Vd;
-                                                                                                            AppCompatTextView appCompatTextView8 = (AppCompatTextView) v3.ViewBindings.findChildViewById(view, i);
+                                                                                                            i = R.id.Vd;
+                                                                                                            AppCompatTextView appCompatTextView8 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                             if (appCompatTextView8 != null) {
-                                                                                                                i = R$id.Wd;
-                                                                                                                AppCompatImageView appCompatImageView14 = (AppCompatImageView) v3.ViewBindings.findChildViewById(view, i);
+                                                                                                                i = R.id.Wd;
+                                                                                                                AppCompatImageView appCompatImageView14 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                                 if (appCompatImageView14 != null) {
-                                                                                                                    i = R$id.Xd;
-                                                                                                                    AppCompatTextView appCompatTextView9 = (AppCompatTextView) v3.ViewBindings.findChildViewById(view, i);
+                                                                                                                    i = R.id.Xd;
+                                                                                                                    AppCompatTextView appCompatTextView9 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                                     if (appCompatTextView9 != null) {
-                                                                                                                        i = R$id.ye;
-                                                                                                                        AppCompatTextView appCompatTextView10 = (AppCompatTextView) v3.ViewBindings.findChildViewById(view, i);
+                                                                                                                        i = R.id.ye;
+                                                                                                                        AppCompatTextView appCompatTextView10 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                                         if (appCompatTextView10 != null) {
-                                                                                                                            i = R$id.ze;
-                                                                                                                            AppCompatImageView appCompatImageView15 = (AppCompatImageView) v3.ViewBindings.findChildViewById(view, i);
+                                                                                                                            i = R.id.ze;
+                                                                                                                            AppCompatImageView appCompatImageView15 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                                             if (appCompatImageView15 != null) {
-                                                                                                                                i = R$id.Be;
-                                                                                                                                AppCompatTextView appCompatTextView11 = (AppCompatTextView) v3.ViewBindings.findChildViewById(view, i);
+                                                                                                                                i = R.id.Be;
+                                                                                                                                AppCompatTextView appCompatTextView11 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                                                 if (appCompatTextView11 != null) {
-                                                                                                                                    i = R$id.Ee;
-                                                                                                                                    AppCompatTextView appCompatTextView12 = (AppCompatTextView) v3.ViewBindings.findChildViewById(view, i);
+                                                                                                                                    i = R.id.Ee;
+                                                                                                                                    AppCompatTextView appCompatTextView12 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                                                     if (appCompatTextView12 != null) {
-                                                                                                                                        i = R$id.Fe;
-                                                                                                                                        AppCompatTextView appCompatTextView13 = (AppCompatTextView) v3.ViewBindings.findChildViewById(view, i);
+                                                                                                                                        i = R.id.Fe;
+                                                                                                                                        AppCompatTextView appCompatTextView13 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                                                         if (appCompatTextView13 != null) {
-                                                                                                                                            i = R$id.He;
-                                                                                                                                            AppCompatTextView appCompatTextView14 = (AppCompatTextView) v3.ViewBindings.findChildViewById(view, i);
+                                                                                                                                            i = R.id.He;
+                                                                                                                                            AppCompatTextView appCompatTextView14 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                                                             if (appCompatTextView14 != null) {
-                                                                                                                                                i = R$id.ff;
-                                                                                                                                                AppCompatTextView appCompatTextView15 = (AppCompatTextView) v3.ViewBindings.findChildViewById(view, i);
+                                                                                                                                                i = R.id.ff;
+                                                                                                                                                AppCompatTextView appCompatTextView15 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                                                                 if (appCompatTextView15 != null) {
-                                                                                                                                                    i = R$id.qf;
-                                                                                                                                                    AppCompatTextView appCompatTextView16 = (AppCompatTextView) v3.ViewBindings.findChildViewById(view, i);
+                                                                                                                                                    i = R.id.qf;
+                                                                                                                                                    AppCompatTextView appCompatTextView16 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                                                                     if (appCompatTextView16 != null) {
-                                                                                                                                                        i = R$id.eh;
-                                                                                                                                                        View dividerView1 = v3.ViewBindings.findChildViewById(view, i);
+                                                                                                                                                        i = R.id.eh;
+                                                                                                                                                        View dividerView1 = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                                                                         if (dividerView1 != null) {
-                                                                                                                                                            i = R$id.fh;
-                                                                                                                                                            View dividerView2 = v3.ViewBindings.findChildViewById(view, i);
+                                                                                                                                                            i = R.id.fh;
+                                                                                                                                                            View dividerView2 = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                                                                             if (dividerView2 != null) {
-                                                                                                                                                                i = R$id.gh;
-                                                                                                                                                                View dividerView3 = v3.ViewBindings.findChildViewById(view, i);
+                                                                                                                                                                i = R.id.gh;
+                                                                                                                                                                View dividerView3 = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                                                                                 if (dividerView3 != null) {
-                                                                                                                                                                    i = R$id.hh;
-                                                                                                                                                                    View dividerView4 = v3.ViewBindings.findChildViewById(view, i);
+                                                                                                                                                                    i = R.id.hh;
+                                                                                                                                                                    View dividerView4 = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                                                                                     if (dividerView4 != null) {
-                                                                                                                                                                        i = R$id.ih;
-                                                                                                                                                                        View dividerView5 = v3.ViewBindings.findChildViewById(view, i);
+                                                                                                                                                                        i = R.id.ih;
+                                                                                                                                                                        View dividerView5 = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                                                                                                                                         if (dividerView5 != null) {
                                                                                                                                                                             return new TemplateDetailBinding((ConstraintLayout) view, constraintLayout, constraintLayout2, constraintLayout3, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatImageView4, appCompatImageView5, appCompatImageView6, appCompatImageView7, appCompatImageView8, appCompatImageView9, appCompatTextView, appCompatImageView10, appCompatImageView11, appCompatImageView12, appCompatImageView13, linearLayout, progressBar, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, appCompatTextView8, appCompatImageView14, appCompatTextView9, appCompatTextView10, appCompatImageView15, appCompatTextView11, appCompatTextView12, appCompatTextView13, appCompatTextView14, appCompatTextView15, appCompatTextView16, dividerView1, dividerView2, dividerView3, dividerView4, dividerView5);
                                                                                                                                                                         }
@@ -276,7 +275,7 @@ public final class TemplateDetailBinding {
     }
 
     public static TemplateDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R$layout.w, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.w, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

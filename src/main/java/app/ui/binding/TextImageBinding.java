@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.poster.maker.postermaker.flyer.designer.R;
-import v3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class TextImageBinding {
   @NonNull
@@ -58,25 +58,25 @@ public final class TextImageBinding {
     int id;
     missingId: {
       id = R.id.c3;
-      TextView descriptionText = a_2.a(rootView, id);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.U3;
-      ImageView iconView = a_2.a(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.V3;
-      ImageView thumbnail = a_2.a(rootView, id);
+      ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = R.id.W3;
-      TextView titleText = a_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -9,16 +9,16 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.poster.maker.postermaker.flyer.designer.R$id;
+import app.poster.maker.postermaker.flyer.designer.R;
 
 public class TextImageItemBinding extends ViewDataBindingBase {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(R$id.J3, 1);
-        sViewsWithIds.put(R$id.Cf, 2);
-        sViewsWithIds.put(R$id.M0, 3);
+        sViewsWithIds.put(R.id.J3, 1);
+        sViewsWithIds.put(R.id.Cf, 2);
+        sViewsWithIds.put(R.id.M0, 3);
     }
 
     public TextImageItemBinding(DataBindingComponent bindingComponent, View view) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.poster.maker.postermaker.flyer.designer.R$id;
+import app.poster.maker.postermaker.flyer.designer.R;
 
 public class TextItemBinding extends ViewDataBindingBase2 {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -16,7 +16,7 @@ public class TextItemBinding extends ViewDataBindingBase2 {
     private long mDirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(R$id.Kg, 1);
+        sViewsWithIds.put(R.id.Kg, 1);
     }
 
     public TextItemBinding(DataBindingComponent bindingComponent, View view) {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
-import v3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ToolbarPanelBinding {
   @NonNull
@@ -59,19 +59,19 @@ public final class ToolbarPanelBinding {
     int id;
     missingId: {
       id = R.id.u7;
-      RelativeLayout header = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.g8;
-      LinearLayout body = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout body = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.sb;
-      View sharedPanel = a_2.a(rootView, id);
+      View sharedPanel = ViewBindings.findChildViewById(rootView, id);
       if (sharedPanel == null) {
         break missingId;
       }

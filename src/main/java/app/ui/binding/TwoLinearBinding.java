@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class TwoLinearBinding {
   private final LinearLayout rootView;
@@ -22,7 +22,7 @@ public final class TwoLinearBinding {
     int id;
     missingId: {
       id = R.id.C7;
-      LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }

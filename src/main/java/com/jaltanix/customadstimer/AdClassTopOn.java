@@ -57,7 +57,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import utils.Logger;
+import logging.Logger;
 import utils.NetworkUtils;
 
 abstract class AdClassTopOn {

@@ -47,7 +47,7 @@ import java.util.List;
 
 import app.network.DisplayCutoutHelper;
 
-import utils.Logger;
+import logging.Logger;
 
 import utils.NetworkUtils;
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import pair.IndexedViewPair;
 
 import app.poster.sticker.AutoFitTextLayout;
-import sticker.StickerView;
+import app.poster.sticker.StickerView;
 
 import utils.ViewUtils;
 

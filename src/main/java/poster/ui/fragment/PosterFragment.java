@@ -36,8 +36,8 @@ import java.util.concurrent.Executors;
 import o5.AppUtils;
 import o5.GalleryPicker;
 
-import listener.ImageSelectListener;
-import listener.OnTemplateClickListener;
+import listeners.ImageSelectListener;
+import listeners.OnTemplateClickListener;
 
 import logging.Logger;
 

@@ -45,14 +45,14 @@ import java.util.Map;
 import java.util.Objects;
 
 import ads.AdIds;
-import api.ApiClient;
+import app.network.ApiClient;
 import constants.Constants;
 import databinding.ActivityMainBinding;
 import databinding.DialogPermissionBinding;
 import databinding.DialogRateBinding;
 import dialogs.RateAppDialog;
 import display.DisplayUtils;
-import fragments.GalleryFragment;
+import background.GalleryFragment;
 import fragments.HomeFragment;
 import logging.AppLog;
 import settings.SettingsLauncher;

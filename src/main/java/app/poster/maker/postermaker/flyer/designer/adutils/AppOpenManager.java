@@ -13,7 +13,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.poster.maker.postermaker.flyer.designer.MyApplication;
 import app.poster.maker.postermaker.flyer.designer.main.PMSplashActivity;
-import app.poster.maker.postermaker.flyer.designer.main.PrefKeys;
+import constants.PrefKeys;
 import app.poster.maker.postermaker.flyer.designer.utils.PreferenceHelper;
 
 import com.google.android.gms.ads.AdError;

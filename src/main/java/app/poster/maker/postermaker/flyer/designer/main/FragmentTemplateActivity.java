@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 import app.ui.binding.ListWithHeaderBinding;
 import adapter.TemplateListAdapter;
 import app.dalsavio.AdScreenNames;
-import callback.OnTemplateClickListener;
+import listeners.OnTemplateClickListener;
 import utils.AdHelper;
 import utils.ViewUtils;
 

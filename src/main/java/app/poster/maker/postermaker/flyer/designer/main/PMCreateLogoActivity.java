@@ -43,7 +43,7 @@ import utils.AdHelper;
 import utils.PrefsHelper;
 import utils.ViewUtils;
 
-import events.ItemsUpdateListener;
+import listeners.ItemsUpdateListener;
 
 import logging.Logger;
 

@@ -46,14 +46,14 @@ import o5.AppUtils;
 import imaging.BitmapUtils;
 
 import listeners.OnFontSelectedListener;
-import listeners.OnPageChangeListener;
-import listeners.OnPosterChangeListener;
+import listener.OnPageChangeListener;
+import listener.OnPosterChangeListener;
 
 import utils.AdHelper;
-import helpers.PrefsHelper;
+import utils.PrefsHelper;
 import utils.ViewUtils;
 
-import callbacks.ToolbarListener;
+import callback.ToolbarListener;
 
 import logging.Logger;
 

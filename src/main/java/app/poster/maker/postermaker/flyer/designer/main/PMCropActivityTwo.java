@@ -48,14 +48,14 @@ import cutout.CutoutLauncher;
 import graphics.TintUtils;
 
 import listeners.OnFontSelectedListener;
-import listeners.OnPageChangeListener;
-import listeners.OnPosterChangeListener;
+import listener.OnPageChangeListener;
+import listener.OnPosterChangeListener;
 
 import utils.AdHelper;
-import helpers.PrefsHelper;
+import utils.PrefsHelper;
 import utils.ViewUtils;
 
-import callbacks.ToolbarListener;
+import callback.ToolbarListener;
 
 import logging.Logger;
 

@@ -51,7 +51,7 @@ import utils.ViewUtils;
 
 import s5.SecurityHelper;
 
-import ve.Logger;
+import logging.Logger;
 
 public class PMDetailViewPoster extends BaseActivity implements View.OnClickListener {
     public static boolean exitRequested = false;

@@ -23,7 +23,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
-import activityresult.PermissionRequester;
+import permission.PermissionRequester;
 import adapter.ColorAdapter;
 import app.poster.maker.postermaker.flyer.customgallery.model.Image;
 import app.poster.maker.postermaker.flyer.designer.R;
@@ -45,26 +45,26 @@ import java.util.List;
 import app.ui.binding.DialogActionsBinding;
 import app.ui.binding.EditorPanelBinding;
 
-import editor.ActionController;
-import editor.ToolbarListener;
+import callback.ActionController;
+import callback.ToolbarListener;
 
 import utils.AnalyticsLogger;
 import utils.NoOpAnalytics;
-import helpers.PrefsHelper;
+import utils.PrefsHelper;
 import utils.PremiumRouter;
 import utils.ViewUtils;
 
 import imaging.BitmapUtils;
 
-import listeners.OnPageChangeListener;
-import listeners.OnPosterChangeListener;
+import listener.OnPageChangeListener;
+import listener.OnPosterChangeListener;
 
 import logging.Logger;
 
-import premium.ItemsUpdateListener;
+import listeners.ItemsUpdateListener;
 
 import app.poster.sticker.AutoFitTextLayout;
-import sticker.StickerView;
+import app.poster.sticker.StickerView;
 
 import o5.AppUtils;
 import o5.GalleryPicker;

@@ -32,18 +32,18 @@ import utils.AdHelper;
 import utils.AnalyticsLogger;
 import utils.PermissionHelper;
 import utils.PremiumRouter;
-import helper.PrefsHelper;
+import utils.PrefsHelper;
 import utils.ViewUtils;
-import items.ItemsUpdateListener;
+import listeners.ItemsUpdateListener;
 import poster.ui.fragment.LayersFragment;
 import listener.OnPageChangeListener;
 import listener.OnPosterChangeListener;
-import result.PermissionRequester;
-import toolbar.ActionController;
-import toolbar.ToolbarListener;
-import util.BitmapUtils;
+import permission.PermissionRequester;
+import callback.ActionController;
+import callback.ToolbarListener;
+import imaging.BitmapUtils;
 import app.poster.sticker.AutoFitTextLayout;
-import widget.StickerView;
+import app.poster.sticker.StickerView;
 import java.util.HashMap;
 
 public class PMPosterActivity extends BaseActivity

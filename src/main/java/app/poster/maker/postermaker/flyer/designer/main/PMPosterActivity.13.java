@@ -53,9 +53,9 @@ import listener.OnPosterChangeListener;
 import permission.PermissionRequester;
 
 import app.poster.sticker.AutoFitTextLayout;
-import sticker.StickerView;
+import app.poster.sticker.StickerView;
 
-import structure.ItemsUpdateListener;
+import listeners.ItemsUpdateListener;
 
 import tracking.ActivityTracker;
 

@@ -38,9 +38,9 @@ import listener.OnPageChangeListener;
 import listener.OnPosterChangeListener;
 import logging.Logger;
 import app.poster.sticker.AutoFitTextLayout;
-import sticker.StickerView;
+import app.poster.sticker.StickerView;
 
-public class PMPosterActivity extends BaseActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, OnPosterChangeListener, OnPageChangeListener, controls.ToolbarListener, StickerView.StickerListener, AutoFitTextLayout.TextEventListener, controls.ActionController, items.ItemsUpdateListener {
+public class PMPosterActivity extends BaseActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, OnPosterChangeListener, OnPageChangeListener, callback.ToolbarListener, StickerView.StickerListener, AutoFitTextLayout.TextEventListener, callback.ActionController, listeners.ItemsUpdateListener {
 
     private static Activity appActivity;
 
@@ -112,11 +112,11 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
     private int accessMode;
 
-    private final launcher.PermissionRequester permissionLauncher;
+    private final permission.PermissionRequester permissionLauncher;
 
-    private final launcher.PermissionRequester galleryLauncher;
+    private final permission.PermissionRequester galleryLauncher;
 
-    private final launcher.PermissionRequester cameraLauncher;
+    private final permission.PermissionRequester cameraLauncher;
 
     @Override
     public void refreshAspectRatio() {

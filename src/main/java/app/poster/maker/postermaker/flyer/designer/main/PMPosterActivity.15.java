@@ -24,15 +24,15 @@ import adapter.ThumbnailAdapter;
 import callback.ActionController;
 import callback.ToolbarListener;
 import com.google.gson.Gson;
-import data.PrefsHelper;
+import utils.PrefsHelper;
 import utils.StoragePaths;
 import app.ui.binding.EditorPanelBinding;
-import event.ItemsUpdateListener;
+import listeners.ItemsUpdateListener;
 import listener.OnPageChangeListener;
 import listener.OnPosterChangeListener;
 import app.network.ApiClient;
 import app.poster.sticker.AutoFitTextLayout;
-import sticker.StickerView;
+import app.poster.sticker.StickerView;
 import o5.AppUtils;
 import o5.FontInfo;
 

@@ -7,19 +7,19 @@ import android.widget.SeekBar;
 import adapter.ThumbnailAdapter;
 import app.poster.maker.postermaker.flyer.designer.activity.BaseActivity;
 import app.poster.maker.postermaker.flyer.designer.create.TemplateDatabase;
-import controls.ActionController;
-import controls.ToolbarListener;
-import interfaces.ItemsUpdateListener;
+import callback.ActionController;
+import callback.ToolbarListener;
+import listeners.ItemsUpdateListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import listener.OnPageChangeListener;
 import listener.OnPosterChangeListener;
 import app.network.ApiClient;
-import prefs.PrefsHelper;
+import utils.PrefsHelper;
 import o5.AppUtils;
 import app.poster.sticker.AutoFitTextLayout;
-import views.StickerView;
+import app.poster.sticker.StickerView;
 
 public class PMPosterActivity extends BaseActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener,
         OnPosterChangeListener, OnPageChangeListener, ToolbarListener, StickerView.StickerListener,

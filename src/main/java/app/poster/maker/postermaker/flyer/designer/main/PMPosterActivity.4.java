@@ -30,18 +30,18 @@ import callback.ToolbarListener;
 
 import app.ui.binding.EditorPanelBinding;
 
-import events.ItemsUpdateListener;
+import listeners.ItemsUpdateListener;
 
 import poster.ui.fragment.LayersFragment;
 
 import utils.PermissionHelper;
-import helper.PrefsHelper;
+import utils.PrefsHelper;
 import utils.StoragePaths;
 import utils.ViewUtils;
 
 import imaging.BitmapUtils;
 
-import launcher.PermissionRequester;
+import permission.PermissionRequester;
 
 import listener.OnPageChangeListener;
 import listener.OnPosterChangeListener;
@@ -51,7 +51,7 @@ import logging.Logger;
 import popup.PopupDialog;
 
 import app.poster.sticker.AutoFitTextLayout;
-import sticker.StickerView;
+import app.poster.sticker.StickerView;
 
 import o5.AppUtils;
 

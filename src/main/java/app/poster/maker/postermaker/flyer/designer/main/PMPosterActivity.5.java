@@ -45,25 +45,25 @@ import app.ui.binding.EditorPanelBinding;
 
 import listener.OnPageChangeListener;
 import listener.OnPosterChangeListener;
-import helper.PrefsHelper;
+import utils.PrefsHelper;
 import utils.AdHelper;
 import utils.NoOpAnalytics;
 import utils.StoragePaths;
 import utils.ViewUtils;
 import app.dalsavio.AdScreenNames;
-import launcher.PermissionRequester;
+import permission.PermissionRequester;
 import imaging.BitmapUtils;
 import imaging.FilterAdjuster;
 import render.FilterRenderer;
 import filters.ImageFilter;
 import logging.Logger;
 import popup.PopupDialog;
-import toolbar.ActionController;
-import toolbar.ToolbarListener;
-import items.ItemsUpdateListener;
+import callback.ActionController;
+import callback.ToolbarListener;
+import listeners.ItemsUpdateListener;
 
 import app.poster.sticker.AutoFitTextLayout;
-import sticker.StickerView;
+import app.poster.sticker.StickerView;
 
 public class PMPosterActivity extends BaseActivity
         implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, OnPosterChangeListener,

@@ -46,21 +46,21 @@ import listener.OnPageChangeListener;
 import listener.OnPosterChangeListener;
 
 import utils.PremiumRouter;
-import helper.PrefsHelper;
+import utils.PrefsHelper;
 import utils.ViewUtils;
 
 import app.poster.sticker.AutoFitTextLayout;
-import sticker.StickerView;
+import app.poster.sticker.StickerView;
 
 import permission.PermissionRequester;
-import tooltip.PopupDialog;
-import tooltipstyle.DismissType;
+import popup.PopupDialog;
+import guideconfig.DismissType;
 import tooltipstyle.TooltipGravity;
-import tooltipstyle.PointerType;
+import guideconfig.PointerType;
 import tooltipcallback.TooltipCallback;
-import toolbar.ToolbarListener;
-import toolbar.ActionController;
-import layers.ItemsUpdateListener;
+import callback.ToolbarListener;
+import callback.ActionController;
+import listeners.ItemsUpdateListener;
 import logging.Logger;
 
 public class PMPosterActivity extends BaseActivity implements

@@ -46,15 +46,15 @@ import listener.OnPageChangeListener;
 import listener.OnPosterChangeListener;
 import utils.AdHelper;
 import utils.PermissionHelper;
-import helper.PrefsHelper;
+import utils.PrefsHelper;
 import utils.ViewUtils;
 
 import app.poster.sticker.AutoFitTextLayout;
-import widget.StickerView;
+import app.poster.sticker.StickerView;
 
 import callback.ActionController;
 import callback.ToolbarListener;
-import observer.ItemsUpdateListener;
+import listeners.ItemsUpdateListener;
 
 public class PMPosterActivity extends BaseActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, OnPosterChangeListener, OnPageChangeListener, ToolbarListener, StickerView.StickerListener, AutoFitTextLayout.TextEventListener, ActionController, ItemsUpdateListener {
     public EditorPanelBinding binding;

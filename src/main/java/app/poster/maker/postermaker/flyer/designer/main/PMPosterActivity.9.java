@@ -34,15 +34,15 @@ import binding.PosterBinding;
 import callback.ActionController;
 import callback.ToolbarListener;
 import o5.AppUtils;
-import events.ItemsUpdateListener;
+import listeners.ItemsUpdateListener;
 
 import listener.OnPageChangeListener;
 import listener.OnPosterChangeListener;
 import logging.Logger;
 import app.poster.sticker.AutoFitTextLayout;
-import sticker.StickerView;
+import app.poster.sticker.StickerView;
 import utils.AdHelper;
-import util.PrefsHelper;
+import utils.PrefsHelper;
 import utils.StoragePaths;
 import utils.ViewUtils;
 

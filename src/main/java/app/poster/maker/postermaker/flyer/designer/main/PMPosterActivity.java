@@ -56,16 +56,16 @@ import adapter.ColorAdapter;
 import adapter.FontListAdapter;
 import adapter.ImageOptionAdapter;
 import adapter.RecyclerTouchListener;
-import adapters.TemplateAdapter;
+import adapter.TemplateAdapter;
 import adapter.ThumbnailAdapter;
 
 import actions.ConfirmCallback;
 import app.dalsavio.AdScreenNames;
-import callbacks.ActionController;
-import callbacks.ToolbarListener;
+import callback.ActionController;
+import callback.ToolbarListener;
 import databinding.PosterBinding;
-import dialogs.PopupDialog;
-import interfaces.ItemsUpdateListener;
+import popup.PopupDialog;
+import listeners.ItemsUpdateListener;
 import models.ElementInfo;
 
 import o5.AppUtils;
@@ -73,17 +73,17 @@ import o5.FontInfo;
 
 import listeners.ColorSelectListener;
 import listeners.ImageSelectListener;
-import listeners.OnPageChangeListener;
-import listeners.OnPosterChangeListener;
+import listener.OnPageChangeListener;
+import listener.OnPosterChangeListener;
 
 import utils.AdHelper;
 import utils.PermissionHelper;
 import utils.PremiumRouter;
-import helpers.PrefsHelper;
+import utils.PrefsHelper;
 import utils.ViewUtils;
 
 import app.poster.sticker.AutoFitTextLayout;
-import stickers.StickerView;
+import app.poster.sticker.StickerView;
 
 public class PMPosterActivity extends BaseActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener,
         OnPosterChangeListener, OnPageChangeListener, ToolbarListener, StickerView.StickerListener,

@@ -51,7 +51,7 @@ import app.poster.maker.postermaker.flyer.designer.network.ConnectivityReceiver;
 import app.poster.maker.postermaker.flyer.designer.store.activities.music.MusicCollectionActivity;
 import app.poster.maker.postermaker.flyer.designer.text.PMTextInfo;
 import app.poster.sticker.AutoFitTextLayout;
-import views.StickerView;
+import app.poster.sticker.StickerView;
 import views.VideoRecorder;
 import app.ui.binding.DialogActionsBinding;
 import databinding.PosterAnimationBinding;
@@ -88,7 +88,7 @@ import storage.AppStorage;
 
 import utils.AnalyticsLogger;
 import utils.AdHelper;
-import helpers.PrefsHelper;
+import utils.PrefsHelper;
 import utils.PremiumRouter;
 import utils.StoragePaths;
 import utils.TextAnimationType;

@@ -54,7 +54,7 @@ import o5.AppUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import listener.OnTemplateClickListener;
+import listeners.OnTemplateClickListener;
 import utils.AdHelper;
 import utils.PrefsHelper;
 import utils.ViewUtils;

@@ -52,7 +52,7 @@ import utils.NoOpAnalytics;
 import utils.PrefsHelper;
 import utils.ViewUtils;
 
-import ve.Logger;
+import logging.Logger;
 
 /**
  * Activity for creating or updating user profile information in the Poster Maker application.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.poster.maker.postermaker.flyer.designer.activity.BaseActivity
-import billing.BillingManager
+import app.billing.BillingManager
 import com.android.billingclient.api.Purchase
 import app.ui.binding.ListItemBinding
 import proxy.ProxyManager

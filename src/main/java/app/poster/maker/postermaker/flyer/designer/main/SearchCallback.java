@@ -17,7 +17,7 @@ import app.dalsavio.AdScreenNames;
 import utils.AdHelper;
 import utils.ViewUtils;
 
-import ve.Logger;
+import logging.Logger;
 
 class SearchCallback extends ApiClient.ResponseCallback {
     final SearchPosterActivity host;

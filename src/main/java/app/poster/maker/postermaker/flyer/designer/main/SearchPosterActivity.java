@@ -41,9 +41,9 @@ import utils.HomeNavigator;
 import utils.PrefsHelper;
 import utils.ViewUtils;
 
-import v6.ItemsUpdateListener;
+import listeners.ItemsUpdateListener;
 
-import ve.Logger;
+import logging.Logger;
 
 public class SearchPosterActivity extends BaseActivity implements ItemsUpdateListener {
     ListScreenBinding3 binding;

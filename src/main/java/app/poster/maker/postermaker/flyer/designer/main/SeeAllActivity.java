@@ -41,8 +41,8 @@ import o5.GalleryPicker;
 
 import app.ui.binding.MainListBinding;
 
-import r5.ImageSelectListener;
-import r5.OnTemplateClickListener;
+import listeners.ImageSelectListener;
+import listeners.OnTemplateClickListener;
 
 import utils.AdHelper;
 import utils.PrefsHelper;
@@ -51,9 +51,9 @@ import utils.ViewUtils;
 
 import s5.AspectRatioCollector;
 
-import v6.ItemsUpdateListener;
+import listeners.ItemsUpdateListener;
 
-import ve.Logger;
+import logging.Logger;
 
 public class SeeAllActivity extends BaseActivity implements ItemsUpdateListener {
     public String sourceActivity;

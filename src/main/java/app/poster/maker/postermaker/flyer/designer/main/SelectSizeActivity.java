@@ -28,7 +28,7 @@ import o5.AppUtils;
 import utils.AdHelper;
 import utils.ViewUtils;
 
-import listener.ItemsUpdateListener;
+import listeners.ItemsUpdateListener;
 
 import logging.Logger;
 

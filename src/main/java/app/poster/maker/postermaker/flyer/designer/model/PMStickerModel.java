@@ -1,96 +1,96 @@
 package app.poster.maker.postermaker.flyer.designer.model;
 
-import ba.a_2;
-import ba.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class PMStickerModel {
 
-    @c_2("10_Celebration day")
-    @a_2
+    @SerializedName("10_Celebration day")
+    @Expose
     private List<String> _10CelebrationDay = new ArrayList<String>();
-    @c_2("11_party")
-    @a_2
+    @SerializedName("11_party")
+    @Expose
     private List<String> _11Party = new ArrayList<String>();
-    @c_2("12_love")
-    @a_2
+    @SerializedName("12_love")
+    @Expose
     private List<String> _12Love = new ArrayList<String>();
-    @c_2("13_music")
-    @a_2
+    @SerializedName("13_music")
+    @Expose
     private List<String> _13Music = new ArrayList<String>();
-    @c_2("14_Birthday")
-    @a_2
+    @SerializedName("14_Birthday")
+    @Expose
     private List<String> _14Birthday = new ArrayList<String>();
-    @c_2("15_Valentine")
-    @a_2
+    @SerializedName("15_Valentine")
+    @Expose
     private List<String> _15Valentine = new ArrayList<String>();
-    @c_2("16_festival")
-    @a_2
+    @SerializedName("16_festival")
+    @Expose
     private List<String> _16Festival = new ArrayList<String>();
-    @c_2("17_nature")
-    @a_2
+    @SerializedName("17_nature")
+    @Expose
     private List<String> _17Nature = new ArrayList<>();
-    @c_2("1_offer")
-    @a_2
+    @SerializedName("1_offer")
+    @Expose
     private List<String> _1Offer = new ArrayList<String>();
-    @c_2("18_sport")
-    @a_2
+    @SerializedName("18_sport")
+    @Expose
     private List<String> _18Sport = new ArrayList<String>();
-    @c_2("19_car")
-    @a_2
+    @SerializedName("19_car")
+    @Expose
     private List<String> _19Car = new ArrayList<String>();
-    @c_2("2_sale")
-    @a_2
+    @SerializedName("2_sale")
+    @Expose
     private List<String> _2Sale = new ArrayList<String>();
-    @c_2("20_emoji")
-    @a_2
+    @SerializedName("20_emoji")
+    @Expose
     private List<String> _20Emoji = new ArrayList<String>();
-    @c_2("21_college")
-    @a_2
+    @SerializedName("21_college")
+    @Expose
     private List<String> _21College = new ArrayList<>();
-    @c_2("22_coffee")
-    @a_2
+    @SerializedName("22_coffee")
+    @Expose
     private List<String> _22Coffee = new ArrayList<String>();
-    @c_2("23_Halloween")
-    @a_2
+    @SerializedName("23_Halloween")
+    @Expose
     private List<String> _23Halloween = new ArrayList<String>();
-    @c_2("24_black_stricker")
-    @a_2
+    @SerializedName("24_black_stricker")
+    @Expose
     private List<String> _24BlackStricker = new ArrayList<String>();
-    @c_2("25_animal")
-    @a_2
+    @SerializedName("25_animal")
+    @Expose
     private List<String> _25Animal =new ArrayList<>();
-    @c_2("26_Butterfly")
-    @a_2
+    @SerializedName("26_Butterfly")
+    @Expose
     private List<String> _26Butterfly = new ArrayList<>();
-    @c_2("27_cartton")
-    @a_2
+    @SerializedName("27_cartton")
+    @Expose
     private List<String> _27Cartton = new ArrayList<>();
-    @c_2("28_Kitty")
-    @a_2
+    @SerializedName("28_Kitty")
+    @Expose
     private List<String> _28Kitty =new ArrayList<>();
-    @c_2("3_stricker")
-    @a_2
+    @SerializedName("3_stricker")
+    @Expose
     private List<String> _3Stricker = new ArrayList<String>();
-    @c_2("4_banner")
-    @a_2
+    @SerializedName("4_banner")
+    @Expose
     private List<String> _4Banner = new ArrayList<String>();
-    @c_2("5_ribbon")
-    @a_2
+    @SerializedName("5_ribbon")
+    @Expose
     private List<String> _5Ribbon = new ArrayList<String>();
-    @c_2("6_arrow")
-    @a_2
+    @SerializedName("6_arrow")
+    @Expose
     private List<String> _6Arrow = new ArrayList<String>();
-    @c_2("7_decoration")
-    @a_2
+    @SerializedName("7_decoration")
+    @Expose
     private List<String> _7Decoration = new ArrayList<>();
-    @c_2("8_word")
-    @a_2
+    @SerializedName("8_word")
+    @Expose
     private List<String> _8Word = new ArrayList<String>();
-    @c_2("9_vintage")
-    @a_2
+    @SerializedName("9_vintage")
+    @Expose
     private List<String> _9Vintage = new ArrayList<String>();
 
     public List<String> get10CelebrationDay() {

@@ -1,83 +1,83 @@
 package app.poster.maker.postermaker.flyer.designer.model;
 
-import ba.a_2;
-import ba.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PMTextviewpropertiesModel {
-    @c_2("component_id")
-    @a_2
+    @SerializedName("component_id")
+    @Expose
     private Integer componentId;
-    @c_2("WIDTH")
-    @a_2
+    @SerializedName("WIDTH")
+    @Expose
     private Integer width;
-    @c_2("HEIGHT")
-    @a_2
+    @SerializedName("HEIGHT")
+    @Expose
     private Integer height;
-    @c_2("POS_X")
-    @a_2
+    @SerializedName("POS_X")
+    @Expose
     private Double posX;
-    @c_2("POS_Y")
-    @a_2
+    @SerializedName("POS_Y")
+    @Expose
     private Double posY;
-    @c_2("ROTATION")
-    @a_2
+    @SerializedName("ROTATION")
+    @Expose
     private Double rotation;
-    @c_2("TYPE")
-    @a_2
+    @SerializedName("TYPE")
+    @Expose
     private String type;
-    @c_2("ORDER")
-    @a_2
+    @SerializedName("ORDER")
+    @Expose
     private Integer order;
-    @c_2("FONT_NAME")
-    @a_2
+    @SerializedName("FONT_NAME")
+    @Expose
     private String fontName;
-    @c_2("TEXT_COLOR")
-    @a_2
+    @SerializedName("TEXT_COLOR")
+    @Expose
     private String textColor;
-    @c_2("XRotateProg")
-    @a_2
+    @SerializedName("XRotateProg")
+    @Expose
     private Integer xRotateProg;
-    @c_2("YRotateProg")
-    @a_2
+    @SerializedName("YRotateProg")
+    @Expose
     private Integer yRotateProg;
-    @c_2("ZRotateProg")
-    @a_2
+    @SerializedName("ZRotateProg")
+    @Expose
     private Integer zRotateProg;
-    @c_2("SHADOW_PROG")
-    @a_2
+    @SerializedName("SHADOW_PROG")
+    @Expose
     private String shadowProg;
-    @c_2("TEXT_ALPHA")
-    @a_2
+    @SerializedName("TEXT_ALPHA")
+    @Expose
     private String textAlpha;
-    @c_2("BG_COLOR")
-    @a_2
+    @SerializedName("BG_COLOR")
+    @Expose
     private String bgColor;
-    @c_2("BG_ALPHA")
-    @a_2
+    @SerializedName("BG_ALPHA")
+    @Expose
     private String bgAlpha;
-    @c_2("FIELD_ONE")
-    @a_2
+    @SerializedName("FIELD_ONE")
+    @Expose
     private Integer fieldOne;
-    @c_2("FIELD_TWO")
-    @a_2
+    @SerializedName("FIELD_TWO")
+    @Expose
     private String fieldTwo;
-    @c_2("FIELD_THREE")
-    @a_2
+    @SerializedName("FIELD_THREE")
+    @Expose
     private String fieldThree;
-    @c_2("TEXT")
-    @a_2
+    @SerializedName("TEXT")
+    @Expose
     private String text;
-    @c_2("FIELD_FOUR")
-    @a_2
+    @SerializedName("FIELD_FOUR")
+    @Expose
     private String fieldFour;
-    @c_2("CurveRotateProg")
-    @a_2
+    @SerializedName("CurveRotateProg")
+    @Expose
     private String curveRotateProg;
-    @c_2("BG_DRAWABLE")
-    @a_2
+    @SerializedName("BG_DRAWABLE")
+    @Expose
     private String bgDrawable;
-    @c_2("SHADOW_COLOR")
-    @a_2
+    @SerializedName("SHADOW_COLOR")
+    @Expose
     private String shadowColor;
 
     public Integer getComponentId() {

@@ -1,23 +1,23 @@
 package app.poster.maker.postermaker.flyer.designer.model;
 
-import ba.a_2;
-import ba.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TrendingModel {
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private Integer id;
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     private String title;
-    @c_2("image")
-    @a_2
+    @SerializedName("image")
+    @Expose
     private String image;
-    @c_2("key")
-    @a_2
+    @SerializedName("key")
+    @Expose
     private String key;
-    @c_2("lock")
-    @a_2
+    @SerializedName("lock")
+    @Expose
     private Integer lock;
 
     public Integer getId() {

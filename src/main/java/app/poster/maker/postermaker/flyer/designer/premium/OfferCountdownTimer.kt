@@ -2,7 +2,7 @@ package app.poster.maker.postermaker.flyer.designer.premium
 
 import android.os.CountDownTimer
 import app.poster.maker.postermaker.flyer.designer.R
-import billing.BillingManager
+import app.billing.BillingManager
 import app.billing.ProductInfo
 import databinding.PremiumChristmasBinding
 import java.text.DecimalFormat

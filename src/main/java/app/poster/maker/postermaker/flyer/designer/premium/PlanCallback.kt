@@ -1,7 +1,7 @@
 package app.poster.maker.postermaker.flyer.designer.premium
 
 import app.poster.maker.postermaker.flyer.designer.R
-import billing.BillingManager
+import app.billing.BillingManager
 import com.jaltanix.customadstimer.AppDataUtils
 import o5.AppUtils
 import utils.PrefsHelper

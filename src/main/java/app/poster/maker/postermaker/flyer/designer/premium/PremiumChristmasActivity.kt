@@ -20,7 +20,7 @@ import app.dalsavio.AdScreenNames
 import adapter.FeatureAdapter
 import app.poster.maker.postermaker.flyer.designer.R
 import app.poster.maker.postermaker.flyer.designer.activity.BaseActivity
-import billing.BillingManager
+import app.billing.BillingManager
 import app.billing.ProductInfo
 import com.android.billingclient.api.Purchase
 import com.jaltanix.customadstimer.AppDataUtils

@@ -1,7 +1,7 @@
 package app.poster.maker.postermaker.flyer.designer.premium
 
 import app.poster.maker.postermaker.flyer.designer.R
-import billing.BillingManager
+import app.billing.BillingManager
 import utils.ViewUtils
 
 class PurchaseCallback(private val activity: NewPremiumActivity) :

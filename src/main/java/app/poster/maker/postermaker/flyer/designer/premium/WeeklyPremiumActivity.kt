@@ -9,13 +9,13 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import app.poster.maker.postermaker.flyer.designer.R
 import app.poster.maker.postermaker.flyer.designer.activity.BaseActivity
-import billing.BillingManager
+import app.billing.BillingManager
 import app.billing.ProductInfo
 import com.android.billingclient.api.Purchase
 import com.jaltanix.customadstimer.AppDataUtils
 import o5.AppUtils
 import app.ui.binding.TemplateDetailBinding
-import network.NetworkUtils
+import utils.NetworkUtils
 import utils.AdHelper
 import utils.AnalyticsLogger
 import utils.HomeNavigator

@@ -20,7 +20,7 @@ import app.poster.maker.postermaker.flyer.designer.store.activities.music.MusicC
 import app.poster.maker.postermaker.flyer.designer.store.models.SearchMusicModel;
 import app.ui.binding.SearchListBinding2;
 
-import api.ApiClient;
+import app.network.ApiClient;
 import o5.AppUtils;
 import utils.AdHelper;
 import utils.PrefsHelper;

@@ -22,7 +22,7 @@ import app.ui.binding.SearchRefreshBinding;
 
 import com.jaltanix.customadstimer.AppDataUtils;
 
-import api.ApiClient;
+import app.network.ApiClient;
 import o5.AppUtils;
 import utils.AdHelper;
 import utils.PrefsHelper;

@@ -22,7 +22,7 @@ import app.store.adapter.SearchThemeFontAdapter;
 
 import app.dalsavio.AdScreenNames;
 
-import api.ApiClient;
+import app.network.ApiClient;
 
 import com.google.gson.Gson;
 

@@ -50,7 +50,7 @@ import utils.ViewUtils;
 
 import listeners.ItemsUpdateListener;
 
-import api.ApiClient;
+import app.network.ApiClient;
 
 public class ThemeFontChooserActivity extends BaseActivity implements ThemeFontAllAdapter.FontActionListener , ItemsUpdateListener {
     RecyclerLayoutBinding binding;

@@ -27,8 +27,8 @@ import app.poster.maker.postermaker.flyer.designer.store.models.ThemeFontLibrary
 import app.font.adapter.ThemeFontLibraryAdapter;
 import app.font.adapter.ThemeFontPagerAdapter;
 import app.dalsavio.AdScreenNames;
-import api.ApiClient;
-import callbacks.StoreHost;
+import app.network.ApiClient;
+import host.StoreHost;
 import databinding.ActivityThemeFontCollectionBinding;
 import fragments.ThemeFontCategoryFragment;
 import fragments.ThemeFontLibraryFragment;
@@ -36,7 +36,7 @@ import listeners.FontFolderListener;
 import listeners.TabSwitcher;
 import listeners.ThemeFontPickListener;
 import adapter.ShimmerAdapter;
-import updates.ItemsUpdateListener;
+import listeners.ItemsUpdateListener;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;

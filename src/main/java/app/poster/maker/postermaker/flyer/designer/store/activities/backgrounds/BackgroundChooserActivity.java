@@ -51,7 +51,7 @@ import storage.AppStorage;
 import imaging.BitmapUtils;
 
 import utils.AdHelper;
-import helpers.PrefsHelper;
+import utils.PrefsHelper;
 import utils.ViewUtils;
 
 import listeners.ItemsUpdateListener;

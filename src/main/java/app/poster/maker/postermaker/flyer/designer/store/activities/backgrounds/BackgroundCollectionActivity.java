@@ -55,11 +55,11 @@ import storage.BackgroundRepository;
 import imaging.BitmapUtils;
 import host.StoreHost;
 import utils.AdHelper;
-import helpers.PrefsHelper;
+import utils.PrefsHelper;
 import utils.ViewUtils;
-import interfaces.ItemsUpdateListener;
+import listeners.ItemsUpdateListener;
 import logging.Logger;
-import api.ApiClient;
+import app.network.ApiClient;
 
 import java.io.File;
 import java.io.IOException;

@@ -40,14 +40,14 @@ import okhttp3.Request;
 import storage.AppStorage;
 
 import utils.AdHelper;
-import helpers.PrefsHelper;
+import utils.PrefsHelper;
 import utils.ViewUtils;
 
 import listeners.ItemsUpdateListener;
 
 import logging.Logger;
 
-import api.ApiClient;
+import app.network.ApiClient;
 
 public class FontChooserActivity extends BaseActivity implements FontAllItemAdapter.OnFontActionListener, ItemsUpdateListener {
     Activity context;

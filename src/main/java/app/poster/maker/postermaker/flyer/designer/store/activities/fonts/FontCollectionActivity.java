@@ -37,16 +37,16 @@ import app.dalsavio.AdScreenNames;
 
 import o5.AppUtils;
 
-import o6.FontCollectionListener;
-import o6.FontLibraryCallback;
-import o6.TabSwitchListener;
+import listeners.FontCollectionListener;
+import listeners.FontLibraryCallback;
+import listeners.TabSwitchListener;
 
 import app.ui.binding.SearchTabsBinding2;
 
-import p6.AppStorage;
-import p6.BackgroundRepository;
+import storage.AppStorage;
+import storage.BackgroundRepository;
 
-import r5.StoreHost;
+import host.StoreHost;
 
 import utils.AdHelper;
 import utils.FileCopier;
@@ -54,11 +54,11 @@ import utils.PrefsHelper;
 import utils.StoragePaths;
 import utils.ViewUtils;
 
-import v6.ItemsUpdateListener;
+import listeners.ItemsUpdateListener;
 
-import w5.ApiClient;
+import app.network.ApiClient;
 
-import ve.Logger;
+import logging.Logger;
 
 import java.io.File;
 import java.io.IOException;

@@ -39,7 +39,7 @@ import g.a_2;
 
 import utils.AdHelper;
 import utils.PremiumRouter;
-import helpers.PrefsHelper;
+import utils.PrefsHelper;
 import utils.ViewUtils;
 
 import java.io.File;

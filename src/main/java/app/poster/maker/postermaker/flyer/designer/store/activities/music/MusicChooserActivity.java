@@ -24,8 +24,8 @@ import app.poster.maker.postermaker.flyer.designer.store.models.MusicModel;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.Gson;
 
-import launchers.PermissionRequester;
-import contracts.StartForResultContract;
+import permission.PermissionRequester;
+import contract.StartForResultContract;
 
 import adapters.MusicListAdapter;
 
@@ -55,7 +55,7 @@ import listeners.ItemsUpdateListener;
 
 import logging.Logger;
 
-import api.ApiClient;
+import app.network.ApiClient;
 
 public class MusicChooserActivity extends BaseActivity implements MusicListAdapter.Listener, ItemsUpdateListener {
 

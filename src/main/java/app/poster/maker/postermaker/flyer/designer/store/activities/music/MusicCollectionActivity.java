@@ -25,7 +25,7 @@ import app.poster.maker.postermaker.flyer.designer.store.models.MusicLatestModel
 
 import app.dalsavio.AdScreenNames;
 
-import api.ApiClient;
+import app.network.ApiClient;
 
 import o5.AppUtils;
 
@@ -35,7 +35,7 @@ import com.jaltanix.customadstimer.AppDataUtils;
 
 import app.ui.binding.TabbedPagerBinding;
 
-import hosts.StoreHost;
+import host.StoreHost;
 
 import logging.Logger;
 
@@ -51,7 +51,7 @@ import music.ui.MusicCategoryFragment;
 
 import font.adapter.FontPagerAdapter;
 
-import premium.ItemsUpdateListener;
+import listeners.ItemsUpdateListener;
 
 import adapter.ShimmerAdapter;
 

@@ -35,7 +35,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import premium.ItemsUpdateListener;
+import listeners.ItemsUpdateListener;
 
 import stickerlist.StickerGridAdapter;
 

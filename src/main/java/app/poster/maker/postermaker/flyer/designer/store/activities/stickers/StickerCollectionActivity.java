@@ -52,18 +52,18 @@ import utils.AdHelper;
 import utils.PrefsHelper;
 import utils.ViewUtils;
 
-import events.ItemsUpdateListener;
+import listeners.ItemsUpdateListener;
 
-import log.Logger;
+import logging.Logger;
 
-import api.ApiClient;
+import app.network.ApiClient;
 
 import o5.AppUtils;
 
 import app.dalsavio.AdScreenNames;
 
-import data.AppStorage;
-import data.BackgroundRepository;
+import storage.AppStorage;
+import storage.BackgroundRepository;
 
 public class StickerCollectionActivity extends BaseActivity implements StickerPickListener, StickerFlowListener, ItemsUpdateListener, StickerListAdapter.OnStickerClickListener, StoreHost {
     LibraryFragment libraryFragment;
