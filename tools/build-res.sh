@@ -15,6 +15,8 @@ for f in "$t"/aars/*.aar; do
   n=$(basename "$f" .aar); d=$t/aar/$n
   if [ ! -d "$d" ]; then
     mkdir -p "$d"; unzip -q -o "$f" -d "$d"
+    # framework-res.apk here is API 29: resources qualified for API 30 and up can't link against it
+    rm -rf "$d"/res/*-v3[0-9]*
     [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$t/classes"
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$t/classes"; done
   fi

@@ -178,7 +178,7 @@ public class BackgroundFragment extends Fragment {
                     } else {
                         int rotationAngle = 0;
                         if (fullBitmap != null) {
-                            rotationAngle = BaseActivity.getImageRotation(filePath);
+                            rotationAngle = getExifRotation(filePath);
                         }
                         Matrix matrix = new Matrix();
                         matrix.postRotate(rotationAngle);

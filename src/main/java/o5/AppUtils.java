@@ -23,11 +23,11 @@ import android.view.animation.AnimationUtils;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
-import g0.SystemBarsController;
-import g0.ThemeColors;
-import g0.WindowInsetsHelper;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -42,7 +42,7 @@ import pe.PopupBuilder;
 
 import imaging.BitmapUtils;
 
-import utils.ExifHelper;
+import background.BackgroundFragment;
 import utils.StoragePaths;
 import utils.ViewUtils;
 
@@ -157,6 +157,64 @@ public abstract class AppUtils {
     public static String PM_PST_PRMBTN_PREFIX = "pm_pst_prmbtn_pre";
     public static String PM_PST_SVBTN_PREFIX = "pm_pst_svbtn_pre";
     public static String PM_PST_UC_DIALOG_PRM_BTN_PREFIX = "pm_pst_uc_dg_prm_btn_pre";
+    public static String EXTRA_FROM_SPLASH = IS_FROM_SPLASH_KEY;
+    public static String FROM_LAUNCH = IS_FROM_SPLASH_KEY;
+    public static String EXTRA_FROM_WELCOME = IS_FROM_SPLASH_KEY;
+    public static String PREMIUM_SOURCE = IS_FROM_SPLASH_KEY;
+    public static String PREMIUM_EXTRA_KEY = IS_FROM_SPLASH_KEY;
+    public static String OPEN_HOME_FROM_DEEP_LINK = IS_FROM_SPLASH_KEY;
+    public static String KEY_WELCOME_SHOWN = WELCOME_SCREEN_SHOWN_KEY;
+    public static String WELCOME_DONE = WELCOME_SCREEN_SHOWN_KEY;
+    public static String KEY_PREMIUM_SHOW_COUNT = AFTER_SPLASH_PREMIUM_DIALOG_COUNT_KEY;
+    public static String PREMIUM_SHOWN_COUNT = AFTER_SPLASH_PREMIUM_DIALOG_COUNT_KEY;
+    public static String KEY_PREMIUM_SHOW_LIMIT = "premium_show_limit";
+    public static String PREMIUM_SHOW_LIMIT = KEY_PREMIUM_SHOW_LIMIT;
+    public static String LANGUAGE_ID = LANGUAGE_NUMBER_KEY;
+    public static String DEFAULT_LANGUAGE_ID = DEFAULT_ONE;
+    public static String DEFAULT_LANGUAGE_NUMBER = DEFAULT_ONE;
+    public static String LANGUAGE_DATA_LOADED = "language_data_loaded";
+    public static String KEY_SERVER_STRING = "server_string";
+    public static String KEY_VERSION_CODE = "version_code";
+    public static String KEY_NATIVE_POSTER_EDIT = SHOW_NATIVE_AD_POSTER_EDIT_KEY;
+    public static String KEY_GOOGLE_ADS = SHOW_GOOGLE_ADS_KEY;
+    public static String KEY_CHRISTMAS_OFFER_VISIBLE = SHOW_CHRISTMAS_OFFER_KEY;
+    public static String KEY_CHRISTMAS_OFFER_DAYS = "christmas_offer_days";
+    public static String SOURCE_APP_OPEN = AFTER_SPLASH_PREFIX;
+    public static String SOURCE_WELCOME = "welcome_pre";
+    public static String LANGUAGE_SCREEN = AFTER_LANGUAGE_PREFIX;
+    public static String SAVE_BUTTON_EVENT = PM_PST_SVBTN_PREFIX;
+    public static String PREMIUM_EXTRA_VALUE = PM_PST_PRMBTN_PREFIX;
+    public static String PREMIUM_FROM_HD = POS_ANM_DIALOG_HD_PREFIX;
+    public static String PREMIUM_FROM_FULL_HD = POS_ANM_DIALOG_FUHD_PREFIX;
+    public static String PREMIUM_FROM_ANIMATION = "pos_anm_pre";
+    public static String REQUEST_PARAM_NAME = CACHE_ENABLE_KEY;
+    public static String REQUEST_PARAM_VALUE = DEFAULT_ONE;
+    public static String KEY_TYPE = TYPE_KEY;
+    public static String KEY_SEARCH_WORD = SEARCH_KEY;
+    public static String KEY_APP_PARAM = CACHE_ENABLE_KEY;
+    public static String APP_PARAM_VALUE = DEFAULT_ONE;
+    public static String KEY_PREF_PARAM = LANGUAGE_ID_KEY;
+    public static String PREF_PARAM_KEY = LANGUAGE_NUMBER_KEY;
+    public static String PREF_PARAM_DEFAULT = DEFAULT_ONE;
+    public static String PARAM_KEY = CACHE_ENABLE_KEY;
+    public static String PARAM_KEY_VALUE = DEFAULT_ONE;
+    public static String PARAM_PAGE = PAGE_KEY;
+    public static String PARAM_TYPE = TYPE_KEY;
+    public static String PARAM_TYPE_VALUE = LOGO_TYPE_NAME;
+    public static String PARAM_LANGUAGE = LANGUAGE_ID_KEY;
+    public static String TEMPLATE_API_PATH = "api/v1/component";
+    public static String CREATE_LOGO_OPEN = "create_logo_open";
+    public static String CREATE_LOGO_CLOSED = "create_logo_closed";
+    public static String LAYERS_HINT_MODE_KEY = ON_TIME_LAYER_SCROLL_KEY;
+    public static String IS_USER_TEMPLATE_UPDATED = SAVE_POSTER_FRAGMENT_KEY;
+    public static String IS_LOGO_TEMPLATE_UPDATED = SAVE_LOGO_FRAGMENT_KEY;
+    public static String IS_TEMPLATE_LIST_UPDATED = SAVE_SEE_ALL_KEY;
+    public static String IS_DRAFT_LIST_UPDATED = "is_draft_list_updated";
+    public static String IS_HOME_LIST_UPDATED = "is_home_list_updated";
+    public static int POSTER_WIDTH = REFERENCE_WIDTH;
+    public static Bitmap sharedBitmap = null;
+    public static Bitmap selectedBitmap = null;
+    public static Bitmap customShapeBitmap = null;
 
     public static Animation loadFadeInAnimation(Activity activity) {
         return AnimationUtils.loadAnimation(activity, R.anim.g);
@@ -176,7 +234,7 @@ public abstract class AppUtils {
 
     public static Bitmap loadBitmapFromUrl(Context context, String url) {
         try {
-            return (Bitmap) b_2.u(context.getApplicationContext()).e().J0(url).N0().get();
+            return (Bitmap) Glide.with(context.getApplicationContext()).asBitmap().load(url).submit().get();
         } catch (Exception e) {
             return null;
         }
@@ -204,7 +262,7 @@ public abstract class AppUtils {
                 }
                 String imagePath = BitmapUtils.getPath(imageUri, context);
                 int snapshotOrientation;
-                if (Integer.parseInt(Build.VERSION.SDK) > 4 && (snapshotOrientation = ExifHelper.getRotation(imagePath)) != 0) {
+                if (Integer.parseInt(Build.VERSION.SDK) > 4 && (snapshotOrientation = BackgroundFragment.getExifRotation(imagePath)) != 0) {
                     scalableObjectMatrix.postRotate(snapshotOrientation);
                 }
                 imageBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), scalableObjectMatrix, true);
@@ -362,11 +420,11 @@ public abstract class AppUtils {
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
             window.setLayout(-1, -1);
-            WindowInsetsHelper.setDecorFits(window, true);
-            SystemBarsController controller = WindowInsetsHelper.getController(window, window.getDecorView());
+            WindowCompat.setDecorFitsSystemWindows(window, true);
+            WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, window.getDecorView());
             if (controller != null) {
                 controller.setBehavior(2);
-                controller.hide(ThemeColors.Type.systemBars());
+                controller.hide(WindowInsetsCompat.Type.systemBars());
             }
             if (Build.VERSION.SDK_INT >= 28) {
                 WindowManager.LayoutParams ver2 = window.getAttributes();
@@ -437,6 +495,36 @@ public abstract class AppUtils {
         } catch (Exception e) {
             e.printStackTrace();
             Logger.debug("testing", "Exception" + e.getMessage());
+            return "";
+        }
+    }
+
+    public static int scaleWidthInt(float width) {
+        return (int) scaleWidth(width);
+    }
+
+    public static Bitmap loadBitmap(Context context, Uri imageUri) {
+        try {
+            return loadScaledBitmap(context, imageUri, REFERENCE_WIDTH, REFERENCE_HEIGHT);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static String saveTempBitmap(Bitmap bitmap) {
+        File dir = getDesignFile("temp");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        File file = new File(dir, "temp-" + System.currentTimeMillis() + ".png");
+        try {
+            FileOutputStream stream = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            stream.close();
+            return file.getAbsolutePath();
+        } catch (Exception e) {
+            e.printStackTrace();
             return "";
         }
     }

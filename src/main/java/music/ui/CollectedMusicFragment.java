@@ -171,7 +171,7 @@ public class CollectedMusicFragment extends Fragment implements CollectedMusicAd
         // on the first run the music folders are scanned and stored in the database
         if (PrefsHelper.getBoolean(AppUtils.GET_COLLECTED_MUSIC_FIRST_TIME_KEY, true)) {
 
-            PrefsHelper.putBoolean(AppUtils.GET_COLLECTED_MUSIC_FIRST_TIME_KEY, false);
+            PrefsHelper.putBoolean2(AppUtils.GET_COLLECTED_MUSIC_FIRST_TIME_KEY, false);
 
             musicPaths = new ArrayList<>();
             musicPaths.addAll(BackgroundRepository.getMusicPaths(AppStorage.musicPath));

@@ -97,14 +97,14 @@ public class LanguageActivity extends BaseActivity {
     private void saveAndContinue() {
         PrefsHelper.putInt("Selection", selectedIndex);
         String value = String.valueOf(selectedIndex + 1);
-        PrefsHelper.putString(AppUtils.LANGUAGE_ID, value);
-        PrefsHelper.putBoolean(AppUtils.LANGUAGE_DATA_LOADED, false);
+        PrefsHelper.putString2(AppUtils.LANGUAGE_ID, value);
+        PrefsHelper.putBoolean2(AppUtils.LANGUAGE_DATA_LOADED, false);
         finishWithLanguage(languageCode);
     }
 
     private void finishWithLanguage(String languageCode) {
         AppDataUtils.setAdsKey(this, languageCode);
-        PrefsHelper.putBoolean("Language", true);
+        PrefsHelper.putBoolean2("Language", true);
         if (launchedFromStart) {
             if (!PrefsHelper.getBoolean(AppUtils.WELCOME_DONE, false)) {
                 startActivity(new Intent(activity, PMWelcomeActivity.class));

@@ -107,8 +107,8 @@ public class PMCreateLogoActivity
     }
 
     private void onExitConfirmed() {
-        PrefsHelper.putBoolean(AppUtils.CREATE_LOGO_OPEN, false);
-        PrefsHelper.putBoolean(AppUtils.CREATE_LOGO_CLOSED, true);
+        PrefsHelper.putBoolean2(AppUtils.CREATE_LOGO_OPEN, false);
+        PrefsHelper.putBoolean2(AppUtils.CREATE_LOGO_CLOSED, true);
         finish();
     }
 
@@ -250,8 +250,8 @@ public class PMCreateLogoActivity
         binding = RecyclerScreenBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         activity = this;
-        PrefsHelper.putBoolean("isFromPosterSearch", false);
-        PrefsHelper.putBoolean(AppUtils.CREATE_LOGO_OPEN, true);
+        PrefsHelper.putBoolean2("isFromPosterSearch", false);
+        PrefsHelper.putBoolean2(AppUtils.CREATE_LOGO_OPEN, true);
         ViewUtils.registerListener(this, this);
         setupEmptyView();
 

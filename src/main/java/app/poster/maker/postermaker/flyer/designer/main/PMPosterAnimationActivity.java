@@ -1412,7 +1412,7 @@ public class PMPosterAnimationActivity
 
     @Override
     public void onTypeExpandSelected(int position, String value) {
-        typeExpandValue[0] = AppUtils.ANIMATION_TYPES[position];
+        typeExpandValue[0] = AppUtils.ANIMATION_NAMES[position];
         int count = binding.previewView.layers.size();
         for (int i = 0; i < count; i++) {
             Object layer = binding.previewView.layers.get(i);

@@ -25,15 +25,15 @@ import com.jaltanix.customadstimer.AppDataUtils;
 import app.dalsavio.AdScreenNames;
 import app.billing.BillingManager;
 import o5.AppUtils;
-import configupdate.ConfigUpdateCallback;
-import configupdate.ConfigUpdateError;
-import configupdate.ConfigUpdateInfo;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 import app.ui.binding.ProgressItemBinding;
 import logging.Logger;
 import utils.NetworkUtils;
 import app.network.ApiClient;
 import app.network.DisplayCutoutHelper;
-import splash.SplashScreenHelper;
+import androidx.core.splashscreen.SplashScreen;
 import utils.AdHelper;
 import utils.AdjustEventTracker;
 import utils.AnalyticsLogger;
@@ -150,25 +150,25 @@ public class PMSplashActivity extends Activity {
             return;
         }
         FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
-        firebaseRemoteConfig.f(new ConfigUpdateCallback() {
+        firebaseRemoteConfig.addOnConfigUpdateListener(new ConfigUpdateListener() {
             @Override
-            public void onError(ConfigUpdateError error) {
+            public void onError(FirebaseRemoteConfigException error) {
                 Logger.log("TAG_CUSTOM_ADS", "Failed to update Remote Config.");
             }
 
             @Override
-            public void onUpdate(ConfigUpdateInfo update) {
-                firebaseRemoteConfig.h().addOnSuccessListener(updated -> {
+            public void onUpdate(ConfigUpdate update) {
+                firebaseRemoteConfig.fetchAndActivate().addOnSuccessListener(updated -> {
                     if (updated) {
                         Logger.log("TAG_CUSTOM_ADS", "Remote Config updated");
-                        firebaseRemoteConfig.h();
+                        firebaseRemoteConfig.fetchAndActivate();
                     }
                 });
             }
         });
-        firebaseRemoteConfig.h().addOnSuccessListener(updated -> {
+        firebaseRemoteConfig.fetchAndActivate().addOnSuccessListener(updated -> {
             if (updated) {
-                firebaseRemoteConfig.h();
+                firebaseRemoteConfig.fetchAndActivate();
             }
             boolean nativePosterEdit = firebaseRemoteConfig.getBoolean(AppUtils.KEY_NATIVE_POSTER_EDIT);
             boolean googleAds = firebaseRemoteConfig.getBoolean(AppUtils.KEY_GOOGLE_ADS);
@@ -195,7 +195,7 @@ public class PMSplashActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        SplashScreenHelper.install(this).setKeepOnScreenCondition(() -> false);
+        SplashScreen.installSplashScreen(this).setKeepOnScreenCondition(() -> false);
         super.onCreate(savedInstanceState);
         AppDataUtils.initAdsSdk(this);
 
