@@ -35,6 +35,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import app.poster.maker.postermaker.flyer.designer.R;
 import app.poster.maker.postermaker.flyer.designer.activity.BaseActivity;
+import background.BackgroundFragment;
 import app.poster.maker.postermaker.flyer.designer.create.PMComponent;
 import app.poster.maker.postermaker.flyer.designer.create.TemplateDatabase;
 import app.poster.maker.postermaker.flyer.designer.model.PMTemplateModel;
@@ -646,7 +647,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                     if (imagePath != null) {
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
                         if (bitmap != null) {
-                            int rotationAngle = BaseActivity.getExifRotation(imagePath);
+                            int rotationAngle = BackgroundFragment.getExifRotation(imagePath);
                             Matrix matrix = new Matrix();
                             matrix.postRotate(rotationAngle);
 
@@ -793,9 +794,9 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             }
         } else {
             if (PrefsHelper.getBoolean(AppUtils.LOGO_TYPE_NAME, false)) {
-                PrefsHelper.putBoolean(AppUtils.LOAD_LOGO_DRAFT_KEY, true);
+                PrefsHelper.putBoolean2(AppUtils.LOAD_LOGO_DRAFT_KEY, true);
             } else {
-                PrefsHelper.putBoolean(AppUtils.LOAD_POSTER_DRAFT_KEY, true);
+                PrefsHelper.putBoolean2(AppUtils.LOAD_POSTER_DRAFT_KEY, true);
             }
 
             AdHelper.showInterstitialAd(hostActivity, AdScreenNames.interstitialBackOfPoster, this::deleteAndReset);
@@ -876,9 +877,9 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             }
         } else {
             if (PrefsHelper.getBoolean(AppUtils.LOGO_TYPE_NAME, false)) {
-                PrefsHelper.putBoolean(AppUtils.LOAD_LOGO_DRAFT_KEY, true);
+                PrefsHelper.putBoolean2(AppUtils.LOAD_LOGO_DRAFT_KEY, true);
             } else {
-                PrefsHelper.putBoolean(AppUtils.LOAD_POSTER_DRAFT_KEY, true);
+                PrefsHelper.putBoolean2(AppUtils.LOAD_POSTER_DRAFT_KEY, true);
             }
 
             AdHelper.showInterstitialAd(hostActivity, AdScreenNames.interstitialBackOfPoster, this::resetAndFinish);
@@ -1875,7 +1876,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         guideView.dismiss();
         if (ViewUtils.isGuideEnabled() && !PrefsHelper.getBoolean(PrefKeys.KEY_GUIDE_SKIPPED, false)
                 && !PrefsHelper.getBoolean(PrefKeys.KEY_GUIDE_SHOWN, false)) {
-            PrefsHelper.putBoolean(PrefKeys.KEY_GUIDE_SHOWN, true);
+            PrefsHelper.putBoolean2(PrefKeys.KEY_GUIDE_SHOWN, true);
         }
     }
 
