@@ -13,7 +13,7 @@ import app.poster.maker.postermaker.flyer.designer.model.PMPosterModel;
 
 import com.jaltanix.customadstimer.AppDataUtils;
 
-import g0.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 import app.rating.EndlessScrollListener;
 
@@ -236,7 +236,7 @@ public class SearchPosterActivity extends BaseActivity implements ItemsUpdateLis
 
         }
 
-        ViewHelper.setVisible(binding.recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(binding.recyclerView, false);
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new SearchAdapter(this, items);

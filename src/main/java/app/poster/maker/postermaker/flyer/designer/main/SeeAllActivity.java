@@ -21,7 +21,7 @@ import app.poster.maker.postermaker.flyer.designer.network.ConnectivityReceiver;
 import com.google.gson.Gson;
 import com.jaltanix.customadstimer.AppDataUtils;
 
-import g0.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -225,7 +225,7 @@ public class SeeAllActivity extends BaseActivity implements ItemsUpdateListener 
             binding.footerInclude.titleText.setText(categoryName);
 
         }
-        ViewHelper.setVisible(binding.recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(binding.recyclerView, false);
         ViewUtils.registerListener(this, this);
         if (sourceActivity.equals("PMCateNameAdapter")) loadPosterList();
         else if (sourceActivity.equals("PMSearchActivity")) {
