@@ -39,6 +39,9 @@ public class AppServer {
         httpServer.createContext("/", this::handle);
         endpoints.put("api/app-data", (server, params) -> server.appData());
         endpoints.put("api/v3/get-thumb-tag", (server, params) -> server.readData("thumb-tags.json"));
+        endpoints.put("api/v6/getAllCategories", HomeApi::allCategories);
+        endpoints.put("api/v5/keywordsuggest", HomeApi::keywordSuggest);
+        endpoints.put("api/v6/commonSearchPosters", HomeApi::searchPosters);
     }
 
     public static AppServer start(File dataDir, int port) throws IOException {
