@@ -23,7 +23,7 @@ import utils.AnalyticsLogger
 import utils.HomeNavigator
 import utils.NoOpAnalytics
 import utils.PrefsHelper
-import logging.DebugLogger
+import logging.Logger as DebugLogger
 import utils.ViewUtils
 import app.poster.maker.postermaker.flyer.designer.CancelSubscriptionActivity
 import app.poster.maker.postermaker.flyer.designer.R

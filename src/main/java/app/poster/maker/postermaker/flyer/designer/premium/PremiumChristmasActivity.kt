@@ -26,7 +26,7 @@ import com.android.billingclient.api.Purchase
 import com.jaltanix.customadstimer.AppDataUtils
 import o5.AppUtils
 import databinding.PremiumChristmasBinding
-import logging.DebugLogger
+import logging.Logger as DebugLogger
 import model.FeatureItem
 import utils.AdUtils
 import utils.AnalyticsLogger
