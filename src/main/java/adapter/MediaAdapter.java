@@ -3,6 +3,7 @@ package adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,8 @@ import app.poster.maker.postermaker.flyer.designer.R;
 import app.ui.binding.CardProgressBinding;
 import app.ui.binding.ShimmerCardBinding;
 
-import c9.g_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -141,20 +143,20 @@ public class MediaAdapter extends RecyclerView.Adapter {
                 }
                 int i2 = (int) (((double) dpToPx) / ((double) i < ratios.size() && (ratios.get(i) instanceof Number) ? ((Number) ratios.get(i)).doubleValue() : 1.0d));
                 mediaViewHolder.binding.thumbnail.setLayoutParams(new RelativeLayout.LayoutParams(dpToPx, i2));
-                ((RequestBuilder) Glide.with(context.getApplicationContext()).e().load(file).X(R.drawable.U2)).into(mediaViewHolder.binding.thumbnail);
+                Glide.with(context.getApplicationContext()).asBitmap().load(file).placeholder(R.drawable.U2).into(mediaViewHolder.binding.thumbnail);
             }
         }
     }
 
     private void loadThumbnail(final MediaViewHolder mediaViewHolder, int i) {
-        RequestBuilder request = Glide.with(context).e().load((File) files.get(i)).X(R.drawable.U2);
-        g_2 target = new g_2() {
+        RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load((File) files.get(i)).placeholder(R.drawable.U2);
+        CustomTarget<Bitmap> target = new CustomTarget<Bitmap>() {
             @Override
-            public void b(Object obj, d9.d_2 transition) {
-                applyAspectLayout((Bitmap) obj, transition);
+            public void onLoadCleared(Drawable placeholder) {
             }
 
-            public void applyAspectLayout(Bitmap bitmap, d9.d_2 transition) {
+            @Override
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 double d = Double.parseDouble(String.format(Locale.US, "%.2f", new Object[]{Double.valueOf(((double) bitmap.getWidth()) / ((double) bitmap.getHeight()))}));
                 mediaViewHolder.binding.thumbnail.setImageBitmap(bitmap);
                 if (d == 1.0d) {
@@ -182,7 +184,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
                 }
             }
         };
-        request.x0(target);
+        request.into(target);
     }
 
 }

@@ -25,25 +25,23 @@ import app.poster.maker.postermaker.flyer.designer.main.FragmentTemplateActivity
 import app.poster.maker.postermaker.flyer.designer.model.PMPosterModel;
 import app.poster.maker.postermaker.flyer.designer.network.ConnectivityReceiver;
 
-import b9.ImageLoadListener;
-
-import c9.GlideTarget;
-
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Random;
 
-import j8.ImageDataSource;
-import l8.DiskCachePolicy;
-import l8.GlideLoadException;
 import app.dalsavio.AdScreenNames;
 import utils.AdHelper;
 import utils.PrefsHelper;
 import utils.ViewUtils;
-import u8.GlideCacheOptions;
 
 public class PosterAdapter extends RecyclerView.Adapter {
     private long lastClickTime = 0;
@@ -145,21 +143,17 @@ public class PosterAdapter extends RecyclerView.Adapter {
                 e.printStackTrace();
             }
             ViewUtils.show(posterHolder.loader);
-            Glide.with(activity.getApplicationContext()).load(PrefsHelper.getString("domain", "") + ((PMPosterModel) posters.get(position)).getPosterImage()).P0(GlideCacheOptions.options()).g(DiskCachePolicy.ALL).C0(new ImageLoadListener() {
-                public boolean onResourceLoaded(Drawable resource, Object model, GlideTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+            Glide.with(activity.getApplicationContext()).load(PrefsHelper.getString("domain", "") + ((PMPosterModel) posters.get(position)).getPosterImage()).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<Drawable>() {
+                @Override
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    return false;
+                }
+
+
+                @Override
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     ((PosterViewHolder) holder).loader.setVisibility(View.GONE);
                     return false;
-                }
-
-                @Override
-                public boolean onLoadFailed(GlideLoadException e, Object model, GlideTarget target, boolean isFirstResource) {
-                    return false;
-                }
-
-
-                @Override
-                public boolean onResourceReady(Object resource, Object model, GlideTarget target, ImageDataSource dataSource, boolean isFirstResource) {
-                    return onResourceLoaded((Drawable) resource, model, target, dataSource, isFirstResource);
                 }
             }).override(300, 300).into(posterHolder.posterImage);
 

@@ -115,7 +115,7 @@ public class TemplateListAdapter extends RecyclerView.Adapter {
     // Reads the serialized object stored at the given path; always yields null
     private TemplateDataModel loadObject(String fileName) {
         try {
-            androidx.appcompat.app.y_2.a(new ObjectInputStream(new FileInputStream(fileName)).readObject());
+            new ObjectInputStream(new FileInputStream(fileName)).readObject();
             return null;
         } catch (IOException | ClassNotFoundException e) {
             Logger.debug("","");

@@ -16,6 +16,7 @@ import android.view.WindowManager;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -50,20 +51,19 @@ import constants.Constants;
 import databinding.ActivityMainBinding;
 import databinding.DialogPermissionBinding;
 import databinding.DialogRateBinding;
-import dialogs.RateAppDialog;
-import display.DisplayUtils;
-import background.GalleryFragment;
+import app.rating.RateDialog;
+import imaging.BitmapUtils;
+import poster.ui.fragment.PosterFragment;
 import fragments.HomeFragment;
-import logging.AppLog;
+import logging.Logger;
 import settings.SettingsLauncher;
 
 import utils.AdUtils;
-import utils.AnalyticsUtils;
-import utils.EventUtils;
-import utils.PermissionUtils;
-import utils.PreferenceUtils;
-import utils.StorageUtils;
-import utils.UiUtils;
+import utils.AnalyticsLogger;
+import utils.PermissionHelper;
+import utils.PrefsHelper;
+import utils.StoragePaths;
+import utils.ViewUtils;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener {
     public static boolean skipRetentionCheck = false;
@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     ActivityMainBinding binding;
 
     private static void onNotificationPermissionResult(Boolean isGranted) {
-        AppLog.error("PERMISSION", "Notification Permiss ion");
+        Logger.error("PERMISSION", "Notification Permiss ion");
     }
 
     private void trackDayRetention() {
@@ -107,9 +107,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
          * 15 Day Retention
          * 30 Day Retention
          * */
-        boolean isDateSet = PreferenceUtils.getBoolean("GETDATE", true);
+        boolean isDateSet = PrefsHelper.getBoolean("GETDATE", true);
         if (isDateSet) {
-            PreferenceUtils.putBoolean("GETDATE", false);
+            PrefsHelper.putBoolean2("GETDATE", false);
             String one_day = formatDateOffset("yyyy-MM-dd", 1);
             String two_day = formatDateOffset("yyyy-MM-dd", 2);
             String three_day = formatDateOffset("yyyy-MM-dd", 3);
@@ -117,98 +117,98 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             String fifteen_day = formatDateOffset("yyyy-MM-dd", 15);
             String thirty_day = formatDateOffset("yyyy-MM-dd", 30);
 
-            PreferenceUtils.putString("1DAYS", one_day);
-            PreferenceUtils.putString("2DAYS", two_day);
-            PreferenceUtils.putString("3DAYS", three_day);
-            PreferenceUtils.putString("7DAYS", seven_day);
-            PreferenceUtils.putString("15DAYS", fifteen_day);
-            PreferenceUtils.putString("30DAYS", thirty_day);
+            PrefsHelper.putString2("1DAYS", one_day);
+            PrefsHelper.putString2("2DAYS", two_day);
+            PrefsHelper.putString2("3DAYS", three_day);
+            PrefsHelper.putString2("7DAYS", seven_day);
+            PrefsHelper.putString2("15DAYS", fifteen_day);
+            PrefsHelper.putString2("30DAYS", thirty_day);
 
         }
 
-        day1Date = PreferenceUtils.getString("1DAYS", "");
-        day2Date = PreferenceUtils.getString("2DAYS", "");
-        day3Date = PreferenceUtils.getString("3DAYS", "");
-        day7Date = PreferenceUtils.getString("7DAYS", "");
-        day15Date = PreferenceUtils.getString("15DAYS", "");
-        day30Date = PreferenceUtils.getString("30DAYS", "");
+        day1Date = PrefsHelper.getString("1DAYS", "");
+        day2Date = PrefsHelper.getString("2DAYS", "");
+        day3Date = PrefsHelper.getString("3DAYS", "");
+        day7Date = PrefsHelper.getString("7DAYS", "");
+        day15Date = PrefsHelper.getString("15DAYS", "");
+        day30Date = PrefsHelper.getString("30DAYS", "");
 
         SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
             if (Objects.requireNonNull(myFormat.parse(today)).equals(myFormat.parse(day1Date))
                     || (Objects.requireNonNull(myFormat.parse(today)).after(myFormat.parse(day1Date))
                     && Objects.requireNonNull(myFormat.parse(today)).before(myFormat.parse(day2Date)))) {
-                if (PreferenceUtils.getInt("DAY1FLAG", 0) == 0) {
-                    PreferenceUtils.putInt("DAY1FLAG", 1);
+                if (PrefsHelper.getInt("DAY1FLAG", 0) == 0) {
+                    PrefsHelper.putInt("DAY1FLAG", 1);
                     Bundle bundle = new Bundle();
                     bundle.putString("Day1", "Day 1 Event");
                     FirebaseAnalytics.getInstance(activityContext).logEvent("Day1", bundle);
-                    AnalyticsUtils.logEvent(this, "Day 1 Retention");
+                    AnalyticsLogger.logEvent(this, "Day 1 Retention", null);
                 }
             }
 
             if (Objects.requireNonNull(myFormat.parse(today)).equals(myFormat.parse(day2Date))
                     || (Objects.requireNonNull(myFormat.parse(today)).after(myFormat.parse(day2Date))
                     && Objects.requireNonNull(myFormat.parse(today)).before(myFormat.parse(day3Date)))) {
-                if (PreferenceUtils.getInt("DAY2FLAG", 0) == 0) {
-                    PreferenceUtils.putInt("DAY2FLAG", 1);
+                if (PrefsHelper.getInt("DAY2FLAG", 0) == 0) {
+                    PrefsHelper.putInt("DAY2FLAG", 1);
                     Bundle bundle = new Bundle();
                     bundle.putString("Day2", "Day 2 Event");
                     FirebaseAnalytics.getInstance(activityContext).logEvent("Day2", bundle);
-                    AnalyticsUtils.logEvent(this, "Day 2 Retention");
+                    AnalyticsLogger.logEvent(this, "Day 2 Retention", null);
                 }
             }
 
             if (Objects.requireNonNull(myFormat.parse(today)).equals(myFormat.parse(day3Date))
                     || (Objects.requireNonNull(myFormat.parse(today)).after(myFormat.parse(day3Date))
                     && Objects.requireNonNull(myFormat.parse(today)).before(myFormat.parse(day7Date)))) {
-                if (PreferenceUtils.getInt("DAY3FLAG", 0) == 0) {
-                    PreferenceUtils.putInt("DAY3FLAG", 1);
+                if (PrefsHelper.getInt("DAY3FLAG", 0) == 0) {
+                    PrefsHelper.putInt("DAY3FLAG", 1);
                     Bundle bundle = new Bundle();
                     bundle.putString("Day3", "Day 3 Event");
                     FirebaseAnalytics.getInstance(activityContext).logEvent("Day3", bundle);
-                    AnalyticsUtils.logEvent(this, "Day 3 Retention");
+                    AnalyticsLogger.logEvent(this, "Day 3 Retention", null);
                 }
             }
 
             if (Objects.requireNonNull(myFormat.parse(today)).equals(myFormat.parse(day7Date))
                     || (Objects.requireNonNull(myFormat.parse(today)).after(myFormat.parse(day7Date))
                     && Objects.requireNonNull(myFormat.parse(today)).before(myFormat.parse(day15Date)))) {
-                if (PreferenceUtils.getInt("DAY7FLAG", 0) == 0) {
-                    PreferenceUtils.putInt("DAY7FLAG", 1);
+                if (PrefsHelper.getInt("DAY7FLAG", 0) == 0) {
+                    PrefsHelper.putInt("DAY7FLAG", 1);
                     Bundle bundle = new Bundle();
                     bundle.putString("Day7", "Day 7 Event");
                     FirebaseAnalytics.getInstance(activityContext).logEvent("Day7", bundle);
-                    AnalyticsUtils.logEvent(this, "Day 7 Retention");
+                    AnalyticsLogger.logEvent(this, "Day 7 Retention", null);
                 }
             }
 
             if (Objects.requireNonNull(myFormat.parse(today)).equals(myFormat.parse(day15Date))
                     || (Objects.requireNonNull(myFormat.parse(today)).after(myFormat.parse(day15Date))
                     && Objects.requireNonNull(myFormat.parse(today)).before(myFormat.parse(day30Date)))) {
-                if (PreferenceUtils.getInt("DAY15FLAG", 0) == 0) {
-                    PreferenceUtils.putInt("DAY15FLAG", 1);
+                if (PrefsHelper.getInt("DAY15FLAG", 0) == 0) {
+                    PrefsHelper.putInt("DAY15FLAG", 1);
                     Bundle bundle = new Bundle();
                     bundle.putString("Day15", "Day 15 Event");
                     FirebaseAnalytics.getInstance(activityContext).logEvent("Day15", bundle);
-                    AnalyticsUtils.logEvent(this, "Day 15 Retention");
+                    AnalyticsLogger.logEvent(this, "Day 15 Retention", null);
                 }
             }
 
             if (Objects.requireNonNull(myFormat.parse(today)).equals(myFormat.parse(day30Date))
                     || Objects.requireNonNull(myFormat.parse(today)).after(myFormat.parse(day30Date))) {
-                if (PreferenceUtils.getInt("DAY30FLAG", 0) == 0) {
-                    PreferenceUtils.putInt("DAY30FLAG", 1);
+                if (PrefsHelper.getInt("DAY30FLAG", 0) == 0) {
+                    PrefsHelper.putInt("DAY30FLAG", 1);
                     Bundle bundle = new Bundle();
                     bundle.putString("Day30", "Day 30 Event");
                     FirebaseAnalytics.getInstance(activityContext).logEvent("Day30", bundle);
-                    AnalyticsUtils.logEvent(this, "Day 30 Retention");
+                    AnalyticsLogger.logEvent(this, "Day 30 Retention", null);
                 }
             }
 
 
         } catch (ParseException e) {
-            AppLog.error("", "");
+            Logger.error("", "");
         }
     }
 
@@ -220,12 +220,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         activityContext = this;
 
-        EventUtils.sendEvent(this, "HomeEvent", "msg", "Home");
+        AnalyticsLogger.logEventWithParam(this, "HomeEvent", "msg", "Home");
         entryPoint = Constants.ENTRY_HOME;
 
-        if (PreferenceUtils.getBoolean("is_from_notification", false)) {  //user opening app from notification
-            PreferenceUtils.putBoolean("is_from_notification", false); //off flag
-            String url = PreferenceUtils.getString("browse_url", "");
+        if (PrefsHelper.getBoolean("is_from_notification", false)) {  //user opening app from notification
+            PrefsHelper.putBoolean2("is_from_notification", false); //off flag
+            String url = PrefsHelper.getString("browse_url", "");
             openWebPage(url);
         }
 
@@ -246,8 +246,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         binding.homeTabLabel.setActivated(true);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        Constants.availableHeight = metrics.heightPixels - DisplayUtils.dpToPx(this, 104);
-        Constants.availableWidth = metrics.widthPixels - DisplayUtils.dpToPx(this, 20);
+        Constants.availableHeight = metrics.heightPixels - BitmapUtils.dpToPx(this, 104);
+        Constants.availableWidth = metrics.widthPixels - BitmapUtils.dpToPx(this, 20);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
                     != PackageManager.PERMISSION_GRANTED) {
@@ -259,13 +259,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         AdUtils.loadBanner(activityContext, AdIds.HOME_BANNER_AD, binding.adContainer, binding.bannerLayout.placeholder, AppDataUtils.BannerSize.COLLAPSIBLE);
 
-        int rateCounter = PreferenceUtils.getInt("RATE_COUNTER", 0);
+        int rateCounter = PrefsHelper.getInt("RATE_COUNTER", 0);
         if (rateCounter == 3) {
-            PreferenceUtils.putInt("RATE_COUNTER", 0);
-            boolean isAppRated = PreferenceUtils.getInt(Constants.KEY_APP_RATED, 0) != 0;
+            PrefsHelper.putInt("RATE_COUNTER", 0);
+            boolean isAppRated = PrefsHelper.getInt(Constants.KEY_APP_RATED, 0) != 0;
             if (!isAppRated) {
-                RateAppDialog rateAppDialog = new RateAppDialog();
-                rateAppDialog.show(activityContext);
+                RateDialog rateAppDialog = new RateDialog();
+                rateAppDialog.show2(activityContext);
             }
         }
 
@@ -273,12 +273,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     }
 
-    private void showGalleryFragment() {
+    private void showPosterFragment() {
         deactivateNavButtons();
         binding.galleryTab.setActivated(true);
         binding.galleryTabLabel.setActivated(true);
-        if (!(currentFragment instanceof GalleryFragment)) {
-            currentFragment = new GalleryFragment();
+        if (!(currentFragment instanceof PosterFragment)) {
+            currentFragment = new PosterFragment();
             Bundle args = new Bundle();
             args.putBoolean("IS_BACK", true);
             currentFragment.setArguments(args);
@@ -314,7 +314,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         lastDialogTime = currentTime;
         Dialog dialog = new Dialog(this, R.style.DialogTheme);
         DialogRateBinding rateBinding = DialogRateBinding.inflate(LayoutInflater.from(this));
-        UiUtils.prepareDialog(dialog);
+        ViewUtils.prepareDialog(dialog);
         dialog.setContentView(rateBinding.getRoot());
         dialog.setCancelable(false);
 
@@ -323,8 +323,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             params.windowAnimations = R.style.DialogAnimation;
         }
 
-        UiUtils.addClickEffect(activityContext, rateBinding.rateNowButton);
-        UiUtils.addClickEffect(activityContext, rateBinding.rateLaterButton);
+        ViewUtils.applyClickEffect(activityContext, rateBinding.rateNowButton);
+        ViewUtils.applyClickEffect(activityContext, rateBinding.rateLaterButton);
         rateBinding.rateNowButton.setOnClickListener(it -> onRateNowClicked(dialog, it));
 
         rateBinding.rateLaterButton.setOnClickListener(it -> onRateLaterClicked(dialog, it));
@@ -339,14 +339,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         binding.secondNavButton.setOnClickListener(this);
         binding.thirdNavButton.setOnClickListener(this);
 
-        UiUtils.addClickEffect(activityContext, binding.firstNavButton);
-        UiUtils.addClickEffect(activityContext, binding.thirdNavButton);
-        UiUtils.addClickEffect(activityContext, binding.secondNavButton);
+        ViewUtils.applyClickEffect(activityContext, binding.firstNavButton);
+        ViewUtils.applyClickEffect(activityContext, binding.thirdNavButton);
+        ViewUtils.applyClickEffect(activityContext, binding.secondNavButton);
         showHomeFragment();
-        PreferenceUtils.putBoolean(Constants.KEY_SECOND_SETUP_FLAG, true);
-        PreferenceUtils.putBoolean(Constants.KEY_FIRST_SETUP_FLAG, true);
-        PreferenceUtils.putBoolean(Constants.KEY_FOURTH_SETUP_FLAG, true);
-        PreferenceUtils.putBoolean(Constants.KEY_THIRD_SETUP_FLAG, true);
+        PrefsHelper.putBoolean2(Constants.KEY_SECOND_SETUP_FLAG, true);
+        PrefsHelper.putBoolean2(Constants.KEY_FIRST_SETUP_FLAG, true);
+        PrefsHelper.putBoolean2(Constants.KEY_FOURTH_SETUP_FLAG, true);
+        PrefsHelper.putBoolean2(Constants.KEY_THIRD_SETUP_FLAG, true);
 
     }
 
@@ -369,26 +369,26 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         Map<String, String> hmapparms = new HashMap<>();
         hmapparms.put(Constants.PARAM_PACKAGE, Constants.LOGO_PACKAGE);
         hmapparms.put(Constants.PARAM_TYPE, Constants.TYPE_VALUE);
-        hmapparms.put(Constants.PARAM_USER_SETTING, PreferenceUtils.getString(Constants.KEY_USER_SETTING, Constants.DEFAULT_USER_SETTING));
+        hmapparms.put(Constants.PARAM_USER_SETTING, PrefsHelper.getString(Constants.KEY_USER_SETTING, Constants.DEFAULT_USER_SETTING));
         ApiClient apiClient = ApiClient.getInstance();
-        apiClient.request(MainActivity.this, 1, PreferenceUtils.getString("domain", ""),
+        apiClient.sendRequest(MainActivity.this, 1, PrefsHelper.getString("domain", ""),
                 "api/v5/keywordsuggest", hmapparms, new LogoKeywordsCallback());
     }
 
     private void fetchPosterKeywords() {
-        boolean isPosterKeywordApiCalled = PreferenceUtils.getBoolean(Constants.KEY_KEYWORDS_FETCHED, false);
+        boolean isPosterKeywordApiCalled = PrefsHelper.getBoolean(Constants.KEY_KEYWORDS_FETCHED, false);
 
         if (!isPosterKeywordApiCalled) {
 
-            PreferenceUtils.putBoolean(Constants.KEY_KEYWORDS_FETCHED, true);
+            PrefsHelper.putBoolean2(Constants.KEY_KEYWORDS_FETCHED, true);
 
 
             Map<String, String> hm = new HashMap<>();
             hm.put(Constants.PARAM_PACKAGE, getPackageName());
             hm.put(Constants.PARAM_TYPE, Constants.TYPE_VALUE);
-            hm.put(Constants.PARAM_USER_SETTING, PreferenceUtils.getString(Constants.KEY_USER_SETTING, Constants.DEFAULT_USER_SETTING));
+            hm.put(Constants.PARAM_USER_SETTING, PrefsHelper.getString(Constants.KEY_USER_SETTING, Constants.DEFAULT_USER_SETTING));
             ApiClient apiClient = ApiClient.getInstance();
-            apiClient.request(MainActivity.this, 1, PreferenceUtils.getString("domain", ""),
+            apiClient.sendRequest(MainActivity.this, 1, PrefsHelper.getString("domain", ""),
                     "api/v5/keywordsuggest", hm, new PosterKeywordsCallback());
 
             fetchLogoKeywords();
@@ -408,10 +408,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 
     private void onRateNowClicked(Dialog dialog, View v) { // Rate Now Clicked
-        rateCounter = PreferenceUtils.getInt("RATE_COUNTER", 0) + 1;
-        PreferenceUtils.putInt("RATE_COUNTER", rateCounter);
+        rateCounter = PrefsHelper.getInt("RATE_COUNTER", 0) + 1;
+        PrefsHelper.putInt("RATE_COUNTER", rateCounter);
         dialog.dismiss();
-        androidx.core.app.b_2.q(activityContext);
+        ActivityCompat.finishAffinity(activityContext);
         System.exit(0);
     }
 
@@ -448,7 +448,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     try {
                         SettingsLauncher.openNotificationSettings(activityContext, -1);
                     } catch (Exception exe) {
-                        AppLog.error("", exe.getLocalizedMessage());
+                        Logger.error("", exe.getLocalizedMessage());
                     }
                 } else {
                     permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
@@ -456,7 +456,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (PermissionUtils.isPermanentlyDenied(activityContext, Manifest.permission.READ_MEDIA_IMAGES)) {
+                if (new PermissionHelper(activityContext).shouldShowPermissionRationale(new String[]{Manifest.permission.READ_MEDIA_IMAGES})) {
                     SettingsLauncher.openPermissionSettings(activityContext, 0, 103);
                 } else {
                     if (ContextCompat.checkSelfPermission(activityContext,
@@ -467,7 +467,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 }
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (PermissionUtils.isPermanentlyDenied(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    if (new PermissionHelper(activityContext).shouldShowPermissionRationale(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                         SettingsLauncher.openPermissionSettings(activityContext, 1, 103);
                     } else {
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -527,7 +527,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (i == R.id.btn_create_logo) {
 
             entryPoint = Constants.ENTRY_HOME;
-            AnalyticsUtils.logEvent(this, "Create_Logo");
+            AnalyticsLogger.logEvent(this, "Create_Logo", null);
             AdUtils.showAdWithCallback(activityContext, AdIds.CREATE_LOGO_AD, MainActivity.this::openCreateLogo);
 
 
@@ -544,7 +544,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         == PackageManager.PERMISSION_GRANTED) {
 
                     storagePermissionGranted = true;
-                    showGalleryFragment();
+                    showPosterFragment();
 
                 } else {
                     showPermissionDialog(104);
@@ -556,7 +556,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     showPermissionDialog(104);
                 } else {
                     storagePermissionGranted = true;
-                    showGalleryFragment();
+                    showPosterFragment();
 
                 }
             }
@@ -581,7 +581,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     }
                 }
             } else {
-                UiUtils.showNoInternetDialog(activityContext);
+                ViewUtils.showNoInternetDialog(activityContext);
             }
         }
 
@@ -628,7 +628,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(activityContext, Manifest.permission.READ_MEDIA_IMAGES)
                         == PackageManager.PERMISSION_GRANTED) {
-                    showGalleryFragment();
+                    showPosterFragment();
                 } else {
                     showPermissionDialog(104);
                 }
@@ -639,7 +639,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                     || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
 
                     } else {
-                        showGalleryFragment();
+                        showPosterFragment();
                     }
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
@@ -647,7 +647,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                     || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                         showPermissionDialog(104);
                     } else {
-                        showGalleryFragment();
+                        showPosterFragment();
                     }
                 }
             }
@@ -658,14 +658,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onResume() {
         super.onResume();
 
-        PreferenceUtils.putBoolean(Constants.KEY_RESUME_FLAG, false);
-        if (PreferenceUtils.getBoolean(Constants.KEY_GO_HOME, false)) {
-            PreferenceUtils.putBoolean(Constants.KEY_GO_HOME, false);
+        PrefsHelper.putBoolean2(Constants.KEY_RESUME_FLAG, false);
+        if (PrefsHelper.getBoolean(Constants.KEY_GO_HOME, false)) {
+            PrefsHelper.putBoolean2(Constants.KEY_GO_HOME, false);
             entryPoint = Constants.ENTRY_HOME;
             if (!(currentFragment instanceof HomeFragment))
                 showHomeFragment();
-        } else if (PreferenceUtils.getBoolean("isFromShareImageScreen", false)) {
-            PreferenceUtils.putBoolean("isFromShareImageScreen", false);
+        } else if (PrefsHelper.getBoolean("isFromShareImageScreen", false)) {
+            PrefsHelper.putBoolean2("isFromShareImageScreen", false);
             entryPoint = Constants.ENTRY_HOME;
             if (!(currentFragment instanceof HomeFragment))
                 showHomeFragment();
@@ -689,7 +689,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     void createStickerDirectories() {
 
-        String stickerDirPath = StorageUtils.rootPath + "sticker";
+        String stickerDirPath = StoragePaths.stickerRootPath + "sticker";
 
         File file = new File(stickerDirPath);
 
@@ -697,7 +697,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             boolean isStickerDirPathCreated = file.mkdirs();
 
             if (isStickerDirPathCreated) {
-                AppLog.debug("", "");
+                Logger.debug("", "");
             }
         }
         File file_for_bg = new File(stickerDirPath + "/bg");
@@ -706,7 +706,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             boolean isStickerDirPathCreated = file_for_bg.mkdirs();
 
             if (isStickerDirPathCreated) {
-                AppLog.debug("", "");
+                Logger.debug("", "");
             }
         }
         File file_for_font = new File(stickerDirPath + "/font");
@@ -714,7 +714,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             boolean isStickerDirPathCreated = file_for_font.mkdirs();
 
             if (isStickerDirPathCreated) {
-                AppLog.debug("", "");
+                Logger.debug("", "");
             }
         }
         File file_for_tempimage = new File(stickerDirPath + "/tempimage");
@@ -722,7 +722,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             boolean isStickerDirPathCreated = file_for_tempimage.mkdirs();
 
             if (isStickerDirPathCreated) {
-                AppLog.debug("", "");
+                Logger.debug("", "");
             }
         }
         File file_for_art = new File(stickerDirPath + "/art");
@@ -730,7 +730,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             boolean isStickerDirPathCreated = file_for_art.mkdirs();
 
             if (isStickerDirPathCreated) {
-                AppLog.debug("", "");
+                Logger.debug("", "");
             }
         }
         File file_for_sticker = new File(stickerDirPath + "/sticker");
@@ -738,7 +738,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             boolean isStickerDirPathCreated = file_for_sticker.mkdirs();
 
             if (isStickerDirPathCreated) {
-                AppLog.debug("", "");
+                Logger.debug("", "");
             }
         }
         File file_for_music = new File(stickerDirPath + "/music");
@@ -746,10 +746,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             boolean isStickerDirPathCreated = file_for_music.mkdirs();
 
             if (isStickerDirPathCreated) {
-                AppLog.debug("", "");
+                Logger.debug("", "");
             }
         }
-        PreferenceUtils.putString(Constants.KEY_STICKER_PATH, file.getPath());
+        PrefsHelper.putString2(Constants.KEY_STICKER_PATH, file.getPath());
     }
 
     public void showPermissionDialog(int requestCode) {
@@ -760,7 +760,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         Dialog dialog = new Dialog(this, R.style.DialogTheme);
         DialogPermissionBinding dialogBinding = DialogPermissionBinding.inflate(LayoutInflater.from(this));
-        UiUtils.prepareDialog(dialog);
+        ViewUtils.prepareDialog(dialog);
         dialog.setContentView(dialogBinding.getRoot());
         dialog.setCancelable(true);
 
@@ -778,30 +778,30 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         dialog.show();
     }
 
-    static class LogoKeywordsCallback extends ApiClient.Callback {
+    static class LogoKeywordsCallback extends ApiClient.ResponseCallback {
         @Override
-        public void onFailure(String data, String api_type) {
-            AppLog.debug("", "");
+        public void onError(String data, String api_type) {
+            Logger.debug("", "");
         }
 
         @Override
         public void onSuccess(String s, String api_type) {
             if ("api/v5/keywordsuggest".equals(api_type)) {
-                PreferenceUtils.putString("LOGO_KEYWORDS", s);
+                PrefsHelper.putString2("LOGO_KEYWORDS", s);
             }
         }
     }
 
-    static class PosterKeywordsCallback extends ApiClient.Callback {
+    static class PosterKeywordsCallback extends ApiClient.ResponseCallback {
         @Override
-        public void onFailure(String data, String api_type) {
-            AppLog.debug("", "");
+        public void onError(String data, String api_type) {
+            Logger.debug("", "");
         }
 
         @Override
         public void onSuccess(String s, String api_type) {
             if ("api/v5/keywordsuggest".equals(api_type)) {
-                PreferenceUtils.putString("POSTER_KEYWORDS", s);
+                PrefsHelper.putString2("POSTER_KEYWORDS", s);
             }
         }
     }
@@ -815,11 +815,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 intent.putExtra("TITLE", "");
                 startActivity(intent);
             } catch (Exception exe) {
-                AppLog.error("", "");
+                Logger.error("", "");
 
             }
         } else {
-            UiUtils.showNoInternetDialog(activityContext);
+            ViewUtils.showNoInternetDialog(activityContext);
         }
 
     }

@@ -26,7 +26,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 import app.poster.maker.postermaker.flyer.designer.activity.BaseActivity;
@@ -60,13 +60,13 @@ public class PMDetailViewPoster extends BaseActivity implements View.OnClickList
     public CategoryPanelBinding binding;
     private File pendingFile;
 
-    private static class PosterPagerAdapter extends l0_2 {
+    private static class PosterPagerAdapter extends FragmentStatePagerAdapter {
         PosterPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             if (i < 0 || i >= PMDetailViewPoster.posters.size()) {
                 return null;
             }
@@ -179,7 +179,7 @@ public class PMDetailViewPoster extends BaseActivity implements View.OnClickList
 
     private File currentFile() {
         if (this.binding.pager.getAdapter() != null) {
-            return ((PosterPageFragment) this.pagerAdapter.a(this.binding.pager.getCurrentItem())).getFile();
+            return ((PosterPageFragment) this.pagerAdapter.getItem(this.binding.pager.getCurrentItem())).getFile();
         }
         return null;
     }

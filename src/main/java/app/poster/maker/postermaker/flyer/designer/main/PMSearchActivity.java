@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.poster.maker.postermaker.flyer.designer.R;
 import app.poster.maker.postermaker.flyer.designer.activity.BaseActivity;
 import app.poster.maker.postermaker.flyer.designer.create.TemplateDatabase;
-import app.poster.maker.postermaker.flyer.designer.main.newHome.NewPosterListActivity;
+import fragments.HomeFragment;
 import app.poster.maker.postermaker.flyer.designer.model.MainRecentSearch;
 import app.poster.maker.postermaker.flyer.designer.model.PMCatTypeModel;
 import app.poster.maker.postermaker.flyer.designer.model.PMTemplateModel;
@@ -495,15 +495,15 @@ public class PMSearchActivity
         recentSearches = PrefsHelper.getRecentSearches();
 
         if (recentSearches.isEmpty()) {
-            if (NewPosterListActivity.homeItems != null &&
-                    NewPosterListActivity.homeItems.size() >= 5) {
+            if (HomeFragment.homeItems != null &&
+                    HomeFragment.homeItems.size() >= 5) {
 
-                for (int i = 0; i < NewPosterListActivity.homeItems.size(); i++) {
+                for (int i = 0; i < HomeFragment.homeItems.size(); i++) {
                     if (i == 2)
                         continue;
 
-                    else if (NewPosterListActivity.homeItems.get(i) instanceof PMCatTypeModel) {
-                        String type = ((PMCatTypeModel) NewPosterListActivity.homeItems.get(i)).getTypeName();
+                    else if (HomeFragment.homeItems.get(i) instanceof PMCatTypeModel) {
+                        String type = ((PMCatTypeModel) HomeFragment.homeItems.get(i)).getTypeName();
                         if (type != null)
                             recentSearches.add(type);
                     }

@@ -27,7 +27,7 @@ import androidx.core.content.FileProvider;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 import app.poster.maker.postermaker.flyer.designer.activity.BaseActivity;
-import app.poster.maker.postermaker.flyer.designer.main.newHome.NewHomeActivity;
+import app.poster.maker.postermaker.flyer.designer.activity.MainActivity;
 import app.dalsavio.AdScreenNames;
 import app.rating.RateDialog;
 import app.ui.binding.PlayerBinding;
@@ -199,7 +199,7 @@ public class PMShareImageActivity extends BaseActivity implements View.OnClickLi
         PrefsHelper.putBoolean2(AppUtils.IS_ANIMATION_DIALOG_ONE_TIME_KEY, false);
         PrefsHelper.putBoolean2("isFromShareImageScreen", true);
         PrefsHelper.putBoolean2(AppUtils.LOGO_TYPE_NAME, false);
-        Intent intent = new Intent(activity, NewHomeActivity.class);
+        Intent intent = new Intent(activity, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         activity.startActivity(intent);
         finish();

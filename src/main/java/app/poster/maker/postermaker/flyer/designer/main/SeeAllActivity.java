@@ -249,9 +249,9 @@ public class SeeAllActivity extends BaseActivity implements ItemsUpdateListener 
         }
 
 
-        getOnBackPressedDispatcher().h(new OnBackPressedCallback(true) {
+        getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
-            public void d() {
+            public void handleOnBackPressed() {
                 AdHelper.loadInterstitialAd(SeeAllActivity.this, AdScreenNames.interstitialBackOfSeeAll, SeeAllActivity.this::finish);
             }
         });
@@ -268,7 +268,7 @@ public class SeeAllActivity extends BaseActivity implements ItemsUpdateListener 
     }
 
     private void onBackClicked(View v) {
-        this.getOnBackPressedDispatcher().l();
+        this.getOnBackPressedDispatcher().onBackPressed();
     }
 
     private void onTemplateSelected(int position, PMTemplateModel templateModel) {
