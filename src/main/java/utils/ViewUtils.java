@@ -16,6 +16,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Build;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
@@ -39,7 +40,9 @@ import java.io.OutputStream;
 import java.util.Locale;
 import java.util.function.Consumer;
 
+import app.poster.maker.postermaker.flyer.designer.MyApplication;
 import app.poster.maker.postermaker.flyer.designer.R;
+import app.poster.maker.postermaker.flyer.designer.network.ConnectivityReceiver;
 
 /**
  * View, dialog, message, keyboard, file and validation helpers shared by the screens.
@@ -340,6 +343,16 @@ public final class ViewUtils {
                 view.setEnabled(true);
             }
         }, CLICK_INTERVAL_MS);
+    }
+
+    public static boolean isNetworkAvailable() {
+        return ConnectivityReceiver.isConnected(MyApplication.getInstance());
+    }
+
+    // Writing to shared storage needs the permission only before scoped storage (Android 10).
+    public static boolean hasStoragePermission() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                || ContextCompat.checkSelfPermission(MyApplication.getInstance(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
