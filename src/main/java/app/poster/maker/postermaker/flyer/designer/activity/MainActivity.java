@@ -562,7 +562,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
         } else if (i == R.id.btn_templates) {
             entryPoint = Constants.ENTRY_HOME;
-            if (ConnectivityReceiver.isConnected()) {
+            if (ConnectivityReceiver.isConnected(activityContext)) {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES)
@@ -808,7 +808,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     void openWebPage(String urlToOpen) {
 
-        if (ConnectivityReceiver.isConnected()) {
+        if (ConnectivityReceiver.isConnected(activityContext)) {
             try {
                 Intent intent = new Intent(this, WebViewActivity.class);
                 intent.putExtra("URL", urlToOpen);
