@@ -18,7 +18,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.exifinterface.media.ExifInterface;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -149,7 +148,7 @@ public class BackgroundFragment extends Fragment {
                     if (isFromPosterActivity) {
                         int rotationAngle = 0;
                         if (fullBitmap != null) {
-                            rotationAngle = getExifRotation(filePath);
+                            rotationAngle = ExifHelper.getRotation(filePath);
                         }
                         Matrix matrix = new Matrix();
                         matrix.postRotate(rotationAngle);
@@ -178,7 +177,7 @@ public class BackgroundFragment extends Fragment {
                     } else {
                         int rotationAngle = 0;
                         if (fullBitmap != null) {
-                            rotationAngle = getExifRotation(filePath);
+                            rotationAngle = ExifHelper.getRotation(filePath);
                         }
                         Matrix matrix = new Matrix();
                         matrix.postRotate(rotationAngle);
@@ -229,35 +228,6 @@ public class BackgroundFragment extends Fragment {
         if (pendingUri != null) {
             singlePermissionLauncher.launch(pendingUri);
         }
-    }
-
-    public static int getExifRotation(String filePath) {
-        int rotationAngle;
-        try {
-            ExifInterface exifInterface = new ExifInterface(new File(filePath).getAbsolutePath());
-            int orientationValue = exifInterface.getAttributeInt(
-                    ExifInterface.TAG_ORIENTATION,
-                    ExifInterface.ORIENTATION_NORMAL
-            );
-            switch (orientationValue) {
-                case ExifInterface.ORIENTATION_ROTATE_90:
-                    rotationAngle = 90;
-                    break;
-                case ExifInterface.ORIENTATION_ROTATE_270:
-                    rotationAngle = 270;
-                    break;
-                case ExifInterface.ORIENTATION_ROTATE_180:
-                    rotationAngle = 180;
-                    break;
-                default:
-                    rotationAngle = 0;
-                    break;
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-            rotationAngle = 0;
-        }
-        return rotationAngle;
     }
 
     public BackgroundFragment() {

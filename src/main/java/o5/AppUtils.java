@@ -42,7 +42,7 @@ import pe.PopupBuilder;
 
 import imaging.BitmapUtils;
 
-import background.BackgroundFragment;
+import utils.ExifHelper;
 import utils.StoragePaths;
 import utils.ViewUtils;
 
@@ -262,7 +262,7 @@ public abstract class AppUtils {
                 }
                 String imagePath = BitmapUtils.getPath(imageUri, context);
                 int snapshotOrientation;
-                if (Integer.parseInt(Build.VERSION.SDK) > 4 && (snapshotOrientation = BackgroundFragment.getExifRotation(imagePath)) != 0) {
+                if (Integer.parseInt(Build.VERSION.SDK) > 4 && (snapshotOrientation = ExifHelper.getRotation(imagePath)) != 0) {
                     scalableObjectMatrix.postRotate(snapshotOrientation);
                 }
                 imageBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), scalableObjectMatrix, true);
@@ -423,7 +423,7 @@ public abstract class AppUtils {
             WindowCompat.setDecorFitsSystemWindows(window, true);
             WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, window.getDecorView());
             if (controller != null) {
-                controller.setBehavior(2);
+                controller.setSystemBarsBehavior(2);
                 controller.hide(WindowInsetsCompat.Type.systemBars());
             }
             if (Build.VERSION.SDK_INT >= 28) {

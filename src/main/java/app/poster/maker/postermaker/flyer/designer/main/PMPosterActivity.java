@@ -35,7 +35,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import app.poster.maker.postermaker.flyer.designer.R;
 import app.poster.maker.postermaker.flyer.designer.activity.BaseActivity;
-import background.BackgroundFragment;
+import utils.ExifHelper;
 import app.poster.maker.postermaker.flyer.designer.create.PMComponent;
 import app.poster.maker.postermaker.flyer.designer.create.TemplateDatabase;
 import app.poster.maker.postermaker.flyer.designer.model.PMTemplateModel;
@@ -647,7 +647,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                     if (imagePath != null) {
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
                         if (bitmap != null) {
-                            int rotationAngle = BackgroundFragment.getExifRotation(imagePath);
+                            int rotationAngle = ExifHelper.getRotation(imagePath);
                             Matrix matrix = new Matrix();
                             matrix.postRotate(rotationAngle);
 

@@ -22,7 +22,7 @@ import android.view.ViewGroup;
 import app.poster.maker.postermaker.flyer.customgallery.model.Image;
 import app.poster.maker.postermaker.flyer.designer.R;
 import app.poster.maker.postermaker.flyer.designer.activity.BaseActivity;
-import background.BackgroundFragment;
+import utils.ExifHelper;
 import app.poster.maker.postermaker.flyer.designer.model.PMUserDetailModel;
 
 import com.bumptech.glide.Glide;
@@ -643,7 +643,7 @@ public class PmUserInfoActivity extends BaseActivity {
                             screenWidth, screenHeight);
                     if (bm != null) {
                         logoRemoved = false;
-                        int rotation = BackgroundFragment.getExifRotation(image.getPath());
+                        int rotation = ExifHelper.getRotation(image.getPath());
                         Matrix matrix = new Matrix();
                         matrix.postRotate(rotation);
 
