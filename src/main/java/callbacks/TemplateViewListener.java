@@ -1,0 +1,5 @@
+package callbacks;
+
+/** Listener of the animated template preview; the editor gives it no handlers of its own. */
+public interface TemplateViewListener {
+}

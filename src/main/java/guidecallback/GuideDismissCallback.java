@@ -1,0 +1,5 @@
+package guidecallback;
+
+public interface GuideDismissCallback {
+    void onDismiss();
+}

@@ -1,0 +1,5 @@
+package listeners;
+
+public interface FontCollectionListener {
+    void saveFontAndFinish(String fontPath);
+}

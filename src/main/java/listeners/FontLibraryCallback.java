@@ -1,0 +1,5 @@
+package listeners;
+
+public interface FontLibraryCallback {
+    void openFontChooser(int folderId, String folderName, String isPro);
+}

@@ -1,0 +1,5 @@
+package listeners;
+
+public interface ImageSelectListener {
+    void onImageSelected(int position);
+}

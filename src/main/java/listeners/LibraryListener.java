@@ -1,0 +1,5 @@
+package listeners;
+
+public interface LibraryListener {
+    void openFolder(String folderPath, String folderName, int photosCount, String isPro);
+}

@@ -1,0 +1,5 @@
+package listeners;
+
+public interface StickerPickListener {
+    void onStickerSelected(String path);
+}

@@ -1,0 +1,5 @@
+package listeners;
+
+public interface VolumeChangeListener {
+    void onVolumeChanged(int volume);
+}

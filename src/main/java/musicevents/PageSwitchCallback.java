@@ -1,0 +1,5 @@
+package musicevents;
+
+public interface PageSwitchCallback {
+    void showCollectedTab();
+}

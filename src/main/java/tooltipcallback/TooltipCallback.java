@@ -1,0 +1,5 @@
+package tooltipcallback;
+
+public interface TooltipCallback {
+    void onDismiss();
+}
