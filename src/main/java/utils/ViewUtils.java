@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -37,12 +38,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 import java.util.function.Consumer;
 
 import app.poster.maker.postermaker.flyer.designer.MyApplication;
 import app.poster.maker.postermaker.flyer.designer.R;
 import app.poster.maker.postermaker.flyer.designer.network.ConnectivityReceiver;
+import app.poster.maker.postermaker.flyer.receiver.UpdatePremiumReceiver;
+import listeners.ItemsUpdateListener;
 
 /**
  * View, dialog, message, keyboard, file and validation helpers shared by the screens.
@@ -343,6 +348,30 @@ public final class ViewUtils {
                 view.setEnabled(true);
             }
         }, CLICK_INTERVAL_MS);
+    }
+
+    private static final Map<ItemsUpdateListener, UpdatePremiumReceiver> premiumReceivers = new HashMap<>();
+
+    // Tells the listener when premium is bought, until it is unregistered; once per listener.
+    public static void registerListener(Context context, ItemsUpdateListener listener) {
+        if (premiumReceivers.containsKey(listener)) {
+            return;
+        }
+        UpdatePremiumReceiver receiver = new UpdatePremiumReceiver(listener);
+        IntentFilter filter = new IntentFilter("PREMIUM_PURCHASED");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
+        premiumReceivers.put(listener, receiver);
+    }
+
+    public static void unregisterListener(Context context, ItemsUpdateListener listener) {
+        UpdatePremiumReceiver receiver = premiumReceivers.remove(listener);
+        if (receiver != null) {
+            context.unregisterReceiver(receiver);
+        }
     }
 
     public static boolean isNetworkAvailable() {

@@ -230,8 +230,8 @@ public class PMPosterAnimationActivity
         hostActivity = this;
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
-        ViewUtils.attachListeners(this, this);
-        ViewUtils.attachAdCallbacks(this, this);
+        ViewUtils.registerListener(this, this);
+        ViewUtils.registerListener(this, this);
 
         setupStatusBar();
         readIntentExtras();
@@ -1466,8 +1466,8 @@ public class PMPosterAnimationActivity
         super.onDestroy();
         releaseMediaPlayer();
         binding.previewView.pause();
-        ViewUtils.detachListeners(this, this);
-        ViewUtils.detachAdCallbacks(this, this);
+        ViewUtils.unregisterListener(this, this);
+        ViewUtils.unregisterListener(this, this);
 
     }
 
@@ -2145,8 +2145,8 @@ public class PMPosterAnimationActivity
 
     @Override
     public void onBackPressed() {
-        ViewUtils.detachListeners(this, this);
-        ViewUtils.detachAdCallbacks(this, this);
+        ViewUtils.unregisterListener(this, this);
+        ViewUtils.unregisterListener(this, this);
         resetPlayback();
         AdHelper.showInterstitialAd(this, AdScreenNames.interstitialBackOfPosterAnimation, this::finish);
     }

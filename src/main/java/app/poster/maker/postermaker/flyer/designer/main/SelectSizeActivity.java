@@ -222,7 +222,7 @@ public class SelectSizeActivity extends BaseActivity implements ItemsUpdateListe
 
         loadCategories();
         setupRecyclerView();
-        ViewUtils.addPurchaseListener(this, this);
+        ViewUtils.registerListener(this, this);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -237,7 +237,7 @@ public class SelectSizeActivity extends BaseActivity implements ItemsUpdateListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ViewUtils.removePurchaseListener(this, this);
+        ViewUtils.unregisterListener(this, this);
     }
 
     @Override

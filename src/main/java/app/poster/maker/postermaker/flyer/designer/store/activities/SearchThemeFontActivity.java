@@ -262,13 +262,13 @@ public class SearchThemeFontActivity extends BaseActivity implements SearchTheme
         readExtras();
         restoreSearchState();
         setupListeners();
-        ViewUtils.registerUpdateListener(this, this);
+        ViewUtils.registerListener(this, this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ViewUtils.unregisterUpdateListener(this, this);
+        ViewUtils.unregisterListener(this, this);
     }
 
     @Override

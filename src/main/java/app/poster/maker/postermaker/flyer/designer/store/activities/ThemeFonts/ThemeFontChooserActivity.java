@@ -77,7 +77,7 @@ public class ThemeFontChooserActivity extends BaseActivity implements ThemeFontA
         binding = RecyclerLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         appActivity = this;
-        ViewUtils.register(this, this);
+        ViewUtils.registerListener(this, this);
         readIntentExtras();
         setupViews();
         loadAd();
@@ -86,7 +86,7 @@ public class ThemeFontChooserActivity extends BaseActivity implements ThemeFontA
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ViewUtils.unregister(this, this);
+        ViewUtils.unregisterListener(this, this);
     }
 
     @Override

@@ -440,7 +440,7 @@ public class BackgroundCollectionActivity extends BaseActivity implements
         activity = this;
         instance = new WeakReference<>(this);
 
-        ViewUtils.register(this, this);
+        ViewUtils.registerListener(this, this);
         readIntentExtras();
         showPlaceholders();
         setupContent();
@@ -470,7 +470,7 @@ public class BackgroundCollectionActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ViewUtils.unregister(this, this);
+        ViewUtils.unregisterListener(this, this);
     }
 
     @Override

@@ -247,7 +247,7 @@ public class FontChooserActivity extends BaseActivity implements FontAllItemAdap
         binding = RefreshableListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         context = this;
-        ViewUtils.attach(this, this);
+        ViewUtils.registerListener(this, this);
         readIntentExtras();
         setupViews();
         loadNativeAd();
@@ -259,7 +259,7 @@ public class FontChooserActivity extends BaseActivity implements FontAllItemAdap
         if (executor != null && !executor.isShutdown()) {
             executor.shutdown();
         }
-        ViewUtils.detach(this, this);
+        ViewUtils.unregisterListener(this, this);
     }
 
     @Override

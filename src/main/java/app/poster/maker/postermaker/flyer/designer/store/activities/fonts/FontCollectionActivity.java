@@ -348,7 +348,7 @@ public class FontCollectionActivity extends BaseActivity implements FontCollecti
         binding = inflate;
         setContentView(inflate.getRoot());
         hostActivity = this;
-        ViewUtils.register(this, this);
+        ViewUtils.registerListener(this, this);
         readChooseType();
         showPlaceholders();
         setupUi();
@@ -359,7 +359,7 @@ public class FontCollectionActivity extends BaseActivity implements FontCollecti
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ViewUtils.unregister(this, this);
+        ViewUtils.unregisterListener(this, this);
     }
 
 

@@ -312,7 +312,7 @@ public class MusicCollectionActivity extends BaseActivity implements MusicCollec
         binding = TabbedPagerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         activity = this;
-        ViewUtils.register(this, this);
+        ViewUtils.registerListener(this, this);
         showShimmer();
         setupTabs();
         loadBanner();
@@ -321,7 +321,7 @@ public class MusicCollectionActivity extends BaseActivity implements MusicCollec
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ViewUtils.unregister(this, this);
+        ViewUtils.unregisterListener(this, this);
     }
 
     @Override

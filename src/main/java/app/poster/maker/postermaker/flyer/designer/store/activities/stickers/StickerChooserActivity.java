@@ -204,7 +204,7 @@ public class StickerChooserActivity extends BaseActivity implements StickerGridA
         binding = SwipeListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         activity = this;
-        ViewUtils.register(this, this);
+        ViewUtils.registerListener(this, this);
         readIntentExtras();
         setupViews();
         loadNativeAd();
@@ -213,7 +213,7 @@ public class StickerChooserActivity extends BaseActivity implements StickerGridA
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ViewUtils.unregister(this, this);
+        ViewUtils.unregisterListener(this, this);
     }
 
     @Override
