@@ -452,7 +452,7 @@ public class TemplateDatabase extends SQLiteOpenHelper {
                 template.setOVERLAY_OPACITY(getInt(cursor, OVERLAY_OPACITY));
                 template.setOVERLAY_BLUR(getInt(cursor, OVERLAY_BLUR));
                 template.setBACKGROUND_OPACITY(getInt(cursor, BACKGROUND_OPACITY));
-                template.setTotaltime(getInt(cursor, TOTAL_TIME));
+                template.setTotaltime(getInteger(cursor, TOTAL_TIME));
                 template.setMUSIC_PATH(getString(cursor, MUSIC_PATH));
                 template.setDELETE_ID(getInt(cursor, DELETE_ID));
                 templates.add(template);

@@ -11,7 +11,8 @@ import java.io.Serializable;
  * a poster ("template" of a poster) with the same keys. It travels between screens as the
  * "POSTER_DATA_MODEL" extra, hence Serializable. BACKGROUND_IMAGE (the background picture of a
  * server template, relative to the app's domain) only comes from the server. DELETE_ID is the id of
- * the editing session whose earlier saved copy a newly saved template replaces.
+ * the editing session whose earlier saved copy a newly saved template replaces. POSTER_ID is the
+ * poster a server template belongs to.
  */
 public class PMTemplateModel implements Serializable {
 
@@ -61,7 +62,10 @@ public class PMTemplateModel implements Serializable {
     private String backgroundImage;
     @SerializedName("TOTAL_TIME")
     @Expose
-    private int totalTime;
+    private Integer totalTime = 0;
+    @SerializedName("POSTER_ID")
+    @Expose
+    private int posterId;
     @SerializedName("MUSIC_PATH")
     @Expose
     private String musicPath;
@@ -177,12 +181,16 @@ public class PMTemplateModel implements Serializable {
         return backgroundImage;
     }
 
-    public int getTotaltime() {
+    public Integer getTotaltime() {
         return totalTime;
     }
 
-    public void setTotaltime(int totalTime) {
+    public void setTotaltime(Integer totalTime) {
         this.totalTime = totalTime;
+    }
+
+    public int getPosterId() {
+        return posterId;
     }
 
     public String getMUSIC_PATH() {
