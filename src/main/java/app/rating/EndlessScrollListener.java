@@ -1,12 +1,11 @@
 package app.rating;
 
-import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-// Asks for the next page when the list is scrolled to its last items, unless a page is
-// loading or the last page has been reached.
+/** Loads the next page of a list when it is scrolled to its last item. */
 public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
     private final RecyclerView.LayoutManager layoutManager;
 
@@ -15,31 +14,35 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
+        if (dy <= 0 || isLoading() || isLastPage()) {
+            return;
+        }
         int visibleItemCount = layoutManager.getChildCount();
         int totalItemCount = layoutManager.getItemCount();
         int firstVisibleItemPosition = findFirstVisibleItemPosition();
-        if (!isLoading() && !isLastPage()) {
-            if (visibleItemCount + firstVisibleItemPosition >= totalItemCount
-                    && firstVisibleItemPosition >= 0) {
-                loadMoreItems();
-            }
+        if (firstVisibleItemPosition >= 0
+                && visibleItemCount + firstVisibleItemPosition >= totalItemCount) {
+            loadMoreItems();
         }
     }
 
     private int findFirstVisibleItemPosition() {
-        if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int[] positions = ((StaggeredGridLayoutManager) layoutManager).findFirstVisibleItemPositions(null);
-            return positions.length > 0 ? positions[0] : RecyclerView.NO_POSITION;
-        }
-        if (layoutManager instanceof GridLayoutManager) {
-            return ((GridLayoutManager) layoutManager).findFirstVisibleItemPosition();
-        }
         if (layoutManager instanceof LinearLayoutManager) {
             return ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
         }
-        return RecyclerView.NO_POSITION;
+        if (layoutManager instanceof StaggeredGridLayoutManager) {
+            int[] positions = ((StaggeredGridLayoutManager) layoutManager).findFirstVisibleItemPositions(null);
+            int first = -1;
+            for (int position : positions) {
+                if (position >= 0 && (first < 0 || position < first)) {
+                    first = position;
+                }
+            }
+            return first;
+        }
+        return -1;
     }
 
     protected abstract void loadMoreItems();
