@@ -291,7 +291,7 @@ public class SeeAllActivity extends BaseActivity implements ItemsUpdateListener 
 
     ImageSelectListener fileClickListener = new ImageSelectListener() {
         @Override
-        public void onImageSelect(final int position) {
+        public void onImageSelected(final int position) {
 
             pendingAction = 2;
             AdHelper.loadInterstitialAd(SeeAllActivity.this, AdScreenNames.interstitialDraftAndPosterFragment, () -> openSelectedFile(position));
