@@ -1,0 +1,24 @@
+package language;
+
+import android.content.Context;
+
+import app.poster.maker.postermaker.flyer.designer.R;
+import app.poster.maker.postermaker.flyer.designer.model.LanguageModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o5.AppUtils;
+
+public abstract class LanguageUtils {
+    // Each language's own name, in the order of AppUtils.LANGUAGE_CODES (the saved selection's index).
+    private static final String[] NAMES = {"English", "Deutsch", "Español", "Português", "Bahasa Indonesia", "Tiếng Việt", "हिन्दी"};
+
+    public static List<LanguageModel> getLanguages(Context context) {
+        List<LanguageModel> languages = new ArrayList<>();
+        for (int i = 0; i < AppUtils.LANGUAGE_CODES.length; i++) {
+            languages.add(new LanguageModel(NAMES[i], AppUtils.LANGUAGE_CODES[i], R.drawable.language_flag));
+        }
+        return languages;
+    }
+}
