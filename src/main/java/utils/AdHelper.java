@@ -14,8 +14,8 @@ public abstract class AdHelper {
                                     String location,
                                     LinearLayout container,
                                     ShimmerFrameLayout shimmer,
-                                    AppDataUtils.h_2 bannerSize) {
-        AppDataUtils.L(activity, container, shimmer, location, bannerSize, null);
+                                    AppDataUtils.BannerSize bannerSize) {
+        AppDataUtils.loadBannerAd(activity, container, shimmer, location, bannerSize, null);
     }
 
     public static void loadNativeAdWithoutListener(Activity activity,
@@ -23,7 +23,7 @@ public abstract class AdHelper {
                                                    int adLayoutRes,
                                                    LinearLayout container,
                                                    ShimmerFrameLayout shimmer) {
-        AppDataUtils.T(activity, container, shimmer, location, adLayoutRes, null);
+        AppDataUtils.loadNativeAd(activity, container, shimmer, location, adLayoutRes, null);
     }
 
     public static void loadNativeAd(Activity activity,
@@ -31,8 +31,8 @@ public abstract class AdHelper {
                                     int adLayoutRes,
                                     LinearLayout container,
                                     ShimmerFrameLayout shimmer,
-                                    AppDataUtils.m_2 callback) {
-        AppDataUtils.T(activity, container, shimmer, location, adLayoutRes, callback);
+                                    AppDataUtils.NativeCallback callback) {
+        AppDataUtils.loadNativeAd(activity, container, shimmer, location, adLayoutRes, callback);
     }
 
     public static void loadNativeAdList(Activity activity,
@@ -42,7 +42,7 @@ public abstract class AdHelper {
                                         ShimmerFrameLayout shimmer,
                                         int itemLayoutRes,
                                         ArrayList items) {
-        AppDataUtils.U(activity, container, shimmer, location, adLayoutRes, items, itemLayoutRes, null);
+        AppDataUtils.loadRecyclerNativeAd(activity, container, shimmer, location, adLayoutRes, items, itemLayoutRes, null);
     }
 
     public static void loadBannerAdAtPosition(Activity activity,
@@ -50,29 +50,29 @@ public abstract class AdHelper {
                                               LinearLayout container,
                                               ShimmerFrameLayout shimmer,
                                               int position,
-                                              AppDataUtils.h_2 bannerSize) {
-        AppDataUtils.M(activity, container, shimmer, location, bannerSize, position, null);
+                                              AppDataUtils.BannerSize bannerSize) {
+        AppDataUtils.loadBannerAdWithRetry(activity, container, shimmer, location, bannerSize, position, null);
     }
 
     public static void showInterstitialAd(Activity activity,
                                           String location,
-                                          AppDataUtils.k_2 listener) {
-        AppDataUtils.Q(activity, location, listener);
+                                          AppDataUtils.AdCloseListener listener) {
+        AppDataUtils.showInterstitialAd(activity, location, listener);
     }
 
     public static void loadInterstitialAd(Activity activity,
                                            String location,
-                                           AppDataUtils.k_2 listener) {
-        AppDataUtils.R(activity, location, listener);
+                                           AppDataUtils.AdCloseListener listener) {
+        AppDataUtils.loadInterstitialAd(activity, location, listener);
     }
 
     public static void showAppOpenAd(Activity activity,
                                      String location,
-                                     AppDataUtils.p_2 callback) {
-        AppDataUtils.V(activity, location, callback);
+                                     AppDataUtils.RewardCallback callback) {
+        AppDataUtils.showRewardedAd(activity, location, callback);
     }
 
     public static boolean isAdsEnabled() {
-        return AppDataUtils.w();
+        return AppDataUtils.isPremiumUser();
     }
 }

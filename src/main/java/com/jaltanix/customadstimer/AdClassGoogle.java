@@ -45,7 +45,8 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.LogUtils;
+import app.poster.maker.postermaker.flyer.designer.R;
+import logging.Logger;
 import utils.NetworkUtils;
 
 abstract class AdClassGoogle {
@@ -69,37 +70,37 @@ abstract class AdClassGoogle {
     static AdFallbackStage rewardedInterstitialStage = AdFallbackStage.FIRST;
     static boolean rewardEarned = false;
     static boolean analyticsEnabled;
-    static AppDataUtils.AdClosedCallback callback;
+    static AppDataUtils.InterstitialCallback callback;
     static boolean adShowing = false;
     static AdFallbackStage adaptiveBannerStage = AdFallbackStage.FIRST;
 
     private static void fireAdClosed() {
-        AppDataUtils.AdClosedCallback _callback = callback;
-        if (_callback != null) _callback.adClosed();
+        AppDataUtils.InterstitialCallback _callback = callback;
+        if (_callback != null) _callback.onAdClosed();
     }
 
     private static void fireAdSkipped() {
-        AppDataUtils.AdClosedCallback _callback = callback;
-        if (_callback != null) _callback.adSkipped();
+        AppDataUtils.InterstitialCallback _callback = callback;
+        if (_callback != null) _callback.onLoadingEnd();
     }
 
     private static void fireAdFailedToShow() {
-        AppDataUtils.AdClosedCallback _callback = callback;
-        if (_callback != null) _callback.adFailedToShow();
+        AppDataUtils.InterstitialCallback _callback = callback;
+        if (_callback != null) _callback.onAdNotReady();
     }
 
     static void trackAdImpression(Activity activity, String type) {
-        AnalyticsLogger.trackEvent("lx1hhn");
-        AnalyticsLogger.logEvent(activity, "AdImpression");
-        AnalyticsLogger.logValueEvent(activity, "network_ad_impression", type);
+        AdEventTracker.trackToken("lx1hhn");
+        AdEventTracker.logSimpleEvent(activity, "AdImpression");
+        AdEventTracker.logValueEvent(activity, "network_ad_impression", type);
     }
 
     static void trackAdClick(Activity activity) {
-        AnalyticsLogger.trackEvent("hhzqy6");
-        AnalyticsLogger.logEvent(activity, "AdClick");
+        AdEventTracker.trackToken("hhzqy6");
+        AdEventTracker.logSimpleEvent(activity, "AdClick");
     }
 
-    static void showLoadedInterstitial(final Activity activity, boolean isAdmobCustom, int loadingLayout, int delay, final AppDataUtils.AdClosedCallback closeCallback) {
+    static void showLoadedInterstitial(final Activity activity, boolean isAdmobCustom, int loadingLayout, int delay, final AppDataUtils.InterstitialCallback closeCallback) {
         callback = closeCallback;
         if (activity != null) {
             if (interstitialAd != null) {
@@ -124,7 +125,7 @@ abstract class AdClassGoogle {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent();
-                                    LogUtils.log("CustomInterstitialAd", "InterstitialAd is close and timer will start when next ad is loaded.");
+                                    Logger.log("CustomInterstitialAd", "InterstitialAd is close and timer will start when next ad is loaded.");
                                     interstitialReady = false;
                                     adShowing = false;
                                     fireAdSkipped();
@@ -145,9 +146,9 @@ abstract class AdClassGoogle {
                                 @Override
                                 public void onAdShowedFullScreenContent() {
                                     super.onAdShowedFullScreenContent();
-                                    LogUtils.log("CustomInterstitialAd", "InterstitialAd is show. Ad number - " + interstitialStage.name());
+                                    Logger.log("CustomInterstitialAd", "InterstitialAd is show. Ad number - " + interstitialStage.name());
                                     if (analyticsEnabled)
-                                        AnalyticsLogger.logParamEvent(activity, "Interstitial_Ad_Show", "Msg", "Interstitial ad Show");
+                                        AdEventTracker.logEvent(activity, "Interstitial_Ad_Show", "Msg", "Interstitial ad Show");
                                     interstitialLoadAllowed = true;
                                     interstitialStage = AdFallbackStage.FIRST;
                                     adShowing = true;
@@ -160,18 +161,18 @@ abstract class AdClassGoogle {
                         fireAdClosed();
                     }
                 } else {
-                    LogUtils.log("CustomInterstitialAd", "InterstitialAd not show. Timer is running");
+                    Logger.log("CustomInterstitialAd", "InterstitialAd not show. Timer is running");
                     fireAdSkipped();
                     fireAdClosed();
                 }
                 skipInterstitialTimer = false;
             } else {
-                LogUtils.log("CustomInterstitialAd", "InterstitialAd not show. Ad is not ready for show");
+                Logger.log("CustomInterstitialAd", "InterstitialAd not show. Ad is not ready for show");
                 fireAdSkipped();
                 fireAdClosed();
             }
         } else {
-            LogUtils.log("CustomInterstitialAd", "InterstitialAd not show. Activity is null");
+            Logger.log("CustomInterstitialAd", "InterstitialAd not show. Activity is null");
             fireAdSkipped();
             fireAdClosed();
         }
@@ -186,7 +187,7 @@ abstract class AdClassGoogle {
                     try {
                         dialog.dismiss();
                     } catch (Exception e) {
-                        LogUtils.log("", "");
+                        Logger.log("", "");
                     }
                 }
             }, 500);
@@ -195,7 +196,7 @@ abstract class AdClassGoogle {
                 try {
                     dialog.dismiss();
                 } catch (Exception e) {
-                    LogUtils.log("", "");
+                    Logger.log("", "");
                 }
             }
             fireAdSkipped();
@@ -203,7 +204,7 @@ abstract class AdClassGoogle {
         }
     }
 
-    static void showInterstitialAd(final Activity activity, boolean isAdmobCustom, int loadingLayout, int delay, boolean isShowNext, final AppDataUtils.AdClosedCallback closeCallback) {
+    static void showInterstitialAd(final Activity activity, boolean isAdmobCustom, int loadingLayout, int delay, boolean isShowNext, final AppDataUtils.InterstitialCallback closeCallback) {
         if (isShowNext) {
             callback = closeCallback;
             if (activity != null) {
@@ -227,7 +228,7 @@ abstract class AdClassGoogle {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent();
-                                    LogUtils.log("CustomInterstitialAd", "InterstitialAd is close.");
+                                    Logger.log("CustomInterstitialAd", "InterstitialAd is close.");
                                     adShowing = false;
                                     fireAdSkipped();
                                     fireAdClosed();
@@ -247,9 +248,9 @@ abstract class AdClassGoogle {
                                 @Override
                                 public void onAdShowedFullScreenContent() {
                                     super.onAdShowedFullScreenContent();
-                                    LogUtils.log("CustomInterstitialAd", "InterstitialAd is show. Ad number - " + interstitialStage.name());
+                                    Logger.log("CustomInterstitialAd", "InterstitialAd is show. Ad number - " + interstitialStage.name());
                                     if (analyticsEnabled)
-                                        AnalyticsLogger.logParamEvent(activity, "Interstitial_Ad_Show", "Msg", "Interstitial ad Show");
+                                        AdEventTracker.logEvent(activity, "Interstitial_Ad_Show", "Msg", "Interstitial ad Show");
                                     interstitialLoadAllowed = true;
                                     interstitialStage = AdFallbackStage.FIRST;
                                     adShowing = true;
@@ -264,12 +265,12 @@ abstract class AdClassGoogle {
                         fireAdClosed();
                     }
                 } else {
-                    LogUtils.log("CustomInterstitialAd", "InterstitialAd is not show. Timer is running");
+                    Logger.log("CustomInterstitialAd", "InterstitialAd is not show. Timer is running");
                     fireAdSkipped();
                     fireAdClosed();
                 }
             } else {
-                LogUtils.log("CustomInterstitialAd", "InterstitialAd is not show. Activity is null");
+                Logger.log("CustomInterstitialAd", "InterstitialAd is not show. Activity is null");
                 fireAdSkipped();
                 fireAdClosed();
             }
@@ -287,7 +288,7 @@ abstract class AdClassGoogle {
                     try {
                         dialog.dismiss();
                     } catch (Exception e) {
-                        LogUtils.log("", "");
+                        Logger.log("", "");
                     }
                 }
             }, 500);
@@ -298,7 +299,7 @@ abstract class AdClassGoogle {
                     try {
                         dialog.dismiss();
                     } catch (Exception e) {
-                        LogUtils.log("", "");
+                        Logger.log("", "");
                     }
                 }
             }, 1000);
@@ -306,20 +307,20 @@ abstract class AdClassGoogle {
     }
 
     static void showSplashAppOpenAd(Activity activity) {
-        if (activity != null && !AdSettings.isPremiumUser()) {
+        if (activity != null && !AppDataUtils.isPremiumUser()) {
             AppOpenAd ad = appOpenAd;
             if (ad != null) {
                 ad.show(activity);
                 return;
             }
         }
-        LogUtils.log("CustomAppOpenAd(Splash)", "AppOpenAd(Splash) not show. Ad is not ready for show");
+        Logger.log("CustomAppOpenAd(Splash)", "AppOpenAd(Splash) not show. Ad is not ready for show");
     }
 
     // Interstitials stay blocked until this countdown has finished.
     static void startInterstitialTimer() {
         interstitialReady = false;
-        LogUtils.log("CustomInterstitialAd", "InterstitialAd timer start");
+        Logger.log("CustomInterstitialAd", "InterstitialAd timer start");
         new CountDownTimer(interstitialDelayMs, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -327,7 +328,7 @@ abstract class AdClassGoogle {
 
             @Override
             public void onFinish() {
-                LogUtils.log("CustomInterstitialAd", "InterstitialAd timer done");
+                Logger.log("CustomInterstitialAd", "InterstitialAd timer done");
                 interstitialReady = true;
             }
         }.start();
@@ -356,7 +357,7 @@ abstract class AdClassGoogle {
 
         public void loadAd() {
             if (!NetworkUtils.isNetworkAvailable(application)) {
-                LogUtils.log("CustomAppOpenAd(App)", "AppOpenAd(App) not requested. No internet connection");
+                Logger.log("CustomAppOpenAd(App)", "AppOpenAd(App) not requested. No internet connection");
                 return;
             }
             if (isAdLoaded()) {
@@ -365,13 +366,13 @@ abstract class AdClassGoogle {
             String placementId = "";
             switch (stage) {
                 case FIRST:
-                    placementId = AdSettings.appOpenAdIdFirst;
+                    placementId = AppDataUtils.appOpenAdIdFirst;
                     break;
                 case SECOND:
-                    placementId = AdSettings.appOpenAdIdSecond;
+                    placementId = AppDataUtils.appOpenAdIdSecond;
                     break;
                 case THIRD:
-                    placementId = AdSettings.appOpenAdIdThird;
+                    placementId = AppDataUtils.appOpenAdIdThird;
                     break;
             }
             AdRequest request = new AdRequest.Builder().build();
@@ -381,7 +382,7 @@ abstract class AdClassGoogle {
                 public void onAdLoaded(@NonNull AppOpenAd ad) {
                     super.onAdLoaded(ad);
                     appOpenAd = ad;
-                    LogUtils.log("CustomAppOpenAd(App)", "AppOpenAd(App) is loaded. Ad id - " + finalPlacementId + " Ad number - " + stage.name());
+                    Logger.log("CustomAppOpenAd(App)", "AppOpenAd(App) is loaded. Ad id - " + finalPlacementId + " Ad number - " + stage.name());
                     appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdClicked() {
@@ -399,7 +400,7 @@ abstract class AdClassGoogle {
                                     loadingDialog.dismiss();
                                 }
                             } catch (Exception e) {
-                                LogUtils.log("", "");
+                                Logger.log("", "");
                             }
                             loadAd();
                         }
@@ -427,7 +428,7 @@ abstract class AdClassGoogle {
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
                     appOpenAd = null;
-                    LogUtils.log("CustomAppOpenAd(App)", "AppOpenAd(App) is failed to load. Error - " + loadAdError + " Ad id - " + finalPlacementId + " Ad number - " + stage.name());
+                    Logger.log("CustomAppOpenAd(App)", "AppOpenAd(App) is failed to load. Error - " + loadAdError + " Ad id - " + finalPlacementId + " Ad number - " + stage.name());
                     switch (stage) {
                         case FIRST:
                             stage = AppOpenStage.SECOND;
@@ -443,14 +444,14 @@ abstract class AdClassGoogle {
                     }
                 }
             });
-            LogUtils.log("CustomAppOpenAd(App)", "AppOpenAd(App) requested.");
+            Logger.log("CustomAppOpenAd(App)", "AppOpenAd(App) requested.");
         }
 
         @Override
         public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
             if (event.equals(Lifecycle.Event.ON_START)) {
-                if (!AdSettings.isPremiumUser()) {
-                    if (AdSettings.isShowAdEnabled(showKey)) {
+                if (!AppDataUtils.isPremiumUser()) {
+                    if (AppDataUtils.isAdPlacementShown(showKey)) {
                         if (keepActivities == null) {
                             showIfAllowed();
                         } else if (currentActivity != null) {
@@ -458,20 +459,20 @@ abstract class AdClassGoogle {
                             if (keepActivities != null && !keepActivities.contains(currentClassName)) {
                                 showIfAllowed();
                             } else {
-                                LogUtils.log("CustomAppOpenAd(App)", "AppOpenAd(App) not show. from keepActivities");
+                                Logger.log("CustomAppOpenAd(App)", "AppOpenAd(App) not show. from keepActivities");
                             }
                         } else {
-                            LogUtils.log("CustomAppOpenAd(App)", "AppOpenAd(App) not show. Current activity is null");
+                            Logger.log("CustomAppOpenAd(App)", "AppOpenAd(App) not show. Current activity is null");
                         }
                     } else {
-                        LogUtils.log("CustomAppOpenAd(App)", "AppOpenAd(App) not show. ShowAd flag is false");
+                        Logger.log("CustomAppOpenAd(App)", "AppOpenAd(App) not show. ShowAd flag is false");
                     }
                 } else {
-                    LogUtils.log("CustomAppOpenAd(App)", "AppOpenAd(App) not show. Premium User");
+                    Logger.log("CustomAppOpenAd(App)", "AppOpenAd(App) not show. Premium User");
                 }
             } else if (event.equals(Lifecycle.Event.ON_CREATE)) {
-                if (!AdSettings.isPremiumUser()) {
-                    AdSettings.onAppCreated();
+                if (!AppDataUtils.isPremiumUser()) {
+                    AppDataUtils.onAppCreated();
                 }
             }
         }
@@ -479,27 +480,27 @@ abstract class AdClassGoogle {
         void showIfAllowed() {
             if (!adShowing) {
                 if (!isShowing) {
-                    if (!AdSettings.removeAppOpenAd) {
-                        if (!AdSettings.disableAppOpenAd) {
+                    if (!AppDataUtils.removeAppOpenAd) {
+                        if (!AppDataUtils.disableAppOpenAd) {
                             showAd();
                         } else {
-                            AdSettings.disableAppOpenAd = false;
-                            LogUtils.log("CustomAppOpenAd(App)", "AppOpenAd(App) not show. Disable AppOpenAd");
+                            AppDataUtils.disableAppOpenAd = false;
+                            Logger.log("CustomAppOpenAd(App)", "AppOpenAd(App) not show. Disable AppOpenAd");
                         }
                     } else {
-                        LogUtils.log("CustomAppOpenAd(App)", "AppOpenAd(App) not show. Remove AppOpenAd");
+                        Logger.log("CustomAppOpenAd(App)", "AppOpenAd(App) not show. Remove AppOpenAd");
                     }
                 } else {
-                    LogUtils.log("CustomAppOpenAd(App)", "AppOpenAd(App) not show. Ad already show");
+                    Logger.log("CustomAppOpenAd(App)", "AppOpenAd(App) not show. Ad already show");
                 }
             } else {
-                LogUtils.log("CustomAppOpenAd(App)", "AppOpenAd(App) not show. Interstitial is showing");
+                Logger.log("CustomAppOpenAd(App)", "AppOpenAd(App) not show. Interstitial is showing");
             }
         }
 
         public void showAd() {
             if (!isShowing && isAdLoaded()) {
-                LogUtils.log("CustomAppOpenAd(App)", "AppOpenAd(App) Show : " + stage.name());
+                Logger.log("CustomAppOpenAd(App)", "AppOpenAd(App) Show : " + stage.name());
                 try {
                     if (currentActivity != null && !currentActivity.isFinishing()) {
                         // Full-screen cover shown behind the ad, dismissed when the ad closes.
@@ -510,7 +511,7 @@ abstract class AdClassGoogle {
                         appOpenAd.show(currentActivity);
                     }
                 } catch (Exception e) {
-                    LogUtils.log("", "");
+                    Logger.log("", "");
                 }
             } else {
                 loadAd();
@@ -556,7 +557,7 @@ abstract class AdClassGoogle {
     }
 
     static void loadAppOpenAd(Activity activity, String placementId1, String placementId2, String placementId3) {
-        if (activity != null && !AdSettings.isPremiumUser() && NetworkUtils.isNetworkAvailable(activity)) {
+        if (activity != null && !AppDataUtils.isPremiumUser() && NetworkUtils.isNetworkAvailable(activity)) {
             if (!appOpenCanLoad) {
                 return;
             }
@@ -581,9 +582,9 @@ abstract class AdClassGoogle {
                     public void onAdLoaded(@NonNull AppOpenAd ad) {
                         super.onAdLoaded(ad);
                         appOpenAd = ad;
-                        LogUtils.log("CustomAppOpenAd(Splash)", "AppOpenAd(Splash) is loaded. Ad id - " + finalId2 + " Ad Number - " + splashStage.name());
+                        Logger.log("CustomAppOpenAd(Splash)", "AppOpenAd(Splash) is loaded. Ad id - " + finalId2 + " Ad Number - " + splashStage.name());
                         if (analyticsEnabled)
-                            AnalyticsLogger.logParamEvent(activity, "Splash_App_Open_Ad_Load", "Msg", "Splash App Open loaded successfully");
+                            AdEventTracker.logEvent(activity, "Splash_App_Open_Ad_Load", "Msg", "Splash App Open loaded successfully");
                         appOpenCanLoad = false;
                         splashStage = AdFallbackStage.FIRST;
                         appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -598,7 +599,7 @@ abstract class AdClassGoogle {
                                 super.onAdDismissedFullScreenContent();
                                 adShowing = false;
                                 if (analyticsEnabled)
-                                    AnalyticsLogger.logParamEvent(activity, "Custom_AD_Event", "Event", "Splash App Open close");
+                                    AdEventTracker.logEvent(activity, "Custom_AD_Event", "Event", "Splash App Open close");
                             }
 
                             @Override
@@ -615,9 +616,9 @@ abstract class AdClassGoogle {
                             @Override
                             public void onAdShowedFullScreenContent() {
                                 super.onAdShowedFullScreenContent();
-                                LogUtils.log("CustomAppOpenAd(Splash)", "AppOpenAd(Splash) is show. Ad id - " + finalId2 + " Ad number - " + splashStage.name());
+                                Logger.log("CustomAppOpenAd(Splash)", "AppOpenAd(Splash) is show. Ad id - " + finalId2 + " Ad number - " + splashStage.name());
                                 if (analyticsEnabled)
-                                    AnalyticsLogger.logParamEvent(activity, "Splash_App_Open_Ad_Show", "Msg", "Splash App Open show");
+                                    AdEventTracker.logEvent(activity, "Splash_App_Open_Ad_Show", "Msg", "Splash App Open show");
                                 appOpenCanLoad = true;
                                 splashStage = AdFallbackStage.FIRST;
                                 adShowing = true;
@@ -629,9 +630,9 @@ abstract class AdClassGoogle {
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
                         appOpenAd = null;
-                        LogUtils.log("CustomAppOpenAd(Splash)", "AppOpenAd(Splash) is failed to load. Error - " + loadAdError + " Ad id - " + finalId2 + " Ad number - " + splashStage.name());
+                        Logger.log("CustomAppOpenAd(Splash)", "AppOpenAd(Splash) is failed to load. Error - " + loadAdError + " Ad id - " + finalId2 + " Ad number - " + splashStage.name());
                         if (analyticsEnabled)
-                            AnalyticsLogger.logParamEvent(activity, "Splash_App_Open_Ad_Fail", "Msg", "Splash App Open Fail to load");
+                            AdEventTracker.logEvent(activity, "Splash_App_Open_Ad_Fail", "Msg", "Splash App Open Fail to load");
                         appOpenCanLoad = true;
                         switch (splashStage) {
                             case FIRST:
@@ -648,9 +649,9 @@ abstract class AdClassGoogle {
                         }
                     }
                 });
-                LogUtils.log("CustomAppOpenAd(Splash)", "AppOpenAd(Splash) requested.");
+                Logger.log("CustomAppOpenAd(Splash)", "AppOpenAd(Splash) requested.");
                 if (analyticsEnabled)
-                    AnalyticsLogger.logParamEvent(activity, "Splash_App_Open_Ad_Request", "msg", "Request Splash App Open");
+                    AdEventTracker.logEvent(activity, "Splash_App_Open_Ad_Request", "msg", "Request Splash App Open");
             } else {
                 appOpenCanLoad = true;
                 switch (splashStage) {
@@ -668,20 +669,20 @@ abstract class AdClassGoogle {
                 }
             }
         } else {
-            LogUtils.log("CustomAppOpenAd(Splash)", "AppOpenAd(Splash) not requested. Either Premium User or no internet connection or activity is null");
+            Logger.log("CustomAppOpenAd(Splash)", "AppOpenAd(Splash) not requested. Either Premium User or no internet connection or activity is null");
         }
     }
 
     static void loadInterstitialAd(Activity activity, String placementId1, String placementId2, String placementId3, int delay) {
-        if (activity != null && !AdSettings.isPremiumUser() && NetworkUtils.isNetworkAvailable(activity)) {
+        if (activity != null && !AppDataUtils.isPremiumUser() && NetworkUtils.isNetworkAvailable(activity)) {
             if (delay > 0)
                 interstitialDelayMs = delay * 1000L;
             else
                 skipInterstitialTimer = true;
             if (!interstitialLoadAllowed) {
-                LogUtils.log("CustomInterstitialAd", "InterstitialAd is not load again. It load after loaded ad is show.");
+                Logger.log("CustomInterstitialAd", "InterstitialAd is not load again. It load after loaded ad is show.");
             } else {
-                LogUtils.log("CustomInterstitialAd", "InterstitialAd Without Fail Callback");
+                Logger.log("CustomInterstitialAd", "InterstitialAd Without Fail Callback");
                 interstitialLoadAllowed = false;
                 String finalId = "";
                 switch (interstitialStage) {
@@ -702,9 +703,9 @@ abstract class AdClassGoogle {
                         @Override
                         public void onAdLoaded(@NonNull InterstitialAd ad) {
                             interstitialAd = ad;
-                            LogUtils.log("CustomInterstitialAd", "InterstitialAd is loaded. Ad id - " + finalId2 + " Ad number - " + interstitialStage.name());
+                            Logger.log("CustomInterstitialAd", "InterstitialAd is loaded. Ad id - " + finalId2 + " Ad number - " + interstitialStage.name());
                             if (analyticsEnabled)
-                                AnalyticsLogger.logParamEvent(activity, "Interstitial_Ad_Load", "Msg", "Interstitial ad loaded successfully");
+                                AdEventTracker.logEvent(activity, "Interstitial_Ad_Load", "Msg", "Interstitial ad loaded successfully");
                             interstitialLoadAllowed = false;
                             if (!skipInterstitialTimer)
                                 startInterstitialTimer();
@@ -719,7 +720,7 @@ abstract class AdClassGoogle {
                                 public void onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent();
                                     interstitialReady = false;
-                                    LogUtils.log("CustomInterstitialAd", "InterstitialAd is close and timer will start when next ad is loaded");
+                                    Logger.log("CustomInterstitialAd", "InterstitialAd is close and timer will start when next ad is loaded");
                                     adShowing = false;
                                     fireAdClosed();
                                 }
@@ -738,9 +739,9 @@ abstract class AdClassGoogle {
                                 @Override
                                 public void onAdShowedFullScreenContent() {
                                     super.onAdShowedFullScreenContent();
-                                    LogUtils.log("CustomInterstitialAd", "InterstitialAd is show. Ad id - " + finalId2 + " Ad number - " + interstitialStage.name());
+                                    Logger.log("CustomInterstitialAd", "InterstitialAd is show. Ad id - " + finalId2 + " Ad number - " + interstitialStage.name());
                                     if (analyticsEnabled)
-                                        AnalyticsLogger.logParamEvent(activity, "Interstitial_Ad_Show", "Msg", "Interstitial ad Show");
+                                        AdEventTracker.logEvent(activity, "Interstitial_Ad_Show", "Msg", "Interstitial ad Show");
                                     interstitialLoadAllowed = true;
                                     interstitialStage = AdFallbackStage.FIRST;
                                     adShowing = true;
@@ -751,9 +752,9 @@ abstract class AdClassGoogle {
                         @Override
                         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                             interstitialAd = null;
-                            LogUtils.log("CustomInterstitialAd", "InterstitialAd is failed to load. Error - " + loadAdError + " Ad id - " + finalId2 + " Ad number - " + interstitialStage.name());
+                            Logger.log("CustomInterstitialAd", "InterstitialAd is failed to load. Error - " + loadAdError + " Ad id - " + finalId2 + " Ad number - " + interstitialStage.name());
                             if (analyticsEnabled)
-                                AnalyticsLogger.logParamEvent(activity, "Interstitial_Ad_Fail", "Msg", "Interstitial ad Failed to load");
+                                AdEventTracker.logEvent(activity, "Interstitial_Ad_Fail", "Msg", "Interstitial ad Failed to load");
                             interstitialLoadAllowed = true;
                             switch (interstitialStage) {
                                 case FIRST:
@@ -770,11 +771,11 @@ abstract class AdClassGoogle {
                             }
                         }
                     });
-                    LogUtils.log("CustomInterstitialAd", "InterstitialAd requested.");
+                    Logger.log("CustomInterstitialAd", "InterstitialAd requested.");
                     if (analyticsEnabled)
-                        AnalyticsLogger.logParamEvent(activity, "Interstitial_Ad_Request", "msg", "Request Interstitial Ad");
+                        AdEventTracker.logEvent(activity, "Interstitial_Ad_Request", "msg", "Request Interstitial Ad");
                 } else {
-                    LogUtils.log("CustomInterstitialAd", "InterstitialAd is failed to load. Placement id is null or Empty. Ad number - " + interstitialStage.name());
+                    Logger.log("CustomInterstitialAd", "InterstitialAd is failed to load. Placement id is null or Empty. Ad number - " + interstitialStage.name());
                     interstitialLoadAllowed = true;
                     switch (interstitialStage) {
                         case FIRST:
@@ -792,21 +793,21 @@ abstract class AdClassGoogle {
                 }
             }
         } else {
-            LogUtils.log("CustomInterstitialAd", "InterstitialAd not requested. Either Premium User or no internet connection or activity is null");
+            Logger.log("CustomInterstitialAd", "InterstitialAd not requested. Either Premium User or no internet connection or activity is null");
         }
     }
 
     static void loadInterstitialAdWithCallback(Activity activity, String placementId1, String placementId2, String placementId3, int delay, boolean isShowNext) {
         if (isShowNext) {
-            if (activity != null && !AdSettings.isPremiumUser() && NetworkUtils.isNetworkAvailable(activity)) {
+            if (activity != null && !AppDataUtils.isPremiumUser() && NetworkUtils.isNetworkAvailable(activity)) {
                 if (delay > 0)
                     interstitialDelayMs = delay * 1000L;
                 else
                     interstitialDelayMs = 0;
                 if (!interstitialLoadAllowed) {
-                    LogUtils.log("CustomInterstitialAd", "InterstitialAd is not load again. It load after loaded ad is show.");
+                    Logger.log("CustomInterstitialAd", "InterstitialAd is not load again. It load after loaded ad is show.");
                 } else {
-                    LogUtils.log("CustomInterstitialAd", "InterstitialAd With Fail Callback");
+                    Logger.log("CustomInterstitialAd", "InterstitialAd With Fail Callback");
                     interstitialLoadAllowed = false;
                     String finalId = "";
                     switch (interstitialStage) {
@@ -827,9 +828,9 @@ abstract class AdClassGoogle {
                             @Override
                             public void onAdLoaded(@NonNull InterstitialAd ad) {
                                 interstitialAd = ad;
-                                LogUtils.log("CustomInterstitialAd", "InterstitialAd is loaded. Ad id - " + finalId2 + " Ad number - " + interstitialStage.name());
+                                Logger.log("CustomInterstitialAd", "InterstitialAd is loaded. Ad id - " + finalId2 + " Ad number - " + interstitialStage.name());
                                 if (analyticsEnabled)
-                                    AnalyticsLogger.logParamEvent(activity, "Interstitial_Ad_Load", "Msg", "Interstitial ad loaded successfully");
+                                    AdEventTracker.logEvent(activity, "Interstitial_Ad_Load", "Msg", "Interstitial ad loaded successfully");
                                 interstitialLoadAllowed = false;
                                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
@@ -841,7 +842,7 @@ abstract class AdClassGoogle {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
                                         super.onAdDismissedFullScreenContent();
-                                        LogUtils.log("CustomInterstitialAd", "InterstitialAd is Close.");
+                                        Logger.log("CustomInterstitialAd", "InterstitialAd is Close.");
                                         adShowing = false;
                                         fireAdClosed();
                                     }
@@ -860,9 +861,9 @@ abstract class AdClassGoogle {
                                     @Override
                                     public void onAdShowedFullScreenContent() {
                                         super.onAdShowedFullScreenContent();
-                                        LogUtils.log("CustomInterstitialAd", "InterstitialAd is show. Ad id - " + finalId2 + " Ad number - " + interstitialStage.name());
+                                        Logger.log("CustomInterstitialAd", "InterstitialAd is show. Ad id - " + finalId2 + " Ad number - " + interstitialStage.name());
                                         if (analyticsEnabled)
-                                            AnalyticsLogger.logParamEvent(activity, "Interstitial_Ad_Show", "Msg", "Interstitial ad Show");
+                                            AdEventTracker.logEvent(activity, "Interstitial_Ad_Show", "Msg", "Interstitial ad Show");
                                         interstitialLoadAllowed = true;
                                         interstitialStage = AdFallbackStage.FIRST;
                                         adShowing = true;
@@ -873,9 +874,9 @@ abstract class AdClassGoogle {
                             @Override
                             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                                 interstitialAd = null;
-                                LogUtils.log("CustomInterstitialAd", "InterstitialAd is failed to load. Error - " + loadAdError + " Ad id - " + finalId2 + " Ad number - " + interstitialStage.name());
+                                Logger.log("CustomInterstitialAd", "InterstitialAd is failed to load. Error - " + loadAdError + " Ad id - " + finalId2 + " Ad number - " + interstitialStage.name());
                                 if (analyticsEnabled)
-                                    AnalyticsLogger.logParamEvent(activity, "Interstitial_Ad_Fail", "Msg", "Interstitial ad Failed to load");
+                                    AdEventTracker.logEvent(activity, "Interstitial_Ad_Fail", "Msg", "Interstitial ad Failed to load");
                                 interstitialLoadAllowed = true;
                                 switch (interstitialStage) {
                                     case FIRST:
@@ -892,11 +893,11 @@ abstract class AdClassGoogle {
                                 }
                             }
                         });
-                        LogUtils.log("CustomInterstitialAd", "InterstitialAd requested.");
+                        Logger.log("CustomInterstitialAd", "InterstitialAd requested.");
                         if (analyticsEnabled)
-                            AnalyticsLogger.logParamEvent(activity, "Interstitial_Ad_Request", "msg", "Request Interstitial Ad");
+                            AdEventTracker.logEvent(activity, "Interstitial_Ad_Request", "msg", "Request Interstitial Ad");
                     } else {
-                        LogUtils.log("CustomInterstitialAd", "InterstitialAd is failed to load. Placement id is null or Empty. Ad number - " + interstitialStage.name());
+                        Logger.log("CustomInterstitialAd", "InterstitialAd is failed to load. Placement id is null or Empty. Ad number - " + interstitialStage.name());
                         interstitialLoadAllowed = true;
                         switch (interstitialStage) {
                             case FIRST:
@@ -914,32 +915,32 @@ abstract class AdClassGoogle {
                     }
                 }
             } else {
-                LogUtils.log("CustomInterstitialAd", "InterstitialAd not requested. Either Premium User or no internet connection or activity is null");
+                Logger.log("CustomInterstitialAd", "InterstitialAd not requested. Either Premium User or no internet connection or activity is null");
             }
         } else {
             loadInterstitialAd(activity, placementId1, placementId2, placementId3, delay);
         }
     }
 
-    static void hideAdContainer(final Activity activity, ViewGroup container, View progressBar, AppDataUtils.BannerSize bannerSize, AppDataUtils.BannerFailCallback adFailCallback) {
+    static void hideAdContainer(final Activity activity, ViewGroup container, View progressBar, AppDataUtils.BannerSize bannerSize, AppDataUtils.BannerCallback adFailCallback) {
         if (adFailCallback != null) {
-            adFailCallback.adFail();
+            adFailCallback.onAdFailed();
         }
         AdViewHelper.showFallbackBanner(activity, container, bannerSize);
         if (progressBar != null) progressBar.setVisibility(View.GONE);
     }
 
-    static void fallbackToDefaultAd(final Activity activity, int defaultAdLayout, ViewGroup container, boolean hideAd, View progressBar, AppDataUtils.AdFailCallback adFailCallback) {
+    static void fallbackToDefaultAd(final Activity activity, int defaultAdLayout, ViewGroup container, boolean hideAd, View progressBar, AppDataUtils.NativeCallback adFailCallback) {
         if (adFailCallback != null)
-            adFailCallback.adFail();
+            adFailCallback.onAdFailed();
         if (!hideAd)
             AdViewHelper.showFallbackNative(activity, defaultAdLayout, container);
         if (progressBar != null)
             progressBar.setVisibility(View.GONE);
     }
 
-    static void loadNativeAd(final Activity activity, ViewGroup container, View progressBar, String placementId1, String placementId2, String placementId3, int defaultAdLayout, boolean hideAd, AppDataUtils.AdFailCallback adFailCallback) {
-        if (activity != null && !AdSettings.isPremiumUser() && NetworkUtils.isNetworkAvailable(activity) && container != null) {
+    static void loadNativeAd(final Activity activity, ViewGroup container, View progressBar, String placementId1, String placementId2, String placementId3, int defaultAdLayout, boolean hideAd, AppDataUtils.NativeCallback adFailCallback) {
+        if (activity != null && !AppDataUtils.isPremiumUser() && NetworkUtils.isNetworkAvailable(activity) && container != null) {
             String finalPlacementId = "";
             switch (nativeStage) {
                 case FIRST:
@@ -968,9 +969,9 @@ abstract class AdClassGoogle {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
-                        LogUtils.log("CustomNativeAd", "NativeAd is failed to load. Error - " + loadAdError + " Ad id - " + placementId + " Ad number - " + nativeStage.name());
+                        Logger.log("CustomNativeAd", "NativeAd is failed to load. Error - " + loadAdError + " Ad id - " + placementId + " Ad number - " + nativeStage.name());
                         if (analyticsEnabled)
-                            AnalyticsLogger.logParamEvent(activity, "Native_Ad_Fail", "Msg", "Native ad Failed to load");
+                            AdEventTracker.logEvent(activity, "Native_Ad_Fail", "Msg", "Native ad Failed to load");
                         switch (nativeStage) {
                             case FIRST:
                                 nativeStage = AdFallbackStage.SECOND;
@@ -990,30 +991,30 @@ abstract class AdClassGoogle {
                     @Override
                     public void onAdImpression() {
                         super.onAdImpression();
-                        LogUtils.log("CustomNativeAd", "NativeAd is show.  Ad id - " + placementId + " Ad number - " + nativeStage.name());
+                        Logger.log("CustomNativeAd", "NativeAd is show.  Ad id - " + placementId + " Ad number - " + nativeStage.name());
                         trackAdImpression(activity, "Native");
                     }
                 }).withNativeAdOptions(adOptions).build().loadAd(new AdRequest.Builder().build());
-                LogUtils.log("CustomNativeAd", "NativeAd requested.");
+                Logger.log("CustomNativeAd", "NativeAd requested.");
                 if (analyticsEnabled)
-                    AnalyticsLogger.logParamEvent(activity, "Native_Ad_Request", "msg", "Request Native Ad");
+                    AdEventTracker.logEvent(activity, "Native_Ad_Request", "msg", "Request Native Ad");
             } catch (Exception ignore) {
-                LogUtils.log("CustomNativeAd", "NativeAd In catch block");
+                Logger.log("CustomNativeAd", "NativeAd In catch block");
                 fallbackToDefaultAd(activity, defaultAdLayout, container, hideAd, progressBar, adFailCallback);
             }
         } else {
-            LogUtils.log("CustomNativeAd", "NativeAd not requested. Either Premium User or no internet connection or activity is null or adContainer is null or showKey is null/empty/notGoogle");
+            Logger.log("CustomNativeAd", "NativeAd not requested. Either Premium User or no internet connection or activity is null or adContainer is null or showKey is null/empty/notGoogle");
             fallbackToDefaultAd(activity, defaultAdLayout, container, hideAd, progressBar, adFailCallback);
         }
     }
 
-    static void loadRecyclerNativeAd(final Activity activity, final ViewGroup container, final View progressBar, String placementId1, String placementId2, String placementId3, int defaultAdLayout, final List mediaItems, final int position, AppDataUtils.AdFailCallback adFailCallback) {
-        if (activity != null && !AdSettings.isPremiumUser() && NetworkUtils.isNetworkAvailable(activity) && container != null) {
+    static void loadRecyclerNativeAd(final Activity activity, final ViewGroup container, final View progressBar, String placementId1, String placementId2, String placementId3, int defaultAdLayout, final List mediaItems, final int position, AppDataUtils.NativeCallback adFailCallback) {
+        if (activity != null && !AppDataUtils.isPremiumUser() && NetworkUtils.isNetworkAvailable(activity) && container != null) {
             if (mediaItems != null && !mediaItems.isEmpty() && mediaItems.size() > position) {
                 if (mediaItems.get(position) == null) {
                     if (progressBar != null) progressBar.setVisibility(View.GONE);
                 } else if (mediaItems.get(position) instanceof NativeAd) {
-                    LogUtils.log("", "");
+                    Logger.log("", "");
                 } else {
                     if (progressBar != null) progressBar.setVisibility(View.VISIBLE);
                     container.removeAllViews();
@@ -1039,9 +1040,9 @@ abstract class AdClassGoogle {
                             @Override
                             public void onNativeAdLoaded(@NonNull NativeAd ad) {
                                 if (!mediaItems.isEmpty() && mediaItems.size() > position) {
-                                    LogUtils.log("CustomNativeAd(Recyclerview)", "NativeAd(Recyclerview) is loaded. Ad id - " + recyclerPlacementId + " Ad number - " + recyclerNativeStage.name());
+                                    Logger.log("CustomNativeAd(Recyclerview)", "NativeAd(Recyclerview) is loaded. Ad id - " + recyclerPlacementId + " Ad number - " + recyclerNativeStage.name());
                                     if (analyticsEnabled)
-                                        AnalyticsLogger.logParamEvent(activity, "Native_Ad_Load", "Msg", "Native in recyclerview ad loaded");
+                                        AdEventTracker.logEvent(activity, "Native_Ad_Load", "Msg", "Native in recyclerview ad loaded");
                                     // Replace the list placeholder with the loaded ad.
                                     mediaItems.remove(position);
                                     mediaItems.add(position, ad);
@@ -1072,9 +1073,9 @@ abstract class AdClassGoogle {
                             @Override
                             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                                 super.onAdFailedToLoad(loadAdError);
-                                LogUtils.log("CustomNativeAd(Recyclerview)", "NativeAd(Recyclerview) is failed to load. Error - " + loadAdError + " Ad id - " + recyclerPlacementId + "Ad number - " + recyclerNativeStage.name());
+                                Logger.log("CustomNativeAd(Recyclerview)", "NativeAd(Recyclerview) is failed to load. Error - " + loadAdError + " Ad id - " + recyclerPlacementId + "Ad number - " + recyclerNativeStage.name());
                                 if (analyticsEnabled)
-                                    AnalyticsLogger.logParamEvent(activity, "Native_Ad_Fail", "Msg", "Native in recyclerview ad failed to load");
+                                    AdEventTracker.logEvent(activity, "Native_Ad_Fail", "Msg", "Native in recyclerview ad failed to load");
                                 switch (recyclerNativeStage) {
                                     case FIRST:
                                         recyclerNativeStage = AdFallbackStage.SECOND;
@@ -1098,27 +1099,27 @@ abstract class AdClassGoogle {
                             @Override
                             public void onAdImpression() {
                                 super.onAdImpression();
-                                LogUtils.log("CustomNativeAd(Recyclerview)", "NativeAd(Recyclerview) is show.  Ad id - " + recyclerPlacementId + " Ad number - " + nativeStage.name());
+                                Logger.log("CustomNativeAd(Recyclerview)", "NativeAd(Recyclerview) is show.  Ad id - " + recyclerPlacementId + " Ad number - " + nativeStage.name());
                                 trackAdImpression(activity, "Native");
                             }
                         }).withNativeAdOptions(adOptions).build().loadAd(new AdRequest.Builder().build());
-                        LogUtils.log("CustomNativeAd(Recyclerview)", "NativeAd(Recyclerview) requested.");
+                        Logger.log("CustomNativeAd(Recyclerview)", "NativeAd(Recyclerview) requested.");
                         if (analyticsEnabled)
-                            AnalyticsLogger.logParamEvent(activity, "Native_Ad_Request", "Msg", "Request Native ad in recyclerview");
+                            AdEventTracker.logEvent(activity, "Native_Ad_Request", "Msg", "Request Native ad in recyclerview");
                     } catch (Exception e) {
-                        LogUtils.log("CustomNativeAd(Recyclerview)", "NativeAd(Recyclerview) In catch block");
+                        Logger.log("CustomNativeAd(Recyclerview)", "NativeAd(Recyclerview) In catch block");
                         fallbackToDefaultAd(activity, defaultAdLayout, container, false, progressBar, adFailCallback);
                     }
                 }
             }
         } else {
-            LogUtils.log("CustomNativeAd(Recyclerview)", "NativeAd(RecyclerView) not requested. Either Premium User or no internet connection or activity is null  or adContainer is null or showAd flag is false");
+            Logger.log("CustomNativeAd(Recyclerview)", "NativeAd(RecyclerView) not requested. Either Premium User or no internet connection or activity is null  or adContainer is null or showAd flag is false");
             fallbackToDefaultAd(activity, defaultAdLayout, container, false, progressBar, adFailCallback);
         }
     }
 
     static void loadRewardedAd(final Activity activity, String placementId1, String placementId2, String placementId3, AppDataUtils.RewardCallback rewardCallback) {
-        if (activity != null && !AdSettings.isPremiumUser() && NetworkUtils.isNetworkAvailable(activity)) {
+        if (activity != null && !AppDataUtils.isPremiumUser() && NetworkUtils.isNetworkAvailable(activity)) {
             String adId = "";
             switch (rewardStage) {
                 case FIRST:
@@ -1136,9 +1137,9 @@ abstract class AdClassGoogle {
                 @Override
                 public void onAdLoaded(@NonNull RewardedAd ad) {
                     rewardedAd = ad;
-                    LogUtils.log("CustomRewardAd", "RewardAd is loaded. Ad id - " + adUnitId + " Ad number - " + rewardStage.name());
+                    Logger.log("CustomRewardAd", "RewardAd is loaded. Ad id - " + adUnitId + " Ad number - " + rewardStage.name());
                     if (analyticsEnabled)
-                        AnalyticsLogger.logParamEvent(activity, "Reward_Ad_Load", "Msg", "Reward ad loaded");
+                        AdEventTracker.logEvent(activity, "Reward_Ad_Load", "Msg", "Reward ad loaded");
                     if (rewardCallback != null)
                         rewardCallback.onAdLoaded();
                     adShowing = true;
@@ -1150,11 +1151,11 @@ abstract class AdClassGoogle {
                             adShowing = false;
                             if (rewardEarned) {
                                 if (rewardCallback != null)
-                                    rewardCallback.onRewardEarned(true);
+                                    rewardCallback.onAdClosed(true);
                                 rewardEarned = false;
                             } else {
                                 if (rewardCallback != null)
-                                    rewardCallback.onRewardEarned(false);
+                                    rewardCallback.onAdClosed(false);
                             }
                         }
 
@@ -1186,9 +1187,9 @@ abstract class AdClassGoogle {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     rewardedAd = null;
-                    LogUtils.log("CustomRewardAd", "RewardAd is failed to load. Error - " + loadAdError + " Ad id - " + adUnitId + " Ad number - " + rewardStage.name());
+                    Logger.log("CustomRewardAd", "RewardAd is failed to load. Error - " + loadAdError + " Ad id - " + adUnitId + " Ad number - " + rewardStage.name());
                     if (analyticsEnabled)
-                        AnalyticsLogger.logParamEvent(activity, "Reward_Ad_Fail", "Msg", "Reward ad failed to load");
+                        AdEventTracker.logEvent(activity, "Reward_Ad_Fail", "Msg", "Reward ad failed to load");
                     switch (rewardStage) {
                         case FIRST:
                             rewardStage = AdFallbackStage.SECOND;
@@ -1201,18 +1202,18 @@ abstract class AdClassGoogle {
                         case THIRD:
                             rewardStage = AdFallbackStage.FIRST;
                             if (rewardCallback != null)
-                                rewardCallback.onAdFail();
+                                rewardCallback.onAdFailed();
                             break;
                     }
                 }
             });
-            LogUtils.log("CustomRewardAd", "RewardAd is requested");
+            Logger.log("CustomRewardAd", "RewardAd is requested");
             if (analyticsEnabled)
-                AnalyticsLogger.logParamEvent(activity, "Reward_Ad_Request", "Msg", "Request Reward Ad");
+                AdEventTracker.logEvent(activity, "Reward_Ad_Request", "Msg", "Request Reward Ad");
         } else {
-            LogUtils.log("CustomRewardAd", "RewardAd not requested. Either Premium User or no internet connection or activity is null or showAd flag is false");
+            Logger.log("CustomRewardAd", "RewardAd not requested. Either Premium User or no internet connection or activity is null or showAd flag is false");
             if (rewardCallback != null)
-                rewardCallback.onAdFail();
+                rewardCallback.onAdFailed();
         }
     }
 
@@ -1221,8 +1222,8 @@ abstract class AdClassGoogle {
         loadRewardedAd(activity, placementId1, placementId2, placementId3, rewardCallback);
     }
 
-    static void loadBannerAd(final Activity activity, final ViewGroup adContainer, final View progressBar, String placementId1, String placementId2, String placementId3, AppDataUtils.BannerSize bannerSize, AppDataUtils.BannerFailCallback adFailCallback) {
-        if (activity != null && !AdSettings.isPremiumUser() && NetworkUtils.isNetworkAvailable(activity) && adContainer != null) {
+    static void loadBannerAd(final Activity activity, final ViewGroup adContainer, final View progressBar, String placementId1, String placementId2, String placementId3, AppDataUtils.BannerSize bannerSize, AppDataUtils.BannerCallback adFailCallback) {
+        if (activity != null && !AppDataUtils.isPremiumUser() && NetworkUtils.isNetworkAvailable(activity) && adContainer != null) {
             String requestId = "";
             switch (bannerStage) {
                 case FIRST:
@@ -1249,17 +1250,17 @@ abstract class AdClassGoogle {
                     request = new AdRequest.Builder().build();
                     break;
                 case COLLAPSIBLE:
-                    adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, AppDataUtils.getAdaptiveBannerWidth(activity));
+                    adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, AppDataUtils.getScreenWidthDp(activity));
                     Bundle extras = new Bundle();
                     extras.putString("collapsible", "bottom");
                     request = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
                     break;
                 case INLINE:
-                    adSize = AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(activity, AppDataUtils.getAdaptiveBannerWidth(activity));
+                    adSize = AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(activity, AppDataUtils.getScreenWidthDp(activity));
                     request = new AdRequest.Builder().build();
                     break;
                 default:
-                    adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, AppDataUtils.getAdaptiveBannerWidth(activity));
+                    adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, AppDataUtils.getScreenWidthDp(activity));
                     request = new AdRequest.Builder().build();
                     break;
             }
@@ -1282,9 +1283,9 @@ abstract class AdClassGoogle {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                     super.onAdFailedToLoad(adError);
-                    LogUtils.log("CustomBannerAd", "BannerAd is failed to load. Error - " + adError + " Ad id - " + finalId + " Ad number - " + bannerStage.name());
+                    Logger.log("CustomBannerAd", "BannerAd is failed to load. Error - " + adError + " Ad id - " + finalId + " Ad number - " + bannerStage.name());
                     if (analyticsEnabled)
-                        AnalyticsLogger.logParamEvent(activity, "Banner_Ad_Fail", "Msg", "Banner ad failed to load");
+                        AdEventTracker.logEvent(activity, "Banner_Ad_Fail", "Msg", "Banner ad failed to load");
                     switch (bannerStage) {
                         case FIRST:
                             bannerStage = AdFallbackStage.SECOND;
@@ -1304,10 +1305,10 @@ abstract class AdClassGoogle {
                 @Override
                 public void onAdImpression() {
                     super.onAdImpression();
-                    LogUtils.log("CustomBannerAd", "BannerAd is show. Ad id - " + finalId + " Ad number - " + bannerStage.name());
+                    Logger.log("CustomBannerAd", "BannerAd is show. Ad id - " + finalId + " Ad number - " + bannerStage.name());
                     trackAdImpression(activity, "Banner");
                     if (analyticsEnabled)
-                        AnalyticsLogger.logParamEvent(activity, "Banner_Ad_Show", "Msg", "Banner ad show");
+                        AdEventTracker.logEvent(activity, "Banner_Ad_Show", "Msg", "Banner ad show");
                     if (progressBar != null)
                         progressBar.setVisibility(View.GONE);
                 }
@@ -1315,9 +1316,9 @@ abstract class AdClassGoogle {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
-                    LogUtils.log("CustomBannerAd", "BannerAd is loaded. Ad id - " + finalId + " Ad number - " + bannerStage.name());
+                    Logger.log("CustomBannerAd", "BannerAd is loaded. Ad id - " + finalId + " Ad number - " + bannerStage.name());
                     if (analyticsEnabled)
-                        AnalyticsLogger.logParamEvent(activity, "Banner_Ad_Load", "Msg", "Banner ad loaded");
+                        AdEventTracker.logEvent(activity, "Banner_Ad_Load", "Msg", "Banner ad loaded");
                     adContainer.removeAllViews();
                     adContainer.setVisibility(View.VISIBLE);
                     adContainer.addView(adView);
@@ -1336,11 +1337,11 @@ abstract class AdClassGoogle {
                     super.onAdSwipeGestureClicked();
                 }
             });
-            LogUtils.log("CustomBannerAd", "BannerAd requested.");
+            Logger.log("CustomBannerAd", "BannerAd requested.");
             if (analyticsEnabled)
-                AnalyticsLogger.logParamEvent(activity, "Banner_Ad_Request", "Msg", "Request Banner Ad");
+                AdEventTracker.logEvent(activity, "Banner_Ad_Request", "Msg", "Request Banner Ad");
         } else {
-            LogUtils.log("CustomBannerAd", "BannerAd not requested. Either Premium User or no internet connection or activity is null or adContainer is null or showAd flag is false");
+            Logger.log("CustomBannerAd", "BannerAd not requested. Either Premium User or no internet connection or activity is null or adContainer is null or showAd flag is false");
             hideAdContainer(activity, adContainer, progressBar, bannerSize, adFailCallback);
         }
     }
@@ -1350,10 +1351,10 @@ abstract class AdClassGoogle {
         FIRST, SECOND, THIRD
     }
 
-    private static void showLoadedNativeAd(String placementId, final Activity activity, AppDataUtils.AdFailCallback adFailCallback, NativeAdView adView, ViewGroup container, View progressBar, NativeAd nativeAd) {
-        LogUtils.log("CustomNativeAd", "NativeAd is loaded.  Ad id - " + placementId + " Ad number - " + nativeStage.name());
+    private static void showLoadedNativeAd(String placementId, final Activity activity, AppDataUtils.NativeCallback adFailCallback, NativeAdView adView, ViewGroup container, View progressBar, NativeAd nativeAd) {
+        Logger.log("CustomNativeAd", "NativeAd is loaded.  Ad id - " + placementId + " Ad number - " + nativeStage.name());
         if (analyticsEnabled)
-            AnalyticsLogger.logParamEvent(activity, "Native_Ad_Load", "Msg", "Native ad Loaded");
+            AdEventTracker.logEvent(activity, "Native_Ad_Load", "Msg", "Native ad Loaded");
         if (adFailCallback != null)
             adFailCallback.onAdLoaded();
         populateNativeAdView(nativeAd, adView);

@@ -57,6 +57,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.poster.maker.postermaker.flyer.designer.R;
 import logging.Logger;
 import utils.NetworkUtils;
 
@@ -72,7 +73,7 @@ abstract class AdClassTopOn {
     static ATNative nativeLoader = null;
     static ATNative recyclerNativeLoader = null;
     static NativeAd loadedNativeAd = null;
-    static AppDataUtils.AdCloseCallback closeCallback;
+    static AppDataUtils.InterstitialCallback closeCallback;
 
     static long timerDelayMillis = 30000;
 
@@ -136,13 +137,13 @@ abstract class AdClassTopOn {
             String placementId = "";
             switch (fallbackStep) {
                 case FIRST:
-                    placementId = AdSettings.appOpenFirstId;
+                    placementId = AppDataUtils.appOpenAdIdFirst;
                     break;
                 case SECOND:
-                    placementId = AdSettings.appOpenSecondId;
+                    placementId = AppDataUtils.appOpenAdIdSecond;
                     break;
                 case THIRD:
-                    placementId = AdSettings.appOpenThirdId;
+                    placementId = AppDataUtils.appOpenAdIdThird;
                     break;
             }
             String finalPlacementId = placementId;
@@ -218,8 +219,8 @@ abstract class AdClassTopOn {
         @Override
         public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
             if (event.equals(Lifecycle.Event.ON_START)) {
-                if (!AdSettings.isPremiumUser()) {
-                    if (!AdSettings.shouldShowAd(placementKey)) {
+                if (!AppDataUtils.isPremiumUser()) {
+                    if (!AppDataUtils.isAdPlacementShown(placementKey)) {
                         Logger.log("CustomAppOpenAd(App)", "AppOpenAd(App) not show. ShowAd flag is false");
                     } else {
                         if (keepActivities == null) {
@@ -239,8 +240,8 @@ abstract class AdClassTopOn {
                     Logger.log("CustomAppOpenAd(App)", "AppOpenAd(App) not show. Premium User");
                 }
             } else if (event.equals(Lifecycle.Event.ON_CREATE)) {
-                if (!AdSettings.isPremiumUser()) {
-                    AdSettings.onAppCreate();
+                if (!AppDataUtils.isPremiumUser()) {
+                    AppDataUtils.onAppCreated();
                 }
             }
         }
@@ -254,12 +255,12 @@ abstract class AdClassTopOn {
                 Logger.log("CustomAppOpenAd(App)", "AppOpenAd(App) not show. Ad already show");
                 return;
             }
-            if (AdSettings.removeAppOpenAd) {
+            if (AppDataUtils.removeAppOpenAd) {
                 Logger.log("CustomAppOpenAd(App)", "AppOpenAd(App) not show. Remove AppOpenAd");
                 return;
             }
-            if (AdSettings.disableAppOpenAd) {
-                AdSettings.disableAppOpenAd = false;
+            if (AppDataUtils.disableAppOpenAd) {
+                AppDataUtils.disableAppOpenAd = false;
                 Logger.log("CustomAppOpenAd(App)", "AppOpenAd(App) not show. Disable AppOpenAd");
                 return;
             }
@@ -332,7 +333,7 @@ abstract class AdClassTopOn {
      * Splash Ad Show
      */
     static void showSplashAd(Activity activity, LinearLayout adHolder) {
-        if (activity == null || AdSettings.isPremiumUser() || splashAd == null || !splashAd.isAdReady()) {
+        if (activity == null || AppDataUtils.isPremiumUser() || splashAd == null || !splashAd.isAdReady()) {
             Logger.log("CustomAppOpenAd(Splash)", "AppOpenAd(Splash) not show. Ad is not ready for show");
         } else {
             splashAd.show(activity, adHolder);
@@ -340,7 +341,7 @@ abstract class AdClassTopOn {
     }
 
     static void loadSplashAd(Activity activity, String FirstId, String SecondId, String ThirdId) {
-        if (activity == null || AdSettings.isPremiumUser() || !NetworkUtils.isNetworkAvailable(activity)) {
+        if (activity == null || AppDataUtils.isPremiumUser() || !NetworkUtils.isNetworkAvailable(activity)) {
             Logger.log("CustomAppOpenAd(Splash)", "AppOpenAd(Splash) not requested. Either Premium User or no internet connection or activity is null");
             return;
         }
@@ -384,7 +385,7 @@ abstract class AdClassTopOn {
             public void onAdLoaded(boolean b) {
                 Logger.log("CustomAppOpenAd(Splash)", "AppOpenAd(Splash) is loaded.  Ad id - " + finalPlacementId + " Ad Number - " + splashFallbackStep.name());
                 if (analyticsEnabled) {
-                    AnalyticsLogger.logParamEvent(activity,"Splash_App_Open_Ad_Load", "Msg", "Splash App Open loaded successfully");
+                    AdEventTracker.logEvent(activity,"Splash_App_Open_Ad_Load", "Msg", "Splash App Open loaded successfully");
                 }
                 appOpenReady = false;
                 splashFallbackStep = AdFallbackStep.FIRST;
@@ -399,7 +400,7 @@ abstract class AdClassTopOn {
             public void onNoAdError(AdError adError) {
                 Logger.log("CustomAppOpenAd(Splash)", "AppOpenAd(Splash) is failed to load. Error - " + adError + " Ad id - " + finalPlacementId + " Ad number - " + splashFallbackStep.name());
                 if (analyticsEnabled) {
-                    AnalyticsLogger.logParamEvent(activity,"Splash_App_Open_Ad_Fail", "Msg", "Splash App Open Fail to load");
+                    AdEventTracker.logEvent(activity,"Splash_App_Open_Ad_Fail", "Msg", "Splash App Open Fail to load");
                 }
                 appOpenReady = true;
                 switch (splashFallbackStep) {
@@ -421,7 +422,7 @@ abstract class AdClassTopOn {
             public void onAdShow(ATAdInfo atAdInfo) {
                 Logger.log("CustomAppOpenAd(Splash)", "AppOpenAd(Splash) is show. Ad id - " + finalPlacementId + " Ad number - " + splashFallbackStep.name());
                 if (analyticsEnabled) {
-                    AnalyticsLogger.logParamEvent(activity,"Splash_App_Open_Ad_Show", "Msg", "Splash App Open show");
+                    AdEventTracker.logEvent(activity,"Splash_App_Open_Ad_Show", "Msg", "Splash App Open show");
                 }
                 appOpenReady = true;
                 splashFallbackStep = AdFallbackStep.FIRST;
@@ -438,7 +439,7 @@ abstract class AdClassTopOn {
                 AdClassTopOn.trackAdImpression(activity, atAdInfo);
                 adShowing = false;
                 if (analyticsEnabled) {
-                    AnalyticsLogger.logParamEvent(activity,"Custom_AD_Event", "Event", "" + atAdInfo.getPublisherRevenue());
+                    AdEventTracker.logEvent(activity,"Custom_AD_Event", "Event", "" + atAdInfo.getPublisherRevenue());
                 }
             }
 
@@ -456,7 +457,7 @@ abstract class AdClassTopOn {
         splashAd.loadAd();
         Logger.log("CustomAppOpenAd(Splash)", "AppOpenAd(Splash) requested.");
         if (analyticsEnabled) {
-            AnalyticsLogger.logParamEvent(activity,"Splash_App_Open_Ad_Request", "msg", "Request Splash App Open");
+            AdEventTracker.logEvent(activity,"Splash_App_Open_Ad_Request", "msg", "Request Splash App Open");
         }
     }
 
@@ -468,7 +469,7 @@ abstract class AdClassTopOn {
     }
 
     static void loadRewardAd(Activity activity, String FirstId, String SecondId, String ThirdId, AppDataUtils.RewardCallback callback) {
-        if (activity == null || AdSettings.isPremiumUser() || !NetworkUtils.isNetworkAvailable(activity)) {
+        if (activity == null || AppDataUtils.isPremiumUser() || !NetworkUtils.isNetworkAvailable(activity)) {
             Logger.log("CustomRewardAd", "RewardAd not requested. Either Premium User or no internet connection or activity is null or showAd flag is false");
             if (callback != null) {
                 callback.onAdFailed();
@@ -505,7 +506,7 @@ abstract class AdClassTopOn {
             public void onRewardedVideoAdLoaded() {
                 Logger.log("CustomRewardAd", "RewardAd is loaded. Ad id - " + finalPlacementId + " Ad number - " + rewardFallbackStep.name());
                 if (analyticsEnabled) {
-                    AnalyticsLogger.logParamEvent(activity,"Reward_Ad_Load", "Msg", "Reward ad loaded");
+                    AdEventTracker.logEvent(activity,"Reward_Ad_Load", "Msg", "Reward ad loaded");
                 }
                 if (callback != null) {
                     callback.onAdLoaded();
@@ -521,7 +522,7 @@ abstract class AdClassTopOn {
             public void onRewardedVideoAdFailed(AdError adError) {
                 Logger.log("CustomRewardAd", "RewardAd is failed to load. Error - " + adError + " Ad id - " + finalPlacementId + " Ad number - " + rewardFallbackStep.name());
                 if (analyticsEnabled) {
-                    AnalyticsLogger.logParamEvent(activity,"Reward_Ad_Fail", "Msg", "Reward ad failed to load");
+                    AdEventTracker.logEvent(activity,"Reward_Ad_Fail", "Msg", "Reward ad failed to load");
                 }
                 switch (rewardFallbackStep) {
                     case FIRST:
@@ -621,7 +622,7 @@ abstract class AdClassTopOn {
         rewardVideoAd.load();
         Logger.log("CustomRewardAd", "RewardAd is requested");
         if (analyticsEnabled) {
-            AnalyticsLogger.logParamEvent(activity,"Reward_Ad_Request", "Msg", "Request Reward Ad");
+            AdEventTracker.logEvent(activity,"Reward_Ad_Request", "Msg", "Request Reward Ad");
         }
     }
 
@@ -629,7 +630,7 @@ abstract class AdClassTopOn {
 
     static void loadInterstitialAdWithFailCallback(Activity activity, String FirstId, String SecondId, String ThirdId, int timeInSeconds, boolean hasCallback) {
         if (hasCallback) {
-            if (activity == null || AdSettings.isPremiumUser() || !NetworkUtils.isNetworkAvailable(activity)) {
+            if (activity == null || AppDataUtils.isPremiumUser() || !NetworkUtils.isNetworkAvailable(activity)) {
                 Logger.log("CustomInterstitialAd", "InterstitialAd not requested. Either Premium User or no internet connection or activity is null");
                 return;
             }
@@ -679,7 +680,7 @@ abstract class AdClassTopOn {
                 public void onInterstitialAdLoaded() {
                     Logger.log("CustomInterstitialAd", "InterstitialAd is loaded. Ad id - " + finalPlacementId + " Ad number - " + interstitialFallbackStep.name());
                     if (analyticsEnabled) {
-                        AnalyticsLogger.logParamEvent(activity,"Interstitial_Ad_Load", "Msg", "Interstitial ad loaded successfully");
+                        AdEventTracker.logEvent(activity,"Interstitial_Ad_Load", "Msg", "Interstitial ad loaded successfully");
                     }
                     interstitialCanLoad = false;
                 }
@@ -688,7 +689,7 @@ abstract class AdClassTopOn {
                 public void onInterstitialAdLoadFail(AdError adError) {
                     Logger.log("CustomInterstitialAd", "InterstitialAd is failed to load. Error - " + adError + " Ad id - " + finalPlacementId + " Ad number - " + interstitialFallbackStep.name());
                     if (analyticsEnabled) {
-                        AnalyticsLogger.logParamEvent(activity,"Interstitial_Ad_Fail", "Msg", "Interstitial ad Failed to load");
+                        AdEventTracker.logEvent(activity,"Interstitial_Ad_Fail", "Msg", "Interstitial ad Failed to load");
                     }
                     interstitialCanLoad = true;
                     switch (interstitialFallbackStep) {
@@ -715,7 +716,7 @@ abstract class AdClassTopOn {
                 public void onInterstitialAdShow(ATAdInfo atAdInfo) {
                     Logger.log("CustomInterstitialAd", "InterstitialAd is show. Ad id - " + finalPlacementId + " Ad number - " + interstitialFallbackStep.name());
                     if (analyticsEnabled) {
-                        AnalyticsLogger.logParamEvent(activity,"Interstitial_Ad_Show", "Msg", "Interstitial ad Show");
+                        AdEventTracker.logEvent(activity,"Interstitial_Ad_Show", "Msg", "Interstitial ad Show");
                     }
                     interstitialCanLoad = true;
                     interstitialFallbackStep = AdFallbackStep.FIRST;
@@ -759,7 +760,7 @@ abstract class AdClassTopOn {
             interstitialAd.load();
             Logger.log("CustomInterstitialAd", "InterstitialAd requested.");
             if (analyticsEnabled) {
-                AnalyticsLogger.logParamEvent(activity,"Interstitial_Ad_Request", "msg", "Request Interstitial Ad");
+                AdEventTracker.logEvent(activity,"Interstitial_Ad_Request", "msg", "Request Interstitial Ad");
             }
         } else {
             loadInterstitialAd(activity, FirstId, SecondId, ThirdId, timeInSeconds);
@@ -767,7 +768,7 @@ abstract class AdClassTopOn {
     }
 
     static void loadInterstitialAd(Activity activity, String FirstId, String SecondId, String ThirdId, int timeInSeconds) {
-        if (activity == null || AdSettings.isPremiumUser() || !NetworkUtils.isNetworkAvailable(activity)) {
+        if (activity == null || AppDataUtils.isPremiumUser() || !NetworkUtils.isNetworkAvailable(activity)) {
             Logger.log("CustomInterstitialAd", "InterstitialAd not requested. Either Premium User or no internet connection or activity is null");
             return;
         }
@@ -816,7 +817,7 @@ abstract class AdClassTopOn {
             public void onInterstitialAdLoaded() {
                 Logger.log("CustomInterstitialAd", "InterstitialAd is loaded. Ad id - " + finalPlacementId + " Ad number - " + interstitialFallbackStep.name());
                 if (analyticsEnabled) {
-                    AnalyticsLogger.logParamEvent(activity,"Interstitial_Ad_Load", "Msg", "Interstitial ad loaded successfully");
+                    AdEventTracker.logEvent(activity,"Interstitial_Ad_Load", "Msg", "Interstitial ad loaded successfully");
                 }
                 interstitialCanLoad = false;
                 if (!skipTimer) startInterstitialTimer();
@@ -826,7 +827,7 @@ abstract class AdClassTopOn {
             public void onInterstitialAdLoadFail(AdError adError) {
                 Logger.log("CustomInterstitialAd", "InterstitialAd is failed to load. Error - " + adError + " Ad id - " + finalPlacementId + " Ad number - " + interstitialFallbackStep.name());
                 if (analyticsEnabled) {
-                    AnalyticsLogger.logParamEvent(activity,"Interstitial_Ad_Fail", "Msg", "Interstitial ad Failed to load");
+                    AdEventTracker.logEvent(activity,"Interstitial_Ad_Fail", "Msg", "Interstitial ad Failed to load");
                 }
                 interstitialCanLoad = true;
                 switch (interstitialFallbackStep) {
@@ -853,7 +854,7 @@ abstract class AdClassTopOn {
             public void onInterstitialAdShow(ATAdInfo atAdInfo) {
                 Logger.log("CustomInterstitialAd", "InterstitialAd is show. Ad id - " + finalPlacementId + " Ad number - " + interstitialFallbackStep.name());
                 if (analyticsEnabled) {
-                    AnalyticsLogger.logParamEvent(activity,"Interstitial_Ad_Show", "Msg", "Interstitial ad Show");
+                    AdEventTracker.logEvent(activity,"Interstitial_Ad_Show", "Msg", "Interstitial ad Show");
                 }
                 interstitialCanLoad = true;
                 interstitialFallbackStep = AdFallbackStep.FIRST;
@@ -899,7 +900,7 @@ abstract class AdClassTopOn {
         interstitialAd.load();
         Logger.log("CustomInterstitialAd", "InterstitialAd requested.");
         if (analyticsEnabled) {
-            AnalyticsLogger.logParamEvent(activity,"Interstitial_Ad_Request", "msg", "Request Interstitial Ad");
+            AdEventTracker.logEvent(activity,"Interstitial_Ad_Request", "msg", "Request Interstitial Ad");
         }
     }
 
@@ -919,7 +920,7 @@ abstract class AdClassTopOn {
         }.start();
     }
 
-    static void showInterstitialAd(Activity activity, boolean f, int layoutid, int delay, AppDataUtils.AdCloseCallback callback) {
+    static void showInterstitialAd(Activity activity, boolean f, int layoutid, int delay, AppDataUtils.InterstitialCallback callback) {
         closeCallback = callback;
         if (activity == null) {
             Logger.log("CustomInterstitialAd", "InterstitialAd not show. Activity is null");
@@ -967,7 +968,7 @@ abstract class AdClassTopOn {
                                 public void onInterstitialAdShow(ATAdInfo atAdInfo) {
                                     Logger.log("CustomInterstitialAd", "InterstitialAd is show. Ad number - " + interstitialFallbackStep.name());
                                     if (analyticsEnabled) {
-                                        AnalyticsLogger.logParamEvent(activity,"Interstitial_Ad_Show", "Msg", "Interstitial ad Show");
+                                        AdEventTracker.logEvent(activity,"Interstitial_Ad_Show", "Msg", "Interstitial ad Show");
                                     }
                                     interstitialCanLoad = true;
                                     interstitialFallbackStep = AdFallbackStep.FIRST;
@@ -1024,7 +1025,7 @@ abstract class AdClassTopOn {
         }
     }
 
-    static void showInterstitialAdWithDelay(Activity activity, boolean b, int layout, int delay, boolean showAdWithDelay, AppDataUtils.AdCloseCallback callback) {
+    static void showInterstitialAdWithDelay(Activity activity, boolean b, int layout, int delay, boolean showAdWithDelay, AppDataUtils.InterstitialCallback callback) {
         if (!showAdWithDelay) {
             showInterstitialAd(activity, b, layout, delay, callback);
         } else {
@@ -1067,7 +1068,7 @@ abstract class AdClassTopOn {
                                 public void onInterstitialAdShow(ATAdInfo atAdInfo) {
                                     Logger.log("CustomInterstitialAd", "InterstitialAd is show. Ad number - " + interstitialFallbackStep.name());
                                     if (analyticsEnabled) {
-                                        AnalyticsLogger.logParamEvent(activity,"Interstitial_Ad_Show", "Msg", "Interstitial ad Show");
+                                        AdEventTracker.logEvent(activity,"Interstitial_Ad_Show", "Msg", "Interstitial ad Show");
                                     }
                                     interstitialCanLoad = true;
                                     interstitialFallbackStep = AdFallbackStep.FIRST;
@@ -1127,8 +1128,8 @@ abstract class AdClassTopOn {
 
     /* ================= NATIVE AD ================= */
 
-    static void loadNativeAd(Activity activity, ViewGroup adContainer, View loadingView, String FirstId, String SecondId, String ThirdId, int layout, boolean showKey, AppDataUtils.AdFailCallback callback) {
-        if (activity == null || AdSettings.isPremiumUser() || !NetworkUtils.isNetworkAvailable(activity) || adContainer == null) {
+    static void loadNativeAd(Activity activity, ViewGroup adContainer, View loadingView, String FirstId, String SecondId, String ThirdId, int layout, boolean showKey, AppDataUtils.NativeCallback callback) {
+        if (activity == null || AppDataUtils.isPremiumUser() || !NetworkUtils.isNetworkAvailable(activity) || adContainer == null) {
             Logger.log("CustomNativeAd", "NativeAd not requested. Either Premium User or no internet connection or activity is null or adContainer is null or showKey is null/empty/notGoogle");
             notifyAdFailedAndHide(activity, layout, adContainer, showKey, loadingView, callback);
             return;
@@ -1152,7 +1153,7 @@ abstract class AdClassTopOn {
                     if (nativeAd != null) {
                         Logger.log("CustomNativeAd", "NativeAd is loaded.  Ad id - " + finalPlacementId + " Ad number - " + nativeFallbackStep.name());
                         if (analyticsEnabled) {
-                            AnalyticsLogger.logParamEvent(activity,"Native_Ad_Load", "Msg", "Native ad Loaded");
+                            AdEventTracker.logEvent(activity,"Native_Ad_Load", "Msg", "Native ad Loaded");
                         }
                         ATNativeAdView atNativeAdView = new ATNativeAdView(activity);
                         adContainer.removeAllViews();
@@ -1221,7 +1222,7 @@ abstract class AdClassTopOn {
                 public void onNativeAdLoadFail(AdError adError) {
                     Logger.log("CustomNativeAd", "NativeAd is failed to load. Error - " + adError.getFullErrorInfo() + " Ad id - " + finalPlacementId + " Ad number - " + nativeFallbackStep.name());
                     if (analyticsEnabled) {
-                        AnalyticsLogger.logParamEvent(activity, "Native_Ad_Fail", "Msg", "Native ad Failed to load");
+                        AdEventTracker.logEvent(activity, "Native_Ad_Fail", "Msg", "Native ad Failed to load");
                     }
                     switch (nativeFallbackStep) {
                         case FIRST:
@@ -1243,7 +1244,7 @@ abstract class AdClassTopOn {
             nativeLoader.makeAdRequest();
             Logger.log("CustomNativeAd", "NativeAd requested.");
             if (analyticsEnabled) {
-                AnalyticsLogger.logParamEvent(activity,"Native_Ad_Request", "msg", "Request Native Ad");
+                AdEventTracker.logEvent(activity,"Native_Ad_Request", "msg", "Request Native Ad");
             }
         } catch (Exception e) {
             Logger.log("CustomNativeAd", "NativeAd In catch block");
@@ -1253,18 +1254,18 @@ abstract class AdClassTopOn {
 
     /* ================= BANNER AD ================= */
 
-    static void showCustomBannerFallback(Activity activity, ViewGroup adContainer, View loadingView, AppDataUtils.BannerSize size, AppDataUtils.BannerFailCallback callback) {
+    static void showCustomBannerFallback(Activity activity, ViewGroup adContainer, View loadingView, AppDataUtils.BannerSize size, AppDataUtils.BannerCallback callback) {
         if (callback != null) {
-            callback.onFailed();
+            callback.onAdFailed();
         }
-        AdViewHelper.showCustomBannerAd(activity, adContainer, size);
+        AdViewHelper.showFallbackBanner(activity, adContainer, size);
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
         }
     }
 
-    static void loadGoogleBannerAd(Activity activity, ViewGroup adContainer, View loadingView, String FirstId, String SecondId, String ThirdId, AppDataUtils.BannerSize size, AppDataUtils.BannerFailCallback callback) {
-        if (activity == null || AdSettings.isPremiumUser() || !NetworkUtils.isNetworkAvailable(activity) || adContainer == null) {
+    static void loadGoogleBannerAd(Activity activity, ViewGroup adContainer, View loadingView, String FirstId, String SecondId, String ThirdId, AppDataUtils.BannerSize size, AppDataUtils.BannerCallback callback) {
+        if (activity == null || AppDataUtils.isPremiumUser() || !NetworkUtils.isNetworkAvailable(activity) || adContainer == null) {
             Logger.log("CustomBannerAd", "BannerAd(Google) not requested. Either Premium User or no internet connection or activity is null or adContainer is null or showAd flag is false");
             showCustomBannerFallback(activity, adContainer, loadingView, size, callback);
             return;
@@ -1291,17 +1292,17 @@ abstract class AdClassTopOn {
                 adRequest = new AdRequest.Builder().build();
                 break;
             case INLINE:
-                adSize = AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(activity, AppDataUtils.getAdWidth(activity));
+                adSize = AdSize.getCurrentOrientationInlineAdaptiveBannerAdSize(activity, AppDataUtils.getScreenWidthDp(activity));
                 adRequest = new AdRequest.Builder().build();
                 break;
             case COLLAPSIBLE:
-                adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, AppDataUtils.getAdWidth(activity));
+                adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, AppDataUtils.getScreenWidthDp(activity));
                 Bundle extras = new Bundle();
                 extras.putString("collapsible", "bottom");
                 adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
                 break;
             default:
-                adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, AppDataUtils.getAdWidth(activity));
+                adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, AppDataUtils.getScreenWidthDp(activity));
                 adRequest = new AdRequest.Builder().build();
                 break;
         }
@@ -1321,7 +1322,7 @@ abstract class AdClassTopOn {
                 super.onAdFailedToLoad(loadAdError);
                 Logger.log("CustomBannerAd", "BannerAd(Google) is failed to load. Error - " + loadAdError + " Ad id - " + finalPlacementId + " Ad number - " + googleBannerFallbackStep.name());
                 if (analyticsEnabled) {
-                    AnalyticsLogger.logParamEvent(activity, "Banner_Ad_Fail", "Msg", "Banner ad failed to load");
+                    AdEventTracker.logEvent(activity, "Banner_Ad_Fail", "Msg", "Banner ad failed to load");
                 }
                 switch (googleBannerFallbackStep) {
                     case FIRST:
@@ -1346,7 +1347,7 @@ abstract class AdClassTopOn {
                 Logger.log("CustomBannerAd", "BannerAd(Google) is show. Ad id - " + finalPlacementId + " Ad number - " + googleBannerFallbackStep.name());
                 AdClassTopOn.trackAdImpression(activity, null);
                 if (analyticsEnabled) {
-                    AnalyticsLogger.logParamEvent(activity,"Banner_Ad_Show", "Msg", "Banner ad show");
+                    AdEventTracker.logEvent(activity,"Banner_Ad_Show", "Msg", "Banner ad show");
                 }
                 if (loadingView != null) {
                     loadingView.setVisibility(View.GONE);
@@ -1358,7 +1359,7 @@ abstract class AdClassTopOn {
                 super.onAdLoaded();
                 Logger.log("CustomBannerAd", "BannerAd(Google) is loaded. Ad id - " + finalPlacementId + " Ad number - " + googleBannerFallbackStep.name());
                 if (analyticsEnabled) {
-                    AnalyticsLogger.logParamEvent(activity,"Banner_Ad_Load", "Msg", "Banner ad loaded");
+                    AdEventTracker.logEvent(activity,"Banner_Ad_Load", "Msg", "Banner ad loaded");
                 }
                 adContainer.removeAllViews();
                 adContainer.setVisibility(View.VISIBLE);
@@ -1386,12 +1387,12 @@ abstract class AdClassTopOn {
         });
         Logger.log("CustomBannerAd", "BannerAd(Google) Requested.");
         if (analyticsEnabled) {
-            AnalyticsLogger.logParamEvent(activity,"Banner_Ad_Request", "Msg", "Request Banner Ad");
+            AdEventTracker.logEvent(activity,"Banner_Ad_Request", "Msg", "Request Banner Ad");
         }
     }
 
-    static void loadBannerAd(Activity activity, ViewGroup adContainer, View loadingView, String FirstId, String SecondId, String ThirdId, AppDataUtils.BannerSize size, AppDataUtils.BannerFailCallback callback) {
-        if (activity == null || AdSettings.isPremiumUser() || !NetworkUtils.isNetworkAvailable(activity) || adContainer == null) {
+    static void loadBannerAd(Activity activity, ViewGroup adContainer, View loadingView, String FirstId, String SecondId, String ThirdId, AppDataUtils.BannerSize size, AppDataUtils.BannerCallback callback) {
+        if (activity == null || AppDataUtils.isPremiumUser() || !NetworkUtils.isNetworkAvailable(activity) || adContainer == null) {
             Logger.log("CustomBannerAd", "BannerAd not requested. Either Premium User or no internet connection or activity is null or adContainer is null or showAd flag is false");
             showCustomBannerFallback(activity, adContainer, loadingView, size, callback);
             return;
@@ -1422,7 +1423,7 @@ abstract class AdClassTopOn {
             public void onBannerLoaded() {
                 Logger.log("CustomBannerAd", "BannerAd is loaded. Ad id - " + finalPlacementId + " Ad number - " + customBannerFallbackStep.name());
                 if (analyticsEnabled) {
-                    AnalyticsLogger.logParamEvent(activity, "Banner_Ad_Load", "Msg", "Banner ad loaded");
+                    AdEventTracker.logEvent(activity, "Banner_Ad_Load", "Msg", "Banner ad loaded");
                 }
                 adContainer.removeAllViews();
                 adContainer.setVisibility(View.VISIBLE);
@@ -1437,7 +1438,7 @@ abstract class AdClassTopOn {
             public void onBannerFailed(AdError adError) {
                 Logger.log("CustomBannerAd", "BannerAd is failed to load. Error - " + adError + " Ad id - " + finalPlacementId + " Ad number - " + customBannerFallbackStep.name());
                 if (analyticsEnabled) {
-                    AnalyticsLogger.logParamEvent(activity, "Banner_Ad_Fail", "Msg", "Banner ad failed to load");
+                    AdEventTracker.logEvent(activity, "Banner_Ad_Fail", "Msg", "Banner ad failed to load");
                 }
                 switch (customBannerFallbackStep) {
                     case FIRST:
@@ -1465,7 +1466,7 @@ abstract class AdClassTopOn {
                 Logger.log("CustomBannerAd", "BannerAd is show. Ad id - " + finalPlacementId + " Ad number - " + customBannerFallbackStep.name());
                 AdClassTopOn.trackAdImpression(activity, atAdInfo);
                 if (analyticsEnabled) {
-                    AnalyticsLogger.logParamEvent(activity,"Banner_Ad_Show", "Msg", "Banner ad show");
+                    AdEventTracker.logEvent(activity,"Banner_Ad_Show", "Msg", "Banner ad show");
                 }
                 if (loadingView != null) {
                     loadingView.setVisibility(View.GONE);
@@ -1531,34 +1532,34 @@ abstract class AdClassTopOn {
         bannerView.loadAd();
         Logger.log("CustomBannerAd", "BannerAd requested.");
         if (analyticsEnabled) {
-            AnalyticsLogger.logParamEvent(activity,"Banner_Ad_Request", "Msg", "Request Banner Ad");
+            AdEventTracker.logEvent(activity,"Banner_Ad_Request", "Msg", "Request Banner Ad");
         }
     }
 
     /* ================= ANALYTICS ================= */
 
     static void trackAdClick(Activity activity) {
-        AnalyticsLogger.trackToken("hhzqy6");
-        AnalyticsLogger.logEvent(activity, "AdClick");
+        AdEventTracker.trackToken("hhzqy6");
+        AdEventTracker.logSimpleEvent(activity, "AdClick");
     }
 
     static void trackAdImpression(Activity activity, ATAdInfo adInfo) {
-        AnalyticsLogger.trackToken("lx1hhn");
-        AnalyticsLogger.logEvent(activity, "AdImpression");
+        AdEventTracker.trackToken("lx1hhn");
+        AdEventTracker.logSimpleEvent(activity, "AdImpression");
 
         if (isImpressionTracking() && adInfo != null) {
             int networkFirmId = adInfo.getNetworkFirmId();
             // Network firm id 2 (Admob) is not reported as ad_impression
             if (networkFirmId != 2) {
                 Bundle paramsBundle = buildImpressionBundle(adInfo);
-                AnalyticsLogger.logBundleEvent(activity, "ad_impression", paramsBundle);
+                AdEventTracker.logBundleEvent(activity, "ad_impression", paramsBundle);
             }
         }
 
         if (adInfo != null) {
-            AnalyticsLogger.logValueEvent(activity, "network_ad_impression", adInfo.getFormat());
+            AdEventTracker.logValueEvent(activity, "network_ad_impression", adInfo.getFormat());
         } else {
-            AnalyticsLogger.logValueEvent(activity, "network_ad_impression", "");
+            AdEventTracker.logValueEvent(activity, "network_ad_impression", "");
         }
     }
 
@@ -1576,28 +1577,28 @@ abstract class AdClassTopOn {
 
     private static void notifyAdDone() {
         if (closeCallback != null) {
-            closeCallback.onAdDone();
+            closeCallback.onAdClosed();
         }
     }
 
     private static void notifyAdSkipped() {
         if (closeCallback != null) {
-            closeCallback.onAdSkipped();
+            closeCallback.onAdNotReady();
         }
     }
 
     private static void notifyAdFailed() {
         if (closeCallback != null) {
-            closeCallback.onAdFailed();
+            closeCallback.onLoadingEnd();
         }
     }
 
-    static void notifyAdFailedAndHide(Activity activity, int layout, ViewGroup adContainer, boolean showKey, View loadingView, AppDataUtils.AdFailCallback callback) {
+    static void notifyAdFailedAndHide(Activity activity, int layout, ViewGroup adContainer, boolean showKey, View loadingView, AppDataUtils.NativeCallback callback) {
         if (callback != null) {
-            callback.onFailed();
+            callback.onAdFailed();
         }
         if (!showKey) {
-            AdViewHelper.showCustomNativeAd(activity, layout, adContainer);
+            AdViewHelper.showFallbackNative(activity, layout, adContainer);
         }
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
@@ -1720,8 +1721,8 @@ abstract class AdClassTopOn {
 
     }
 
-    static void loadRecyclerNativeAd(Activity activity, ViewGroup adContainer, View loadingView, String FirstId, String SecondId, String ThirdId, int layout_id, List tempNativeAdList, int index, AppDataUtils.AdFailCallback callback) {
-        if (activity == null || AdSettings.isPremiumUser() || !NetworkUtils.isNetworkAvailable(activity) || adContainer == null) {
+    static void loadRecyclerNativeAd(Activity activity, ViewGroup adContainer, View loadingView, String FirstId, String SecondId, String ThirdId, int layout_id, List tempNativeAdList, int index, AppDataUtils.NativeCallback callback) {
+        if (activity == null || AppDataUtils.isPremiumUser() || !NetworkUtils.isNetworkAvailable(activity) || adContainer == null) {
             Logger.log("CustomNativeAd(Recyclerview)", "NativeAd(RecyclerView) not requested. Either Premium User or no internet connection or activity is null  or adContainer is null or showAd flag is false");
             notifyAdFailedAndHide(activity, layout_id, adContainer, false, loadingView, callback);
             return;
@@ -1761,7 +1762,7 @@ abstract class AdClassTopOn {
                             if (nativeAd != null) {
                                 Logger.log("CustomNativeAd(Recyclerview)", "NativeAd(Recyclerview) is loaded. Ad id - " + finalPlacementId + " Ad number - " + recyclerNativeFallbackStep.name());
                                 if (analyticsEnabled) {
-                                    AnalyticsLogger.logParamEvent(activity,"Native_Ad_Load", "Msg", "Native in recyclerview ad loaded");
+                                    AdEventTracker.logEvent(activity,"Native_Ad_Load", "Msg", "Native in recyclerview ad loaded");
                                 }
                                 ATNativeAdView atNativeAdView = new ATNativeAdView(activity);
                                 tempNativeAdList.remove(index);
@@ -1844,7 +1845,7 @@ abstract class AdClassTopOn {
                     public void onNativeAdLoadFail(AdError adError) {
                         Logger.log("CustomNativeAd(Recyclerview)", "NativeAd(Recyclerview) is failed to load. Error - " + adError + " Ad id - " + finalPlacementId + "Ad number - " + recyclerNativeFallbackStep.name());
                         if (analyticsEnabled) {
-                            AnalyticsLogger.logParamEvent(activity, "Native_Ad_Fail", "Msg", "Native in recyclerview ad failed to load");
+                            AdEventTracker.logEvent(activity, "Native_Ad_Fail", "Msg", "Native in recyclerview ad failed to load");
                         }
                         switch (recyclerNativeFallbackStep) {
                             case FIRST:
@@ -1870,7 +1871,7 @@ abstract class AdClassTopOn {
                 nativeLoader.makeAdRequest();
                 Logger.log("CustomNativeAd(Recyclerview)", "NativeAd(RecyclerView) requested.");
                 if (analyticsEnabled) {
-                    AnalyticsLogger.logParamEvent(activity,"Native_Ad_Request", "Msg", "Request Native ad in recyclerview");
+                    AdEventTracker.logEvent(activity,"Native_Ad_Request", "Msg", "Request Native ad in recyclerview");
                 }
             } catch (Exception e) {
                 Logger.log("CustomNativeAd(Recyclerview)", "NativeAd(Recyclerview) In catch block");

@@ -46,6 +46,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import java.util.List;
 
 import app.network.DisplayCutoutHelper;
+import app.poster.maker.postermaker.flyer.designer.R;
 
 import logging.Logger;
 
@@ -170,7 +171,7 @@ abstract class CustomAdLoader {
             Activity activity,
             String placementIdTop, String placementIdMiddle, String placementIdBottom
     ) {
-        if (activity == null || AppConfig.isPremiumUser() || !NetworkUtils.isNetworkAvailable(activity)) {
+        if (activity == null || AppDataUtils.isPremiumUser() || !NetworkUtils.isNetworkAvailable(activity)) {
             Logger.log("CustomAppOpenAd", "AppOpenAd not requested. Either Premium User or no internet connection or activity is null");
             return;
         }
@@ -282,7 +283,7 @@ abstract class CustomAdLoader {
         if (appOpenAd == null) {
             Logger.log("CustomAppOpenAd", "AppOpenAd is not show (Not Ready). Showing Custom AppOpenAd...");
             if (appOpenCloseCallback != null) {
-                appOpenCloseCallback.onStart();
+                appOpenCloseCallback.onAdNotReady();
             }
             return;
         }
@@ -360,10 +361,10 @@ abstract class CustomAdLoader {
             String placementIdBottom,
             final AppDataUtils.RewardCallback rewardCallback
     ) {
-        if (activity == null || AppConfig.isPremiumUser() || !NetworkUtils.isNetworkAvailable(activity)) {
+        if (activity == null || AppDataUtils.isPremiumUser() || !NetworkUtils.isNetworkAvailable(activity)) {
             Logger.log("CustomRewardAd", "RewardedAd not requested. Either Premium User or no internet connection or activity is null or showAd flag is false");
             if (rewardCallback != null) {
-                rewardCallback.onReward();
+                rewardCallback.onAdFailed();
             }
             return;
         }
@@ -384,7 +385,7 @@ abstract class CustomAdLoader {
                 case THIRD:
                     rewardTier = AdTier.FIRST;
                     if (rewardCallback != null) {
-                        rewardCallback.onReward();
+                        rewardCallback.onAdFailed();
                     }
                     break;
                 case FIRST:
@@ -400,7 +401,7 @@ abstract class CustomAdLoader {
         rewardTimeoutRunnable = () -> {
             CustomAdLoader.rewardRequested = false;
             if (rewardCallback != null) {
-                rewardCallback.onReward();
+                rewardCallback.onAdFailed();
             }
             rewardedAd = null;
             Logger.log("CustomRewardAd", "Time Out");
@@ -448,12 +449,12 @@ abstract class CustomAdLoader {
                         CustomAdLoader.rewardShowing = false;
                         if (rewardEarned) {
                             if (rewardCallback != null) {
-                                rewardCallback.onComplete(true);
+                                rewardCallback.onAdClosed(true);
                             }
                             rewardEarned = false;
                         } else {
                             if (rewardCallback != null) {
-                                rewardCallback.onComplete(false);
+                                rewardCallback.onAdClosed(false);
                             }
                         }
                     }
@@ -501,7 +502,7 @@ abstract class CustomAdLoader {
                     case THIRD:
                         rewardTier = AdTier.FIRST;
                         if (rewardCallback != null) {
-                            rewardCallback.onReward();
+                            rewardCallback.onAdFailed();
                         }
                         break;
                 }
@@ -534,7 +535,7 @@ abstract class CustomAdLoader {
             String placementIdMiddle,
             String placementIdBottom
     ) {
-        if (activity == null || AppConfig.isPremiumUser() || !NetworkUtils.isNetworkAvailable(activity)) {
+        if (activity == null || AppDataUtils.isPremiumUser() || !NetworkUtils.isNetworkAvailable(activity)) {
             Logger.log("CustomInterstitialAd", "InterstitialAd not requested. Either Premium User or no internet connection or activity is null");
             return;
         }
@@ -668,7 +669,7 @@ abstract class CustomAdLoader {
             return;
         }
 
-        if (!AppConfig.interstitialReady) {
+        if (!AppDataUtils.interstitialReady) {
             Logger.log("CustomInterstitialAd", "InterstitialAd is not show. Timer is running");
             notifyTimerEnd();
             notifyTimerStart();
@@ -717,7 +718,7 @@ abstract class CustomAdLoader {
                 });
 
                 interstitialAd.show(activity);
-                AppConfig.startInterstitialTimer();
+                AppDataUtils.startInterstitialTimer();
             } else {
                 final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar);
                 dialog.setContentView(layoutResId);
@@ -745,7 +746,7 @@ abstract class CustomAdLoader {
                     notifyTimerEnd();
                     if (interstitialAd != null) {
                         interstitialAd.show(activity);
-                        AppConfig.startInterstitialTimer();
+                        AppDataUtils.startInterstitialTimer();
                     } else {
                         notifyTimerStart();
                     }
@@ -780,7 +781,7 @@ abstract class CustomAdLoader {
             final int layoutResId,
             final AppDataUtils.NativeCallback nativeCallback
     ) {
-        if (activity == null || AppConfig.isPremiumUser() || !NetworkUtils.isNetworkAvailable(activity) || adContainer == null) {
+        if (activity == null || AppDataUtils.isPremiumUser() || !NetworkUtils.isNetworkAvailable(activity) || adContainer == null) {
             Logger.log("CustomNativeAd", "NativeAd not requested. Either Premium User or no internet connection or activity is null or adContainer is null or showKey is null/empty/notGoogle");
             notifyNativeFailed(nativeCallback);
             return;
@@ -898,7 +899,7 @@ abstract class CustomAdLoader {
             final int position,
             final AppDataUtils.NativeCallback nativeCallback
     ) {
-        if (activity == null || AppConfig.isPremiumUser() || !NetworkUtils.isNetworkAvailable(activity) || adContainer == null) {
+        if (activity == null || AppDataUtils.isPremiumUser() || !NetworkUtils.isNetworkAvailable(activity) || adContainer == null) {
             Logger.log("CustomNativeAd(Recyclerview)", "NativeAd(RecyclerView) not requested. Either Premium User or no internet connection or activity is null  or adContainer is null or showAd flag is false");
             notifyNativeFailed(nativeCallback);
             return;
@@ -1151,56 +1152,56 @@ abstract class CustomAdLoader {
     // -----------------------------------------------------------------------
 
     /**
-     * Notifies the on pause listener of {@link AppDataUtils.InterstitialCallback}
+     * Notifies the on ad closed listener of {@link AppDataUtils.InterstitialCallback}
      */
     private static void notifyTimerStart() {
         if (timerCallback != null) {
-            timerCallback.onPause();
+            timerCallback.onAdClosed();
         }
     }
 
     /**
-     * Notifies the on start listener of {@link AppDataUtils.InterstitialCallback}
+     * Notifies the on loading end listener of {@link AppDataUtils.InterstitialCallback}
      */
     private static void notifyTimerEnd() {
         if (timerCallback != null) {
-            timerCallback.onStart();
+            timerCallback.onLoadingEnd();
         }
     }
 
     /**
-     * Notifies the on resume listener of {@link AppDataUtils.InterstitialCallback}
+     * Notifies the on ad not ready listener of {@link AppDataUtils.InterstitialCallback}
      */
     private static void notifyTimerWait() {
         if (timerCallback != null) {
-            timerCallback.onResume();
+            timerCallback.onAdNotReady();
         }
     }
 
     /**
-     * Notifies the on native failed listener of {@link AppDataUtils.NativeCallback}
+     * Notifies the on ad failed listener of {@link AppDataUtils.NativeCallback}
      */
     static void notifyNativeFailed(AppDataUtils.NativeCallback nativeCallback) {
         if (nativeCallback != null) {
-            nativeCallback.onFailed2();
+            nativeCallback.onAdFailed();
         }
     }
 
     /**
-     * Notifies the on end listener of {@link AppDataUtils.AppOpenCallback}
+     * Notifies the on ad closed listener of {@link AppDataUtils.AppOpenCallback}
      */
     private static void invokeCloseCallback() {
         if (appOpenCloseCallback != null) {
-            appOpenCloseCallback.onEnd();
+            appOpenCloseCallback.onAdClosed();
         }
     }
 
     /**
-     * Notifies the on click listener of {@link AppDataUtils.BannerCallback}
+     * Notifies the on ad failed listener of {@link AppDataUtils.BannerCallback}
      */
     static void notifyBannerFailed(AppDataUtils.BannerCallback bannerCallback) {
         if (bannerCallback != null) {
-            bannerCallback.onClick();
+            bannerCallback.onAdFailed();
         }
     }
 
@@ -1235,7 +1236,7 @@ abstract class CustomAdLoader {
      * Loads and displays a banner advertisement based on the provided parameters.
      */
     static void loadBanner(Activity mActivity, ViewGroup adContainer, String adIdThird, String adId, String adIdBackup, AppDataUtils.BannerSize size, final AppDataUtils.BannerCallback bannerCallback) {
-        if (mActivity == null || AppConfig.isPremiumUser() || !NetworkUtils.isNetworkAvailable(mActivity) || adContainer == null) {
+        if (mActivity == null || AppDataUtils.isPremiumUser() || !NetworkUtils.isNetworkAvailable(mActivity) || adContainer == null) {
             Logger.log("CustomBannerAd", "BannerAd not requested. Either Premium User or no internet connection or activity is null or adContainer is null or showAd flag is false");
             notifyBannerFailed(bannerCallback);
             return;
@@ -1390,7 +1391,7 @@ abstract class CustomAdLoader {
     static void loadBannerWithRetry(
             Activity mActivity, ViewGroup adContainer, String adIdThird, String adId, String adIdBackup,
             AppDataUtils.BannerSize size, int fetchTime, final AppDataUtils.BannerCallback bannerCallback) {
-        if (mActivity == null || AppConfig.isPremiumUser() || !NetworkUtils.isNetworkAvailable(mActivity) || adContainer == null) {
+        if (mActivity == null || AppDataUtils.isPremiumUser() || !NetworkUtils.isNetworkAvailable(mActivity) || adContainer == null) {
             Logger.log("CustomBannerAd", "BannerAd not requested. Either Premium User or no internet connection or activity is null or adContainer is null or showAd flag is false");
             notifyBannerFailed(bannerCallback);
             return;

@@ -13,6 +13,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.poster.maker.postermaker.flyer.designer.MyApplication;
 import app.poster.maker.postermaker.flyer.designer.main.PMSplashActivity;
+import config.AppConfig;
 import constants.PrefKeys;
 import app.poster.maker.postermaker.flyer.designer.utils.PreferenceHelper;
 
@@ -69,7 +70,7 @@ public class AppOpenManager
         AdRequest request = createAdRequest();
         AppOpenAd.load(
                 myApplication,
-                AdConfig.APP_OPEN_AD_UNIT_ID,
+                AppConfig.APP_OPEN_AD_UNIT_ID,
                 request,
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 loadCallback);
@@ -149,8 +150,8 @@ public class AppOpenManager
 
         if (!prefs.getBoolean(PrefKeys.ADS_DISABLED, false)) {
 
-            AdConfig.configure(currentActivity, false);
-            if ("Google".equals(AdConfig.adNetwork)) {
+            AppConfig.configure(currentActivity, false);
+            if ("Google".equals(AppConfig.adNetwork)) {
                 if (currentActivity instanceof PMSplashActivity) {
                     Log.d("AppOpenManager", "from Splash");
                 } else {
