@@ -164,7 +164,7 @@ public class PosterListAdapter extends RecyclerView.Adapter {
                     }
                 });
             }
-            if (!AdHelper.isProUser()) {
+            if (!AdHelper.isAdsEnabled()) {
                 if (((PMPosterModel) this.posters.get(position)).getIs_pro() == 1) {
                     ViewUtils.showView(((PosterViewHolder) holder).proBadge);
                 } else {

@@ -104,7 +104,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
             ((AdViewHolder) holder).contentLayout.setVisibility(View.GONE);
             ((AdViewHolder) holder).shimmerLayout.setVisibility(View.GONE);
         } else {
-            AdHelper.loadNativeAdList(activity, AdScreenNames.nativeSearch, R.layout.native_ad_see_all,
+            AdHelper.loadNativeAdList(activity, AdScreenNames.nativeSearchPosters, R.layout.native_ad_see_all,
                     ((AdViewHolder) holder).contentLayout, ((AdViewHolder) holder).shimmerLayout, position, posters);
         }
     }

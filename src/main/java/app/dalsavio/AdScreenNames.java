@@ -21,6 +21,7 @@ public abstract class AdScreenNames {
     public static String nativeNewHome = "Native_New_Home";
     public static String nativeEditPoster = "Native_Edit_Poster";
     public static String nativeSearch = "Native_Search";
+    public static String nativeSearchPosters = "Native_Search_Posters";
     public static String nativeCategoryList = "Native_Category_List";
     public static String nativeMyPosterList = "Native_My_Poster_List";
     public static String nativeMyDraftList = "Native_My_Draft_List";

@@ -240,6 +240,10 @@ public class PosterFragment extends Fragment {
         AppUtils.POSTER_TYPE_KEY = "USER";
         binding.draftsSeeAll.setOnClickListener(this::openDrafts);
         binding.savedSeeAll.setOnClickListener(this::openSaved);
+        // The first showing lists the drafts and the saved posters; later ones refresh them when
+        // the flags say they changed
+        loadMyTemplates();
+        loadSavedPosters();
     }
 
     void openPosterDetail(String path) {

@@ -103,7 +103,7 @@ public class PMDetailViewPoster extends BaseActivity implements View.OnClickList
             ImagePairBinding inflate = ImagePairBinding.inflate(getLayoutInflater(), container, false);
             this.itemBinding = inflate;
             this.hostActivity = getActivity();
-            return inflate.getRootView();
+            return inflate.getRoot();
         }
 
         @Override
