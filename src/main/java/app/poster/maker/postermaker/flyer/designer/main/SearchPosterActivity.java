@@ -241,7 +241,7 @@ public class SearchPosterActivity extends BaseActivity implements ItemsUpdateLis
         binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new SearchAdapter(this, items);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.n(
+        binding.recyclerView.addOnScrollListener(
                 new EndlessScrollListener(layoutManager) {
                     @Override
                     public boolean isLastPage() {
