@@ -1,7 +1,9 @@
 // Stand-in for the app's own server (app data and the content API), which can't be reached here.
 // It listens on 127.0.0.1, takes the app's form posts and answers each from the data files in
 // stubs/appserver/data, in the server's shape: {"code":1,"data":"<json text>"}; an unknown request
-// gets {"code":0,"data":""}. Files under data/files are served as they are (thumbnails, assets).
+// gets {"code":0,"data":""}. Files under data/files are served as they are (thumbnails, assets), at
+// their path with or without "files/" (the stores ask for "Sticker/..." and "Background/...");
+// any other path that is not an api/ request answers 404.
 package appserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -39,6 +41,9 @@ public class AppServer {
         httpServer.createContext("/", this::handle);
         endpoints.put("api/app-data", (server, params) -> server.appData());
         endpoints.put("api/v3/get-thumb-tag", (server, params) -> server.readData("thumb-tags.json"));
+        endpoints.put("api/sticker_store", StoreApi::stickerStore);
+        endpoints.put("api/background_store", StoreApi::backgroundStore);
+        endpoints.put("api/search", StoreApi::search);
     }
 
     public static AppServer start(File dataDir, int port) throws IOException {
@@ -68,11 +73,16 @@ public class AppServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
-        File file = new File(new File(dataDir, "files"), path.replaceFirst("^files/", ""));
+        File filesDir = new File(dataDir, "files");
+        File file = new File(filesDir, path.replaceFirst("^files/", ""));
         byte[] body;
         int status = 200;
-        if (path.startsWith("files/") && file.isFile() && file.getCanonicalPath().startsWith(dataDir.getCanonicalPath())) {
+        if (file.isFile() && file.getCanonicalPath().startsWith(filesDir.getCanonicalPath())) {
             body = Files.readAllBytes(file.toPath());
+        } else if (!path.startsWith("api/")) {
+            // A file the server does not have
+            status = 404;
+            body = new byte[0];
         } else {
             Map<String, String> params = parseForm(exchange.getRequestURI().getRawQuery());
             try (InputStream in = exchange.getRequestBody()) {
@@ -95,7 +105,7 @@ public class AppServer {
             body = answer.toString().getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         }
-        exchange.sendResponseHeaders(status, body.length);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

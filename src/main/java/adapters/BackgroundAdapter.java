@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import o5.AppUtils;
 import o5.ImageLoader;
 
-import app.ui.binding.BackgroundItemBinding;
+import app.ui.binding.ShimmerImageBinding;
 
 import storage.AppStorage;
 
@@ -51,7 +51,7 @@ public class BackgroundAdapter  extends RecyclerView.Adapter<BackgroundAdapter.B
     public BackgroundAdapter.BackgroundViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         // create binding
-        BackgroundItemBinding binding = BackgroundItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        ShimmerImageBinding binding = ShimmerImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
         return new BackgroundViewHolder(binding);
     }
@@ -67,8 +67,8 @@ public class BackgroundAdapter  extends RecyclerView.Adapter<BackgroundAdapter.B
     }
 
     public static class BackgroundViewHolder extends RecyclerView.ViewHolder {
-        BackgroundItemBinding binding;
-        public BackgroundViewHolder(@NonNull BackgroundItemBinding binding) {
+        ShimmerImageBinding binding;
+        public BackgroundViewHolder(@NonNull ShimmerImageBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -83,67 +83,67 @@ public class BackgroundAdapter  extends RecyclerView.Adapter<BackgroundAdapter.B
         File file = new File(AppStorage.downloadDir + "/" + fileNameOnly);
         File file2 = new File(AppStorage.savedDir + "/" + fileNameOnly);
         if (file.exists() || file2.exists()) {
-            holder.binding.downloadButton.setImageResource(R.drawable.ic_downloaded);
+            holder.binding.avatarImage.setImageResource(R.drawable.ic_downloaded);
         } else {
-            holder.binding.downloadButton.setImageResource(R.drawable.ic_download);
+            holder.binding.avatarImage.setImageResource(R.drawable.ic_download);
         }
 
         String imageURL = PrefsHelper.getString("domain", "") + "Background/" + ((String) items.get(position));
 
-        holder.binding.backgroundImage.setBackgroundColor(context.getResources().getColor(R.color.image_loading_background));
+        holder.binding.coverImage.setBackgroundColor(context.getResources().getColor(R.color.image_loading_background));
 
-        ImageLoader.INSTANCE.loadImage(holder.binding.backgroundImage, imageURL, R.color.image_background, new ImageLoader.ImageLoadCallback() {
+        ImageLoader.INSTANCE.loadImage(holder.binding.coverImage, imageURL, R.color.image_background, new ImageLoader.ImageLoadCallback() {
             @Override
-            public void onLoaded() {
-                holder.binding.loadingView.setVisibility(View.GONE);
-                holder.binding.backgroundImage.setBackgroundColor(context.getResources().getColor(R.color.image_background));
+            public void onSuccess() {
+                holder.binding.shimmerLayout.setVisibility(View.GONE);
+                holder.binding.coverImage.setBackgroundColor(context.getResources().getColor(R.color.image_background));
             }
 
             @Override
-            public void onFailed() {
-                holder.binding.loadingView.setVisibility(View.GONE);
-                holder.binding.backgroundImage.setBackgroundColor(context.getResources().getColor(R.color.image_background));
+            public void onError() {
+                holder.binding.shimmerLayout.setVisibility(View.GONE);
+                holder.binding.coverImage.setBackgroundColor(context.getResources().getColor(R.color.image_background));
             }
 
             @Override
-            public void onStarted() {
-                ViewUtils.show(holder.binding.loadingView);
+            public void onStart() {
+                ViewUtils.show(holder.binding.shimmerLayout);
             }
         });
 
         if (!AdHelper.isPremium()) {
             if (mode.equals("0")) {
-                holder.binding.premiumBadge.setVisibility(View.GONE);
-                ViewUtils.show(holder.binding.downloadButton);
+                holder.binding.badgeImage.setVisibility(View.GONE);
+                ViewUtils.show(holder.binding.avatarImage);
 
                 holder.itemView.setOnClickListener(view -> onPreviewClicked(position, holder, view));
-                holder.binding.downloadButton.setOnClickListener(view -> onDownloadClicked(position, holder, view));
+                holder.binding.avatarImage.setOnClickListener(view -> onDownloadClicked(position, holder, view));
             } else {
-                ViewUtils.show(holder.binding.premiumBadge);
-                holder.binding.downloadButton.setVisibility(View.GONE);
+                ViewUtils.show(holder.binding.badgeImage);
+                holder.binding.avatarImage.setVisibility(View.GONE);
 
                 holder.itemView.setOnClickListener(view -> onPremiumClicked(view));
-                holder.binding.downloadButton.setOnClickListener(view -> onPremiumButtonClicked(view));
+                holder.binding.avatarImage.setOnClickListener(view -> onPremiumButtonClicked(view));
             }
         } else {
-            holder.binding.premiumBadge.setVisibility(View.GONE);
-            ViewUtils.show(holder.binding.downloadButton);
+            holder.binding.badgeImage.setVisibility(View.GONE);
+            ViewUtils.show(holder.binding.avatarImage);
 
             holder.itemView.setOnClickListener(view -> onItemPreviewClicked(position, holder, view));
-            holder.binding.downloadButton.setOnClickListener(view -> onItemDownloadClicked(position, holder, view));
+            holder.binding.avatarImage.setOnClickListener(view -> onItemDownloadClicked(position, holder, view));
         }
     }
 
     private void onPreviewClicked(int position, BackgroundViewHolder holder, View view) {
         if (SystemClock.elapsedRealtime() - lastClickTime<2000) return;
         lastClickTime = SystemClock.elapsedRealtime();
-        listener.onBackgroundSelected((String) items.get(position), false, holder.binding.progressBar, holder.binding.progressText);
+        listener.onBackgroundSelected((String) items.get(position), false, holder.binding.progressBar, holder.binding.captionText);
     }
 
     private void onDownloadClicked(int position, BackgroundViewHolder holder, View view) {
         if (SystemClock.elapsedRealtime() - lastClickTime<2000) return;
         lastClickTime = SystemClock.elapsedRealtime();
-        listener.onBackgroundSelected((String) items.get(position), true, holder.binding.progressBar, holder.binding.progressText);
+        listener.onBackgroundSelected((String) items.get(position), true, holder.binding.progressBar, holder.binding.captionText);
     }
 
     private void onPremiumClicked(View view) {
@@ -159,13 +159,13 @@ public class BackgroundAdapter  extends RecyclerView.Adapter<BackgroundAdapter.B
     private void onItemPreviewClicked(int position, BackgroundViewHolder holder, View view) {
         if (SystemClock.elapsedRealtime() - lastClickTime<2000) return;
         lastClickTime = SystemClock.elapsedRealtime();
-        listener.onBackgroundSelected((String) items.get(position), false, holder.binding.progressBar, holder.binding.progressText);
+        listener.onBackgroundSelected((String) items.get(position), false, holder.binding.progressBar, holder.binding.captionText);
     }
 
     private void onItemDownloadClicked(int position, BackgroundViewHolder holder, View view) {
         if (SystemClock.elapsedRealtime() - lastClickTime<2000) return;
         lastClickTime = SystemClock.elapsedRealtime();
-        listener.onBackgroundSelected((String) items.get(position), true, holder.binding.progressBar, holder.binding.progressText);
+        listener.onBackgroundSelected((String) items.get(position), true, holder.binding.progressBar, holder.binding.captionText);
     }
 
     public interface BackgroundListener {

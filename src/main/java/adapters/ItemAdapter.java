@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import o5.ImageLoader;
 
-import app.ui.binding.ItemBinding;
+import app.ui.binding.PairImageBinding;
 
 public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder> {
 
@@ -33,7 +33,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
     public ItemAdapter.ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         // create binding
-        ItemBinding binding = ItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        PairImageBinding binding = PairImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
         return new ItemViewHolder(binding);
     }
@@ -49,31 +49,31 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
-        ItemBinding binding;
-        public ItemViewHolder(@NonNull ItemBinding binding) {
+        PairImageBinding binding;
+        public ItemViewHolder(@NonNull PairImageBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
 
-            binding.itemImage.setOnClickListener(this::onRemoveClicked);
-            this.binding.selectButton.setOnClickListener(this::onSelectClicked);
+            binding.firstImage.setOnClickListener(this::onRemoveClicked);
+            this.binding.secondImage.setOnClickListener(this::onSelectClicked);
         }
 
         private void onRemoveClicked(View view) {
-            listener.onItemRemoved((String) items.get(getAdapterPosition()));
+            listener.onBackgroundSelected((String) items.get(getAdapterPosition()));
         }
 
         private void onSelectClicked(View view) {
-            listener.onItemSelected((String) items.get(getAdapterPosition()),getAdapterPosition());
+            listener.onDeleteRequested((String) items.get(getAdapterPosition()),getAdapterPosition());
         }
     }
 
     public void bindItem(ItemViewHolder holder, int position) {
-        ImageLoader.INSTANCE.loadImage(holder.binding.itemImage, items.get(position), R.color.image_background, null);
+        ImageLoader.INSTANCE.loadImage(holder.binding.firstImage, items.get(position), R.color.image_background, null);
     }
 
     public interface ItemActionListener {
 
-        void onItemSelected(String backgroundURL, int position);
-        void onItemRemoved(String recentImageUrl);
+        void onDeleteRequested(String backgroundURL, int position);
+        void onBackgroundSelected(String recentImageUrl);
     }
 }

@@ -53,7 +53,7 @@ public class BackgroundListFragment extends Fragment implements ItemAdapter.Item
                 this.adapter = itemAdapter;
                 this.binding.itemList.setAdapter(itemAdapter);
             }
-            if (this.binding.refreshLayout.h()) {
+            if (this.binding.refreshLayout.isRefreshing()) {
                 this.binding.refreshLayout.setRefreshing(false);
             }
         }
@@ -78,7 +78,7 @@ public class BackgroundListFragment extends Fragment implements ItemAdapter.Item
 
     private void openCollection(View view) {
         if (getActivity() != null) {
-            ((BackgroundCollectionActivity) getActivity()).navigator.openStore();
+            ((BackgroundCollectionActivity) getActivity()).tabSwitchListener.onTabSelected();
         }
     }
 

@@ -121,7 +121,7 @@ public class BackgroundStoreFragment extends Fragment implements FolderAdapter.F
                 ApiClient.getInstance().sendRequest(getActivity(), 1, PrefsHelper.getString("domain", ""), "api/background_store", hashMap, new LibraryLoadCallback());
                 return;
             }
-            if (binding.refreshLayout.h()) {
+            if (binding.refreshLayout.isRefreshing()) {
                 binding.refreshLayout.setRefreshing(false);
             }
             binding.loadingBar.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class BackgroundStoreFragment extends Fragment implements FolderAdapter.F
             super.onFailure(str, str2);
             binding.loadingBar.setVisibility(View.GONE);
             ViewUtils.showView(binding.headerLayout);
-            if (binding.refreshLayout.h()) {
+            if (binding.refreshLayout.isRefreshing()) {
                 binding.refreshLayout.setRefreshing(false);
             }
         }
@@ -166,7 +166,7 @@ public class BackgroundStoreFragment extends Fragment implements FolderAdapter.F
                 fragment2.binding.listView.setLayoutManager(new GridLayoutManager(BackgroundStoreFragment.this.getActivity(), 2));
                 BackgroundStoreFragment fragment3 = BackgroundStoreFragment.this;
                 fragment3.binding.listView.setAdapter(fragment3.adapter);
-                if (BackgroundStoreFragment.this.binding.refreshLayout.h()) {
+                if (BackgroundStoreFragment.this.binding.refreshLayout.isRefreshing()) {
                     BackgroundStoreFragment.this.binding.refreshLayout.setRefreshing(false);
                 }
             }

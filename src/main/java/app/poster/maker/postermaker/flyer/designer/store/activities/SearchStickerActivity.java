@@ -55,15 +55,15 @@ public class SearchStickerActivity extends BaseActivity implements SearchFolderA
         binding.image.setOnClickListener(this::onBackClick);
         binding.searchView.setOnSearchClickListener(this::onSearchOpen);
         binding.searchView.setOnCloseListener(this::onSearchClose);
-        binding.searchView.setOnQueryTextListener(new SearchView.m_2() {
+        binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
-                if (!binding.searchView.J()) {
+            public boolean onQueryTextChange(String newText) {
+                if (!binding.searchView.isIconified()) {
                     binding.searchView.onActionViewCollapsed();
                 }
 
@@ -73,7 +73,7 @@ public class SearchStickerActivity extends BaseActivity implements SearchFolderA
                 binding.searchView.setBackground(null);
                 searchWord = newText;
 
-                if (ConnectivityReceiver.a(activity)) {
+                if (ConnectivityReceiver.isConnected(activity)) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put(AppUtils.TYPE_KEY, type);
                     params.put(AppUtils.SEARCH_KEY, newText);
@@ -150,7 +150,7 @@ public class SearchStickerActivity extends BaseActivity implements SearchFolderA
     }
 
     void loadSearchResults() {
-        if (ConnectivityReceiver.a(activity)) {
+        if (ConnectivityReceiver.isConnected(activity)) {
             HashMap<String, String> params = new HashMap<>();
             params.put(AppUtils.SEARCH_KEY, searchWord);
             params.put(AppUtils.TYPE_KEY, type);
@@ -161,7 +161,7 @@ public class SearchStickerActivity extends BaseActivity implements SearchFolderA
             binding.subtitle.setVisibility(View.GONE);
             ApiClient.getInstance().request(activity, 1, PrefsHelper.getString("domain", ""), "api/search", params, new StickerSearchCallback());
         } else {
-            if (binding.swipeRefresh.h()) binding.swipeRefresh.setRefreshing(false);
+            if (binding.swipeRefresh.isRefreshing()) binding.swipeRefresh.setRefreshing(false);
             binding.progressBar.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.GONE);
             ViewUtils.showNoInternet(activity);
@@ -179,7 +179,7 @@ public class SearchStickerActivity extends BaseActivity implements SearchFolderA
             super.onFailure(error, base64id);
             binding.progressBar.setVisibility(View.GONE);
             ViewUtils.show(binding.container);
-            if (binding.swipeRefresh.h()) {
+            if (binding.swipeRefresh.isRefreshing()) {
                 binding.swipeRefresh.setRefreshing(false);
             }
         }
@@ -198,7 +198,7 @@ public class SearchStickerActivity extends BaseActivity implements SearchFolderA
             adapter = new SearchFolderAdapter(activity, list, SearchStickerActivity.this);
             binding.recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
             binding.recyclerView.setAdapter(adapter);
-            if (binding.swipeRefresh.h()) {
+            if (binding.swipeRefresh.isRefreshing()) {
                 binding.swipeRefresh.setRefreshing(false);
             }
         }
@@ -218,7 +218,7 @@ public class SearchStickerActivity extends BaseActivity implements SearchFolderA
     @Override
     protected void onResume() {
         super.onResume();
-        if (ConnectivityReceiver.a(activity)) {
+        if (ConnectivityReceiver.isConnected(activity)) {
             ViewUtils.show(binding.recyclerView);
             binding.container.setVisibility(View.GONE);
         } else {
