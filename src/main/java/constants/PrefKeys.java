@@ -8,6 +8,6 @@ public abstract class PrefKeys {
     public static final String KEY_GUIDE_SKIPPED = "guide_skipped";
     public static final String KEY_CANVAS_BG_DISABLED = "canvas_background_disabled";
     // Ads removed by a purchase
-    public static final String REMOVE_ADS = "remove_ads";
+    public static final String REMOVE_ADS = "is_premium_user";
     public static final String ADS_DISABLED = REMOVE_ADS;
 }
