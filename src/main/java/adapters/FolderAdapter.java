@@ -60,8 +60,8 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
     }
 
     public void bindItem(FolderViewHolder holder, int position) {
-        ImageLoader.INSTANCE.loadImage(holder.binding.cardImage, PrefsHelper.getString("domain", "") + ((LibraryModel) items.get(position)).getImage(), R.color.image_background, null);
-        holder.binding.cardTitle.setText(((LibraryModel) items.get(position)).getName());
+        ImageLoader.INSTANCE.loadImage(holder.binding.image, PrefsHelper.getString("domain", "") + ((LibraryModel) items.get(position)).getImage(), R.color.image_background, null);
+        holder.binding.label.setText(((LibraryModel) items.get(position)).getName());
 
         holder.itemView.setOnClickListener(view -> onItemClicked(position, view));
     }
