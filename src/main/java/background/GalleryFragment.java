@@ -167,8 +167,8 @@ public class GalleryFragment extends Fragment implements GalleryView {
     }
 
     private void setupEmptyView(boolean isPartialAccess) {
-        binding.toolbarPart.title.setText(R.string.r4);
-        binding.toolbarPart.actionLayout.setVisibility(
+        binding.toolbarPart.titleView.setText(R.string.r4);
+        binding.toolbarPart.contentLayout.setVisibility(
                 isPartialAccess ? View.GONE : View.VISIBLE
         );
         refreshCameraPreview();
@@ -195,7 +195,7 @@ public class GalleryFragment extends Fragment implements GalleryView {
         if (permissionHelper.isAndroid14OrLater()) {
             permissionHelper.checkPartialMediaAccess(this::setupEmptyView);
         } else {
-            binding.toolbarPart.actionLayout.setVisibility(View.GONE);
+            binding.toolbarPart.contentLayout.setVisibility(View.GONE);
             refreshCameraPreview();
         }
     }

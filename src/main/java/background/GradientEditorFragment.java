@@ -71,13 +71,13 @@ public class GradientEditorFragment extends Fragment implements View.OnClickList
 
     private void selectOrientation(GradientDrawable.Orientation orientation) {
         if (orientation == GradientDrawable.Orientation.TOP_BOTTOM) {
-            highlightColorOption(R.id.orientation_top_bottom);
+            highlightColorOption(R.id.F3);
         } else if (orientation == GradientDrawable.Orientation.LEFT_RIGHT) {
-            highlightColorOption(R.id.orientation_left_right);
+            highlightColorOption(R.id.G3);
         } else if (orientation == GradientDrawable.Orientation.TL_BR) {
-            highlightColorOption(R.id.orientation_tl_br);
+            highlightColorOption(R.id.H3);
         } else {
-            highlightColorOption(R.id.orientation_tr_bl);
+            highlightColorOption(R.id.I3);
         }
     }
 
@@ -100,10 +100,10 @@ public class GradientEditorFragment extends Fragment implements View.OnClickList
         if (str == null || str.equals("")) {
             this.ratio = "1:1";
         }
-        this.binding.shapeImage.setDrawingCacheEnabled(true);
+        this.binding.stikerImg.setDrawingCacheEnabled(true);
         String[] split = this.ratio.split(":");
-        if (this.binding.shapeImage.getDrawingCache() != null) {
-            AppUtils.CACHED_BITMAP_1 = cropBitmapToRatio(this.binding.shapeImage.getDrawingCache(), Integer.parseInt(split[0]), Integer.parseInt(split[1]));
+        if (this.binding.stikerImg.getDrawingCache() != null) {
+            AppUtils.CACHED_BITMAP_1 = cropBitmapToRatio(this.binding.stikerImg.getDrawingCache(), Integer.parseInt(split[0]), Integer.parseInt(split[1]));
             if (!isAdded() || isDetached()) {
                 return;
             }
@@ -132,7 +132,7 @@ public class GradientEditorFragment extends Fragment implements View.OnClickList
             String[] split = this.ratio.split(":");
             if (bitmap != null) {
                 Bitmap cropBitmapToRatio = cropBitmapToRatio(bitmap, Integer.parseInt(split[0]), Integer.parseInt(split[1]));
-                this.binding.shapeImage.setImageBitmap(cropBitmapToRatio);
+                this.binding.stikerImg.setImageBitmap(cropBitmapToRatio);
             }
         } else {
             bitmap = Bitmap.createBitmap(160, 160, Bitmap.Config.ARGB_8888);
@@ -144,27 +144,27 @@ public class GradientEditorFragment extends Fragment implements View.OnClickList
             } else {
                 gradientDrawable.setGradientRadius(cropBitmapToRatio2.getWidth() * this.gradientRadiusPercent / 100);
             }
-            this.binding.shapeImage.setImageBitmap(ViewUtils.drawableToBitmap(gradientDrawable, cropBitmapToRatio2.getWidth(), cropBitmapToRatio2.getHeight()));
+            this.binding.stikerImg.setImageBitmap(ViewUtils.drawableToBitmap(gradientDrawable, cropBitmapToRatio2.getWidth(), cropBitmapToRatio2.getHeight()));
         }
     }
 
     private void setupViews() {
         highlightTypeButton(1);
 
-        this.colorViews[0] = this.binding.imageOne;
-        this.colorViews[1] = this.binding.imageTwo;
-        this.colorViews[2] = this.binding.imageThree;
-        this.colorViews[3] = this.binding.imageFour;
+        this.colorViews[0] = this.binding.sleeveImg;
+        this.colorViews[1] = this.binding.texImg;
+        this.colorViews[2] = this.binding.sticker2;
+        this.colorViews[3] = this.binding.lookupImg;
 
-        this.binding.imageSeven.setOnClickListener(this);
-        this.binding.imageFive.setOnClickListener(this);
-        this.binding.labelOne.setOnClickListener(this);
-        this.binding.labelTwo.setOnClickListener(this);
-        this.binding.imageOne.setOnClickListener(this);
-        this.binding.imageTwo.setOnClickListener(this);
-        this.binding.imageThree.setOnClickListener(this);
-        this.binding.imageFour.setOnClickListener(this);
-        this.binding.imageSix.setOnClickListener(this);
+        this.binding.sticker3.setOnClickListener(this);
+        this.binding.sticker1.setOnClickListener(this);
+        this.binding.text.setOnClickListener(this);
+        this.binding.text1.setOnClickListener(this);
+        this.binding.sleeveImg.setOnClickListener(this);
+        this.binding.texImg.setOnClickListener(this);
+        this.binding.sticker2.setOnClickListener(this);
+        this.binding.lookupImg.setOnClickListener(this);
+        this.binding.lookupImg1.setOnClickListener(this);
         this.binding.seekBar.setOnSeekBarChangeListener(this);
 
         this.startAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.linear_panel_anim);
@@ -180,47 +180,47 @@ public class GradientEditorFragment extends Fragment implements View.OnClickList
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id != R.id.start_color_view) {
-            if (id == R.id.orientation_top_bottom) {
+        if (id != R.id.P3) {
+            if (id == R.id.F3) {
                 this.gradientOrientation = GradientDrawable.Orientation.TOP_BOTTOM;
-                highlightColorOption(R.id.orientation_top_bottom);
+                highlightColorOption(R.id.F3);
                 updateGradientPreview();
-            } else if (id == R.id.orientation_left_right) {
+            } else if (id == R.id.G3) {
                 this.gradientOrientation = GradientDrawable.Orientation.LEFT_RIGHT;
-                highlightColorOption(R.id.orientation_left_right);
+                highlightColorOption(R.id.G3);
                 updateGradientPreview();
-            } else if (id == R.id.orientation_tl_br) {
+            } else if (id == R.id.H3) {
                 this.gradientOrientation = GradientDrawable.Orientation.TL_BR;
-                highlightColorOption(R.id.orientation_tl_br);
+                highlightColorOption(R.id.H3);
                 updateGradientPreview();
-            } else if (id == R.id.orientation_tr_bl) {
+            } else if (id == R.id.I3) {
                 this.gradientOrientation = GradientDrawable.Orientation.TR_BL;
-                highlightColorOption(R.id.orientation_tr_bl);
+                highlightColorOption(R.id.I3);
                 updateGradientPreview();
-            } else if (id == R.id.end_color_view) {
+            } else if (id == R.id.K3) {
                 openColorPicker("end");
-            } else if (id == R.id.swap_colors_button) {
+            } else if (id == R.id.L3) {
                 int i = PrefsHelper.getInt("COLOR_1", Color.parseColor("#623DAF"));
                 PrefsHelper.putInt("COLOR_1", PrefsHelper.getInt("COLOR_2", Color.parseColor("#AF95F1")));
                 PrefsHelper.putInt("COLOR_2", i);
-                this.binding.imageSeven.setBackgroundColor(PrefsHelper.getInt("COLOR_1", Color.parseColor("#623DAF")));
-                this.binding.imageFive.setBackgroundColor(PrefsHelper.getInt("COLOR_2", Color.parseColor("#AF95F1")));
+                this.binding.sticker3.setBackgroundColor(PrefsHelper.getInt("COLOR_1", Color.parseColor("#623DAF")));
+                this.binding.sticker1.setBackgroundColor(PrefsHelper.getInt("COLOR_2", Color.parseColor("#AF95F1")));
                 updateColorLabels();
 
                 updateGradientPreview();
-            } else if (id == R.id.linear_type_button) {
+            } else if (id == R.id.fe) {
                 highlightTypeButton(1);
                 this.gradientType = "LINEAR";
-                ViewUtils.showView(this.binding.leftPanel);
-                this.binding.leftPanel.startAnimation(this.startAnimation);
-                this.binding.rightPanel.setVisibility(View.GONE);
+                ViewUtils.showView(this.binding.edtLay);
+                this.binding.edtLay.startAnimation(this.startAnimation);
+                this.binding.lutLay.setVisibility(View.GONE);
                 updateGradientPreview();
-            } else if (id == R.id.radial_type_button) {
+            } else if (id == R.id.De) {
                 highlightTypeButton(2);
                 this.gradientType = "RADIAL";
-                this.binding.leftPanel.setVisibility(View.GONE);
-                ViewUtils.showView(this.binding.rightPanel);
-                this.binding.rightPanel.startAnimation(this.endAnimation);
+                this.binding.edtLay.setVisibility(View.GONE);
+                ViewUtils.showView(this.binding.lutLay);
+                this.binding.lutLay.startAnimation(this.endAnimation);
                 updateGradientPreview();
             }
         } else {
@@ -269,8 +269,8 @@ public class GradientEditorFragment extends Fragment implements View.OnClickList
         }
         this.activity = getActivity();
         setupViews();
-        this.binding.imageSeven.setBackgroundColor(PrefsHelper.getInt("COLOR_1", Color.parseColor("#623DAF")));
-        this.binding.imageFive.setBackgroundColor(PrefsHelper.getInt("COLOR_2", Color.parseColor("#AF95F1")));
+        this.binding.sticker3.setBackgroundColor(PrefsHelper.getInt("COLOR_1", Color.parseColor("#623DAF")));
+        this.binding.sticker1.setBackgroundColor(PrefsHelper.getInt("COLOR_2", Color.parseColor("#AF95F1")));
         updateColorLabels();
         this.gradientOrientation = GradientDrawable.Orientation.TOP_BOTTOM;
         this.binding.seekBar.setProgress(this.gradientRadiusPercent);
@@ -278,14 +278,14 @@ public class GradientEditorFragment extends Fragment implements View.OnClickList
 
         if (this.gradientType.equals("LINEAR")) {
             highlightTypeButton(1);
-            ViewUtils.showView(this.binding.leftPanel);
-            this.binding.leftPanel.setAnimation(this.startAnimation);
-            this.binding.rightPanel.setVisibility(View.GONE);
+            ViewUtils.showView(this.binding.edtLay);
+            this.binding.edtLay.setAnimation(this.startAnimation);
+            this.binding.lutLay.setVisibility(View.GONE);
         } else {
             highlightTypeButton(2);
-            this.binding.leftPanel.setVisibility(View.GONE);
-            ViewUtils.showView(this.binding.rightPanel);
-            this.binding.rightPanel.setAnimation(this.endAnimation);
+            this.binding.edtLay.setVisibility(View.GONE);
+            ViewUtils.showView(this.binding.lutLay);
+            this.binding.lutLay.setAnimation(this.endAnimation);
         }
         selectOrientation(this.gradientOrientation);
     }
@@ -321,9 +321,9 @@ public class GradientEditorFragment extends Fragment implements View.OnClickList
         } else if (this.activity != null && PMPosterActivity.previewImage != null) {
             this.previewWidth = (float) PMPosterActivity.previewImage.getWidth();
             this.previewHeight = (float) PMPosterActivity.previewImage.getHeight();
-            this.binding.shapeImage.setDrawingCacheEnabled(true);
-            if (this.binding.shapeImage.getDrawingCache() != null) {
-                AppUtils.CACHED_BITMAP_1 = BitmapUtils.scaleBitmap(this.binding.shapeImage.getDrawingCache(), (int) this.previewHeight, (int) this.previewWidth);
+            this.binding.stikerImg.setDrawingCacheEnabled(true);
+            if (this.binding.stikerImg.getDrawingCache() != null) {
+                AppUtils.CACHED_BITMAP_1 = BitmapUtils.scaleBitmap(this.binding.stikerImg.getDrawingCache(), (int) this.previewHeight, (int) this.previewWidth);
                 Intent intent = new Intent(this.activity.getPackageName() + ".USER_ACTION");
                 intent.putExtra("profile", "no");
                 intent.putExtra("value", "image");
@@ -341,24 +341,24 @@ public class GradientEditorFragment extends Fragment implements View.OnClickList
     }
 
     public void highlightTypeButton(int i) {
-        this.binding.labelOne.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.option_unselected_bg));
-        this.binding.labelTwo.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.option_unselected_bg));
-        this.binding.labelOne.setTextColor(this.activity.getResources().getColor(R.color.type_label_text));
-        this.binding.labelTwo.setTextColor(this.activity.getResources().getColor(R.color.type_label_text));
+        this.binding.text.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.option_unselected_bg));
+        this.binding.text1.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.option_unselected_bg));
+        this.binding.text.setTextColor(this.activity.getResources().getColor(R.color.type_label_text));
+        this.binding.text1.setTextColor(this.activity.getResources().getColor(R.color.type_label_text));
         if (i == 1) {
-            this.binding.labelOne.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.option_selected_bg));
-            this.binding.labelOne.setTextColor(this.activity.getResources().getColor(R.color.type_label_text_selected));
+            this.binding.text.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.option_selected_bg));
+            this.binding.text.setTextColor(this.activity.getResources().getColor(R.color.type_label_text_selected));
             return;
         }
-        this.binding.labelTwo.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.option_selected_bg));
-        this.binding.labelTwo.setTextColor(this.activity.getResources().getColor(R.color.type_label_text_selected));
+        this.binding.text1.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.option_selected_bg));
+        this.binding.text1.setTextColor(this.activity.getResources().getColor(R.color.type_label_text_selected));
     }
 
     public void updateColorLabels() {
         String format = String.format("#%06X", new Object[]{Integer.valueOf(PrefsHelper.getInt("COLOR_1", Color.parseColor("#623DAF")) & 16777215)});
-        this.binding.labelFour.setText(format);
+        this.binding.text3.setText(format);
         String format2 = String.format("#%06X", new Object[]{Integer.valueOf(PrefsHelper.getInt("COLOR_2", Color.parseColor("#AF95F1")) & 16777215)});
-        this.binding.labelThree.setText(format2);
+        this.binding.text2.setText(format2);
     }
 
     public void highlightColorOption(int i) {
@@ -367,9 +367,9 @@ public class GradientEditorFragment extends Fragment implements View.OnClickList
         this.colorViews[1].setColorFilter(getResources().getColor(R.color.orientation_icon_tint));
         this.colorViews[1].setBackground(ContextCompat.getDrawable(this.activity, R.drawable.option_unselected_bg));
         this.colorViews[2].setColorFilter(getResources().getColor(R.color.orientation_icon_tint));
-        this.binding.topLayer.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.option_unselected_bg));
+        this.binding.imageCard.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.option_unselected_bg));
         this.colorViews[3].setColorFilter(getResources().getColor(R.color.orientation_icon_tint));
-        this.binding.bottomLayer.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.option_unselected_bg));
+        this.binding.toolCard.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.option_unselected_bg));
         if (this.colorViews[0].getId() == i) {
             this.colorViews[0].setColorFilter(getResources().getColor(R.color.orientation_icon_tint_selected));
             this.colorViews[0].setBackground(ContextCompat.getDrawable(this.activity, R.drawable.option_selected_bg));
@@ -378,10 +378,10 @@ public class GradientEditorFragment extends Fragment implements View.OnClickList
             this.colorViews[1].setBackground(ContextCompat.getDrawable(this.activity, R.drawable.option_selected_bg));
         } else if (this.colorViews[2].getId() == i) {
             this.colorViews[2].setColorFilter(getResources().getColor(R.color.orientation_icon_tint_selected));
-            this.binding.topLayer.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.option_selected_bg));
+            this.binding.imageCard.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.option_selected_bg));
         } else {
             this.colorViews[3].setColorFilter(getResources().getColor(R.color.orientation_icon_tint_selected));
-            this.binding.bottomLayer.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.option_selected_bg));
+            this.binding.toolCard.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.option_selected_bg));
         }
     }
 
@@ -390,10 +390,10 @@ public class GradientEditorFragment extends Fragment implements View.OnClickList
         ImageView imageView;
         if (str.equals("start")) {
             PrefsHelper.putInt("COLOR_1", i);
-            imageView = this.binding.imageSeven;
+            imageView = this.binding.sticker3;
         } else {
             PrefsHelper.putInt("COLOR_2", i);
-            imageView = this.binding.imageFive;
+            imageView = this.binding.sticker1;
         }
         imageView.setBackgroundColor(Color.parseColor(format));
         updateColorLabels();

@@ -100,10 +100,10 @@ public class BackgroundChooserActivity extends BaseActivity implements Backgroun
 
   // ------------------ TOOLBAR ------------------
   private void setupToolbar() {
-    binding.stateBinding.actionButton.setVisibility(View.INVISIBLE);
-    binding.stateBinding.titleText.setText(folderName);
+    binding.stateBinding.rightImage.setVisibility(View.INVISIBLE);
+    binding.stateBinding.captionText.setText(folderName);
 
-    binding.stateBinding.backButton.setOnClickListener(this::onBackClicked);
+    binding.stateBinding.leftImage.setOnClickListener(this::onBackClicked);
 
     setupRecyclerView();
 

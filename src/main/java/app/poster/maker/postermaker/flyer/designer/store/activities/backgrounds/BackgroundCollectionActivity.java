@@ -129,7 +129,7 @@ public class BackgroundCollectionActivity extends BaseActivity implements
      * Shows the loading placeholders and starts loading the libraries.
      */
     private void showPlaceholders() {
-        binding.progressLayout.backButton.setImageResource(R.drawable.ic_back);
+        binding.progressLayout.leftImage.setImageResource(R.drawable.ic_back);
 
         placeholders.add(1);
         placeholders.add(1);
@@ -164,13 +164,13 @@ public class BackgroundCollectionActivity extends BaseActivity implements
      */
     private void setupContent() {
         ViewUtils.show(binding.rightLayout);
-        binding.progressLayout.titleText.setText(getString(R.string.title_backgrounds));
-        binding.progressLayout.actionView.setVisibility(View.INVISIBLE);
-        binding.progressLayout.backButton.setOnClickListener(this::onBackClicked);
+        binding.progressLayout.captionText.setText(getString(R.string.title_backgrounds));
+        binding.progressLayout.rightImage.setVisibility(View.INVISIBLE);
+        binding.progressLayout.leftImage.setOnClickListener(this::onBackClicked);
 
         recentFragment = new BackgroundListFragment();
         premiumFragment = new BackgroundStoreFragment();
-        ratioFragment = new GradientEditorFragment(binding.progressLayout.actionView);
+        ratioFragment = new GradientEditorFragment(binding.progressLayout.rightImage);
         galleryFragment = new BackgroundFragment();
 
         Bundle arguments = new Bundle();
@@ -244,19 +244,19 @@ public class BackgroundCollectionActivity extends BaseActivity implements
                         libraryAdapter.notifyDataSetChanged();
                     }
                 }
-                if (binding.progressLayout.actionView != null) {
+                if (binding.progressLayout.rightImage != null) {
                     if (i == 2) {
-                        binding.progressLayout.actionView.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in));
+                        binding.progressLayout.rightImage.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in));
                         new Handler().postDelayed(this::showActionView, 400);
                     } else {
-                        binding.progressLayout.actionView.clearAnimation();
-                        binding.progressLayout.actionView.setVisibility(View.INVISIBLE);
+                        binding.progressLayout.rightImage.clearAnimation();
+                        binding.progressLayout.rightImage.setVisibility(View.INVISIBLE);
                     }
                 }
             }
 
             private void showActionView() {
-                ViewUtils.show(binding.progressLayout.actionView);
+                ViewUtils.show(binding.progressLayout.rightImage);
             }
 
             @Override
@@ -346,7 +346,7 @@ public class BackgroundCollectionActivity extends BaseActivity implements
                 BackgroundCollectionActivity.this,
                 placementName,
                 binding.leftLayout,
-                binding.toolbar.placeholderView,
+                binding.toolbar.shimmer,
                 AppDataUtils.BannerSize.COLLAPSIBLE
         );
     }
@@ -477,7 +477,7 @@ public class BackgroundCollectionActivity extends BaseActivity implements
         super.onResume();
         if (AdHelper.isAdsEnabled()) {
             binding.leftLayout.setVisibility(View.GONE);
-            binding.toolbar.placeholderView.setVisibility(View.GONE);
+            binding.toolbar.shimmer.setVisibility(View.GONE);
         } else {
             ViewUtils.show(binding.leftLayout);
         }

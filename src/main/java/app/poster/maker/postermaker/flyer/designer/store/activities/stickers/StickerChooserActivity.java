@@ -62,10 +62,10 @@ public class StickerChooserActivity extends BaseActivity implements StickerGridA
             stickerPaths.add(folderPath + "/" + i + ".webp");
         }
         adapter = new StickerGridAdapter(activity, stickerPaths, isPro, this);
-        binding.stickerList.setLayoutManager(new GridLayoutManager(activity, 3));
-        binding.stickerList.setAdapter(adapter);
-        if (binding.swipeRefresh.isRefreshing()) {
-            binding.swipeRefresh.setRefreshing(false);
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
+        binding.recyclerView.setAdapter(adapter);
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.setRefreshing(false);
         }
     }
 
@@ -80,11 +80,11 @@ public class StickerChooserActivity extends BaseActivity implements StickerGridA
     }
 
     private void setupViews() {
-        binding.toolbar.actionButton.setVisibility(View.INVISIBLE);
-        binding.toolbar.titleText.setText(folderName);
-        binding.toolbar.backButton.setOnClickListener(view -> onBackClick(view));
+        binding.sharedFooter.rightImage.setVisibility(View.INVISIBLE);
+        binding.sharedFooter.captionText.setText(folderName);
+        binding.sharedFooter.leftImage.setOnClickListener(view -> onBackClick(view));
         loadStickers();
-        binding.swipeRefresh.setOnRefreshListener(() -> {
+        binding.refreshLayout.setOnRefreshListener(() -> {
             loadStickers();
         });
     }
@@ -94,7 +94,7 @@ public class StickerChooserActivity extends BaseActivity implements StickerGridA
     }
 
     private void loadNativeAd() {
-        AdHelper.loadNativeAdWithoutListener(this, AdScreenNames.nativeStickerChooseCategoryBottom, R.layout.layout_native_ad, binding.nativeAdContainer, binding.nativePlaceholder.shimmerLayout);
+        AdHelper.loadNativeAdWithoutListener(this, AdScreenNames.nativeStickerChooseCategoryBottom, R.layout.layout_native_ad, binding.footerLayout, binding.sharedPanel.shimmerLayout);
     }
 
     @Override
@@ -220,15 +220,15 @@ public class StickerChooserActivity extends BaseActivity implements StickerGridA
     protected void onResume() {
         super.onResume();
         if (AdHelper.isAdsEnabled()) {
-            binding.adLayout.setVisibility(View.GONE);
+            binding.headerLayout.setVisibility(View.GONE);
         } else {
-            ViewUtils.showView(binding.adLayout);
+            ViewUtils.showView(binding.headerLayout);
         }
     }
 
     @Override
     public void onPremiumUpdate() {
-        binding.adLayout.setVisibility(View.GONE);
+        binding.headerLayout.setVisibility(View.GONE);
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

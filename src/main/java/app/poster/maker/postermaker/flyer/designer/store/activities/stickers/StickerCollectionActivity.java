@@ -89,13 +89,13 @@ public class StickerCollectionActivity extends BaseActivity implements StickerPi
 
     private void loadStickers() {
         if (!ConnectivityReceiver.isConnected(activity)) {
-            binding.shimmerList.setVisibility(View.GONE);
-            binding.libraryList.setVisibility(View.GONE);
+            binding.listB.setVisibility(View.GONE);
+            binding.listA.setVisibility(View.GONE);
             return;
         }
 
-        ViewUtils.showView(binding.shimmerList);
-        binding.libraryList.setVisibility(View.GONE);
+        ViewUtils.showView(binding.listB);
+        binding.listA.setVisibility(View.GONE);
 
         HashMap cfg = new HashMap<>();
         cfg.put(AppUtils.CACHE_ENABLE_KEY, AppUtils.DEFAULT_ONE);
@@ -105,15 +105,15 @@ public class StickerCollectionActivity extends BaseActivity implements StickerPi
     }
 
     private void showPlaceholders() {
-        binding.sharedFooter.backButton.setImageResource(R.drawable.g2);
+        binding.sharedFooter.leftImage.setImageResource(R.drawable.g2);
         placeholderItems.add(1);
         placeholderItems.add(1);
         placeholderItems.add(1);
         placeholderItems.add(1);
         placeholderItems.add(1);
         ShimmerAdapter placeholderAdapter = new ShimmerAdapter(placeholderItems);
-        binding.shimmerList.setLayoutManager(new GridLayoutManager(activity, 5));
-        binding.shimmerList.setAdapter(placeholderAdapter);
+        binding.listB.setLayoutManager(new GridLayoutManager(activity, 5));
+        binding.listB.setAdapter(placeholderAdapter);
         loadStickers();
     }
 
@@ -128,9 +128,9 @@ public class StickerCollectionActivity extends BaseActivity implements StickerPi
         ViewUtils.showView(binding.rightPanel);
         libraryFragment = new LibraryFragment();
         premiumFragment = new PremiumFragment();
-        binding.sharedFooter.titleView.setText(getString(R.string.y));
-        binding.sharedFooter.actionButton.setVisibility(View.INVISIBLE);
-        binding.sharedFooter.backButton.setOnClickListener(this::onBackButtonClicked);
+        binding.sharedFooter.captionText.setText(getString(R.string.y));
+        binding.sharedFooter.rightImage.setVisibility(View.INVISIBLE);
+        binding.sharedFooter.leftImage.setOnClickListener(this::onBackButtonClicked);
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(getString(R.string.h0)));
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(getString(R.string.l1)));
         binding.tabLayout.setTabTextColors(getResources().getColor(R.color.j),
@@ -234,7 +234,7 @@ public class StickerCollectionActivity extends BaseActivity implements StickerPi
     }
 
     private void loadBannerAd() {
-        AdHelper.loadBannerAd(this, AdScreenNames.bannerStickerActivity, binding.leftPanel, binding.sharedTabBar.shimmerLayout, AppDataUtils.BannerSize.COLLAPSIBLE);
+        AdHelper.loadBannerAd(this, AdScreenNames.bannerStickerActivity, binding.leftPanel, binding.sharedTabBar.shimmer, AppDataUtils.BannerSize.COLLAPSIBLE);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class StickerCollectionActivity extends BaseActivity implements StickerPi
         super.onResume();
         if (AdHelper.isAdsEnabled()) {
             binding.leftPanel.setVisibility(View.GONE);
-            binding.sharedTabBar.shimmerLayout.setVisibility(View.GONE);
+            binding.sharedTabBar.shimmer.setVisibility(View.GONE);
         } else {
             ViewUtils.showView(binding.leftPanel);
         }
@@ -316,7 +316,7 @@ public class StickerCollectionActivity extends BaseActivity implements StickerPi
 
     @Override
     public void onItemsUpdated() {
-        ViewUtils.showView(binding.shimmerList);
+        ViewUtils.showView(binding.listB);
         loadStickers();
     }
 
@@ -329,8 +329,8 @@ public class StickerCollectionActivity extends BaseActivity implements StickerPi
         @Override
         public void onSuccess(String result, String requestId) {
             super.onSuccess(result, requestId);
-            binding.shimmerList.setVisibility(View.GONE);
-            ViewUtils.showView(binding.libraryList);
+            binding.listB.setVisibility(View.GONE);
+            ViewUtils.showView(binding.listA);
             if (activity != null) {
                 Gson gson = new Gson();
                 LibraryModel[] libraryModels = gson.fromJson(result, LibraryModel[].class);
@@ -345,15 +345,15 @@ public class StickerCollectionActivity extends BaseActivity implements StickerPi
                         "", "",
                         "0", "1", isPro);
                 stickerLibraries.add(0, listModel);
-                libraryAdapter = new StickerListAdapter(activity, stickerLibraries, StickerCollectionActivity.this, binding.libraryList);
-                binding.libraryList.setAdapter(libraryAdapter);
+                libraryAdapter = new StickerListAdapter(activity, stickerLibraries, StickerCollectionActivity.this, binding.listA);
+                binding.listA.setAdapter(libraryAdapter);
             }
         }
 
         @Override
         public void onFailure(String result, String requestId) {
             super.onFailure(result, requestId);
-            binding.shimmerList.setVisibility(View.GONE);
+            binding.listB.setVisibility(View.GONE);
         }
 
     }
