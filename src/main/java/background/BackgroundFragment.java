@@ -32,6 +32,7 @@ import o5.AppUtils;
 
 import imaging.BitmapUtils;
 
+import utils.ExifHelper;
 import utils.PermissionHelper;
 import utils.ViewUtils;
 

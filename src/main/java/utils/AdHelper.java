@@ -75,4 +75,8 @@ public abstract class AdHelper {
     public static boolean isAdsEnabled() {
         return AppDataUtils.isPremiumUser();
     }
+
+    public static boolean isPremium() {
+        return AppDataUtils.isPremiumUser();
+    }
 }

@@ -341,7 +341,7 @@ public class BackgroundCollectionActivity extends BaseActivity implements
     }
 
     private void loadBanner() {
-        String placementName = AdScreenNames.BANNER_BACKGROUND_ACTIVITY;
+        String placementName = AdScreenNames.bannerBackgroundActivity;
         AdHelper.loadBannerAd(
                 BackgroundCollectionActivity.this,
                 placementName,
@@ -450,7 +450,7 @@ public class BackgroundCollectionActivity extends BaseActivity implements
                 int backStackEntryCount = getSupportFragmentManager().getBackStackEntryCount();
                 if (backStackEntryCount == 0) {
                     AdHelper.loadInterstitialAd(BackgroundCollectionActivity.this,
-                            AdScreenNames.INTERSTITIAL_BACK_OF_BACKGROUND_COLLECTION,
+                            AdScreenNames.interstitialBackOfBackgroundCollection,
                             () -> BackgroundCollectionActivity.this.finish());
                 } else {
                     getSupportFragmentManager()

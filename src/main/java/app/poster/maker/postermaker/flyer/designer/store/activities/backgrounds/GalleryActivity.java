@@ -38,7 +38,7 @@ public class GalleryActivity extends BaseActivity {
         fragment.setArguments(arguments);
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.replace(R.id.fragment_container, fragment);
+        transaction.replace(R.id.U1, fragment);
         transaction.commit();
 
     }
