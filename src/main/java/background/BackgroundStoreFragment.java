@@ -138,13 +138,12 @@ public class BackgroundStoreFragment extends Fragment implements FolderAdapter.F
         }
     }
 
-    class LibraryLoadCallback extends ApiClient.ApiCallback {
+    class LibraryLoadCallback extends ApiClient.ResponseCallback {
         LibraryLoadCallback() {
         }
 
         @Override
-        public void onFailure(String str, String str2) {
-            super.onFailure(str, str2);
+        public void onError(String str, String str2) {
             binding.loadingBar.setVisibility(View.GONE);
             ViewUtils.showView(binding.headerLayout);
             if (binding.refreshLayout.isRefreshing()) {
@@ -154,7 +153,6 @@ public class BackgroundStoreFragment extends Fragment implements FolderAdapter.F
 
         @Override
         public void onSuccess(String str, String str2) {
-            super.onSuccess(str, str2);
             binding.loadingBar.setVisibility(View.GONE);
             if (getActivity() != null) {
                 LibraryModel[] models = (LibraryModel[]) new Gson().fromJson(str, LibraryModel[].class);

@@ -111,10 +111,9 @@ public class PremiumFragment extends Fragment implements FolderAdapter.FolderLis
         binding.contentLayout.setOnClickListener(this::onRetryClick);
     }
 
-    class LibraryCallback extends ApiClient.ApiCallback {
+    class LibraryCallback extends ApiClient.ResponseCallback {
         @Override
         public void onSuccess(String response, String endPoint) {
-            super.onSuccess(response, endPoint);
             if (getActivity() == null || binding == null) {
                 return;
             }
@@ -130,8 +129,7 @@ public class PremiumFragment extends Fragment implements FolderAdapter.FolderLis
         }
 
         @Override
-        public void onFailure(String error, String endPoint) {
-            super.onFailure(error, endPoint);
+        public void onError(String error, String endPoint) {
             if (binding == null) {
                 return;
             }

@@ -51,21 +51,6 @@ public class ApiClient {
         public abstract void onError(String error, String endPoint);
     }
 
-    // A callback whose screens override what they need: onSuccess, and onFailure for any error
-    public static class ApiCallback extends ResponseCallback {
-        @Override
-        public void onSuccess(String response, String endPoint) {
-        }
-
-        @Override
-        public void onError(String error, String endPoint) {
-            onFailure(error, endPoint);
-        }
-
-        public void onFailure(String error, String endPoint) {
-        }
-    }
-
     private void openSplashScreen(Dialog dialog, Context context, View v) {
         canShowDialog = true;
         if (dialog.isShowing()) {
@@ -125,10 +110,6 @@ public class ApiClient {
         buttonLayoutBinding.actionButton.setOnClickListener(v -> openSplashScreen(dialog, context, v));
 
         dialog.show();
-    }
-
-    public void request(Activity activity, int method, String domain, String endPoint, Map<String, String> params, ResponseCallback callback) {
-        sendRequest(activity, method, domain, endPoint, params, callback);
     }
 
     public void sendRequest(Activity activity, int method, String domain, String endPoint, Map<String, String> params, ResponseCallback callback) {

@@ -133,10 +133,9 @@ public class SearchActivity extends BaseActivity implements SearchFolderAdapter.
         AdHelper.loadInterstitialAd(this, AdScreenNames.interstitialBackOfSearch, this::finish);
     }
 
-    class BackgroundSearchCallback extends ApiClient.ApiCallback {
+    class BackgroundSearchCallback extends ApiClient.ResponseCallback {
         @Override
-        public void onFailure(String error, String endPoint) {
-            super.onFailure(error, endPoint);
+        public void onError(String error, String endPoint) {
             binding.progressBar.setVisibility(View.GONE);
             ViewUtils.show(binding.container);
             if (binding.swipeRefresh.isRefreshing()) {
@@ -146,7 +145,6 @@ public class SearchActivity extends BaseActivity implements SearchFolderAdapter.
 
         @Override
         public void onSuccess(String response, String endPoint) {
-            super.onSuccess(response, endPoint);
             binding.progressBar.setVisibility(View.GONE);
             List<SearchModel> list = Arrays.asList(new Gson().fromJson(response, SearchModel[].class));
             if (list.isEmpty()) {

@@ -82,7 +82,7 @@ public class SearchStickerActivity extends BaseActivity implements SearchFolderA
                     ViewUtils.show(binding.progressBar);
                     binding.subtitle.setVisibility(View.GONE);
                     ViewUtils.show(binding.recyclerView);
-                    ApiClient.getInstance().request(activity, 1, PrefsHelper.getString("domain", ""), "api/search", params, new StickerSearchCallback());
+                    ApiClient.getInstance().sendRequest(activity, 1, PrefsHelper.getString("domain", ""), "api/search", params, new StickerSearchCallback());
                 } else {
                     binding.progressBar.setVisibility(View.GONE);
                     binding.recyclerView.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class SearchStickerActivity extends BaseActivity implements SearchFolderA
             ViewUtils.show(binding.recyclerView);
             ViewUtils.show(binding.progressBar);
             binding.subtitle.setVisibility(View.GONE);
-            ApiClient.getInstance().request(activity, 1, PrefsHelper.getString("domain", ""), "api/search", params, new StickerSearchCallback());
+            ApiClient.getInstance().sendRequest(activity, 1, PrefsHelper.getString("domain", ""), "api/search", params, new StickerSearchCallback());
         } else {
             if (binding.swipeRefresh.isRefreshing()) binding.swipeRefresh.setRefreshing(false);
             binding.progressBar.setVisibility(View.GONE);
@@ -173,10 +173,9 @@ public class SearchStickerActivity extends BaseActivity implements SearchFolderA
         AdHelper.loadInterstitialAd(this, AdScreenNames.interstitialBackOfSearch, this::finish);
     }
 
-    class StickerSearchCallback extends ApiClient.ApiCallback {
+    class StickerSearchCallback extends ApiClient.ResponseCallback {
         @Override
-        public void onFailure(String error, String base64id) {
-            super.onFailure(error, base64id);
+        public void onError(String error, String base64id) {
             binding.progressBar.setVisibility(View.GONE);
             ViewUtils.show(binding.container);
             if (binding.swipeRefresh.isRefreshing()) {
@@ -186,7 +185,6 @@ public class SearchStickerActivity extends BaseActivity implements SearchFolderA
 
         @Override
         public void onSuccess(String response, String base64id) {
-            super.onSuccess(response, base64id);
             binding.progressBar.setVisibility(View.GONE);
             if (response.equals("[]")) {
                 ViewUtils.show(binding.subtitle);

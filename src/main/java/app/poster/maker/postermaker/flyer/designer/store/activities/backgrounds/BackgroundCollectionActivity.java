@@ -113,7 +113,7 @@ public class BackgroundCollectionActivity extends BaseActivity implements
             HashMap headers = new HashMap<>();
             headers.put(AppUtils.CACHE_ENABLE_KEY, AppUtils.DEFAULT_ONE);
             headers.put(AppUtils.LANGUAGE_ID_KEY, PrefsHelper.getString(AppUtils.LANGUAGE_NUMBER_KEY, AppUtils.DEFAULT_ONE_ALT));
-            ApiClient.getInstance().request(
+            ApiClient.getInstance().sendRequest(
                     activity,
                     1,
                     PrefsHelper.getString("domain", ""),
@@ -503,18 +503,16 @@ public class BackgroundCollectionActivity extends BaseActivity implements
         }
     }
 
-    class LibraryCallback extends ApiClient.ApiCallback {
+    class LibraryCallback extends ApiClient.ResponseCallback {
 
         @Override
-        public void onFailure(String response, String message) {
-            super.onFailure(response, message);
+        public void onError(String response, String message) {
             binding.secondList.setVisibility(View.GONE);
             binding.firstList.setVisibility(View.GONE);
         }
 
         @Override
         public void onSuccess(String response, String message) {
-            super.onSuccess(response, message);
             binding.secondList.setVisibility(View.GONE);
             ViewUtils.show(binding.firstList);
 

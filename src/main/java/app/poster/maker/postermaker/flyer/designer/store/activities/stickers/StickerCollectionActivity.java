@@ -100,7 +100,7 @@ public class StickerCollectionActivity extends BaseActivity implements StickerPi
         HashMap cfg = new HashMap<>();
         cfg.put(AppUtils.CACHE_ENABLE_KEY, AppUtils.DEFAULT_ONE);
         cfg.put(AppUtils.LANGUAGE_ID_KEY, PrefsHelper.getString(AppUtils.LANGUAGE_NUMBER_KEY, AppUtils.DEFAULT_ONE_ALT));
-        ApiClient.getInstance().request(activity, 1, PrefsHelper.getString("domain", ""), "api/sticker_store", cfg
+        ApiClient.getInstance().sendRequest(activity, 1, PrefsHelper.getString("domain", ""), "api/sticker_store", cfg
                 , new StickerListCallback());
     }
 
@@ -325,10 +325,9 @@ public class StickerCollectionActivity extends BaseActivity implements StickerPi
         AdHelper.loadInterstitialAd(this, AdScreenNames.interstitialBackOfStickerCollection, this::finish);
     }
 
-    class StickerListCallback extends ApiClient.ApiCallback {
+    class StickerListCallback extends ApiClient.ResponseCallback {
         @Override
         public void onSuccess(String result, String requestId) {
-            super.onSuccess(result, requestId);
             binding.listB.setVisibility(View.GONE);
             ViewUtils.showView(binding.listA);
             if (activity != null) {
@@ -351,8 +350,7 @@ public class StickerCollectionActivity extends BaseActivity implements StickerPi
         }
 
         @Override
-        public void onFailure(String result, String requestId) {
-            super.onFailure(result, requestId);
+        public void onError(String result, String requestId) {
             binding.listB.setVisibility(View.GONE);
         }
 
