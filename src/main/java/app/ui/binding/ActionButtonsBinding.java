@@ -38,13 +38,13 @@ public class ActionButtonsBinding extends BaseButtonRowBinding {
       RelativeLayout rootLayout = (RelativeLayout)bindings[0];
       this.mboundView0 = rootLayout;
       rootLayout.setTag((Object)null);
-      this.C(root);
-      this.D();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    // No expressions are bound in this layout, so executing only clears the dirty flags.
    @Override
-   protected void l() {
+   protected void executeBindings() {
       synchronized (this) {
          this.mDirtyFlags = 0L;
       }
@@ -52,7 +52,7 @@ public class ActionButtonsBinding extends BaseButtonRowBinding {
 
    // Reports whether any dirty flag is still set.
    @Override
-   public boolean u() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags == 0L) {
             return false;
@@ -62,10 +62,20 @@ public class ActionButtonsBinding extends BaseButtonRowBinding {
    }
 
    // Marks everything dirty and asks for a rebind.
-   public void D() {
+   public void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }
-      this.B();
+      this.requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

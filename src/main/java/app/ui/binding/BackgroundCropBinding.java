@@ -69,7 +69,7 @@ public final class BackgroundCropBinding {
   public final TextView valueText;
 
   @NonNull
-  public final EmptyStateBinding sliderBinding;
+  public final ItemImageTextBinding sliderBinding;
 
   @NonNull
   public final ImageView maskImage;
@@ -84,7 +84,7 @@ public final class BackgroundCropBinding {
       @NonNull LinearLayout toolsLayout, @NonNull ImageView previewImage,
       @NonNull RelativeLayout sliderLayout, @NonNull ShimmerBinding optionsBinding,
       @NonNull SeekBar opacitySeekBar, @NonNull TextView valueText,
-      @NonNull EmptyStateBinding sliderBinding, @NonNull ImageView maskImage,
+      @NonNull ItemImageTextBinding sliderBinding, @NonNull ImageView maskImage,
       @NonNull Button saveButton) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
@@ -221,7 +221,7 @@ public final class BackgroundCropBinding {
       if (sliderBinding == null) {
         break missingId;
       }
-      EmptyStateBinding binding_sliderBinding = EmptyStateBinding.bind(sliderBinding);
+      ItemImageTextBinding binding_sliderBinding = ItemImageTextBinding.bind(sliderBinding);
 
       id = R.id.Rg;
       ImageView maskImage = ViewBindings.findChildViewById(rootView, id);

@@ -52,10 +52,10 @@ public final class CardLayoutBinding {
     @NonNull
     public static CardLayoutBinding bind(@NonNull View rootView) {
         int id = R.id.H6;
-        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChild(rootView, id);
+        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentLayout != null) {
             id = R.id.sb;
-            View shimmerView = ViewBindings.findChild(rootView, id);
+            View shimmerView = ViewBindings.findChildViewById(rootView, id);
             if (shimmerView != null) {
                 return new CardLayoutBinding(
                         (CardView) rootView, contentLayout, ShimmerBinding2.bind(shimmerView));

@@ -34,7 +34,7 @@ public final class CategoryPanelBinding {
   public final ShimmerCardBinding3 includedToolbar;
 
   @NonNull
-  public final EmptyStateBinding includedFooter;
+  public final ItemImageTextBinding includedFooter;
 
   @NonNull
   public final LinearLayout tabFive;
@@ -63,7 +63,7 @@ public final class CategoryPanelBinding {
       @NonNull LinearLayout tabSix, @NonNull ImageView imageView,
       @NonNull LinearLayout cardOne, @NonNull LinearLayout cardTwo,
       @NonNull RelativeLayout headerLayout, @NonNull ShimmerCardBinding3 includedToolbar,
-      @NonNull EmptyStateBinding includedFooter, @NonNull ViewPager pager) {
+      @NonNull ItemImageTextBinding includedFooter, @NonNull ViewPager pager) {
     this.rootView = rootView;
     this.tabOne = tabOne;
     this.tabTwo = tabTwo;
@@ -177,7 +177,7 @@ public final class CategoryPanelBinding {
       if (includedFooter == null) {
         break missingId;
       }
-      EmptyStateBinding binding_includedFooter = EmptyStateBinding.bind(includedFooter);
+      ItemImageTextBinding binding_includedFooter = ItemImageTextBinding.bind(includedFooter);
 
       id = R.id.vh;
       ViewPager pager = ViewBindings.findChildViewById(rootView, id);

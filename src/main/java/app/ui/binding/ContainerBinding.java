@@ -12,10 +12,10 @@ import androidx.viewbinding.ViewBindings;
 public final class ContainerBinding {
    private final LinearLayout rootView;
 
-   public final IncludeBarBinding headerBinding;
+   public final ItemImageTextBinding headerBinding;
 
    private ContainerBinding(LinearLayout rootView,
-       IncludeBarBinding headerBinding) {
+       ItemImageTextBinding headerBinding) {
      this.rootView = rootView;
      this.headerBinding = headerBinding;
    }
@@ -45,7 +45,7 @@ public final class ContainerBinding {
        if (headerBinding == null) {
          break missingId;
        }
-       IncludeBarBinding binding_headerBinding = IncludeBarBinding.bind(headerBinding);
+       ItemImageTextBinding binding_headerBinding = ItemImageTextBinding.bind(headerBinding);
 
        return new ContainerBinding((LinearLayout) rootView, binding_headerBinding);
      }

@@ -13,9 +13,9 @@ public final class ContentIncludeBinding {
     private final RelativeLayout rootView;
 
     public final RelativeLayout content;
-    public final EmptyStateBinding includedLayout;
+    public final ItemImageTextBinding includedLayout;
 
-    private ContentIncludeBinding(RelativeLayout rootView, RelativeLayout content, EmptyStateBinding includedLayout) {
+    private ContentIncludeBinding(RelativeLayout rootView, RelativeLayout content, ItemImageTextBinding includedLayout) {
         this.rootView = rootView;
         this.content = content;
         this.includedLayout = includedLayout;
@@ -33,7 +33,7 @@ public final class ContentIncludeBinding {
             id = R.id.hd;
             View includedRoot = ViewBindings.findChildViewById(rootView, id);
             if (includedRoot == null) break un;
-            EmptyStateBinding includedEmpty = EmptyStateBinding.bind(includedRoot);
+            ItemImageTextBinding includedEmpty = ItemImageTextBinding.bind(includedRoot);
 
             return new ContentIncludeBinding((RelativeLayout) rootView, content, includedEmpty);
         }

@@ -48,7 +48,7 @@ public final class CropScreenBinding {
 
     public final ShimmerBinding headerBinding;
 
-    public final EmptyStateBinding footerBinding;
+    public final ItemImageTextBinding footerBinding;
 
     public final TextView titleText;
 
@@ -58,7 +58,7 @@ public final class CropScreenBinding {
                               AppCompatImageView flipButton, LinearLayout toolbarLayout,
                               RelativeLayout cropOverlay, RelativeLayout aspectRatioLayout,
                               RelativeLayout zoomLayout, RelativeLayout bottomLayout,
-                              ShimmerBinding headerBinding, EmptyStateBinding footerBinding,
+                              ShimmerBinding headerBinding, ItemImageTextBinding footerBinding,
                               TextView titleText) {
         this.root = root;
         this.recyclerView = recyclerView;
@@ -102,87 +102,87 @@ public final class CropScreenBinding {
         int id;
         missingId: {
             id = R.id.D1;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChild(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.E1;
-            CropImageView cropImageView = (CropImageView) ViewBindings.findChild(rootView, id);
+            CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(rootView, id);
             if (cropImageView == null) {
                 break missingId;
             }
 
             id = R.id.c2;
-            RelativeLayout cropContainer = (RelativeLayout) ViewBindings.findChild(rootView, id);
+            RelativeLayout cropContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (cropContainer == null) {
                 break missingId;
             }
 
             id = R.id.D2;
-            ImageView previewImage = (ImageView) ViewBindings.findChild(rootView, id);
+            ImageView previewImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (previewImage == null) {
                 break missingId;
             }
 
             id = R.id.s3;
-            AppCompatImageView rotateButton = (AppCompatImageView) ViewBindings.findChild(rootView, id);
+            AppCompatImageView rotateButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (rotateButton == null) {
                 break missingId;
             }
 
             id = R.id.z3;
-            AppCompatImageView flipButton = (AppCompatImageView) ViewBindings.findChild(rootView, id);
+            AppCompatImageView flipButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (flipButton == null) {
                 break missingId;
             }
 
             id = R.id.U6;
-            LinearLayout toolbarLayout = (LinearLayout) ViewBindings.findChild(rootView, id);
+            LinearLayout toolbarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbarLayout == null) {
                 break missingId;
             }
 
             id = R.id.u9;
-            RelativeLayout cropOverlay = (RelativeLayout) ViewBindings.findChild(rootView, id);
+            RelativeLayout cropOverlay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (cropOverlay == null) {
                 break missingId;
             }
 
             id = R.id.y9;
-            RelativeLayout aspectRatioLayout = (RelativeLayout) ViewBindings.findChild(rootView, id);
+            RelativeLayout aspectRatioLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (aspectRatioLayout == null) {
                 break missingId;
             }
 
             id = R.id.z9;
-            RelativeLayout zoomLayout = (RelativeLayout) ViewBindings.findChild(rootView, id);
+            RelativeLayout zoomLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (zoomLayout == null) {
                 break missingId;
             }
 
             id = R.id.H9;
-            RelativeLayout bottomLayout = (RelativeLayout) ViewBindings.findChild(rootView, id);
+            RelativeLayout bottomLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = R.id.hb;
-            View headerBinding = ViewBindings.findChild(rootView, id);
+            View headerBinding = ViewBindings.findChildViewById(rootView, id);
             if (headerBinding == null) {
                 break missingId;
             }
             ShimmerBinding binding_headerBinding = ShimmerBinding.bind(headerBinding);
 
             id = R.id.hd;
-            View footerBinding = ViewBindings.findChild(rootView, id);
+            View footerBinding = ViewBindings.findChildViewById(rootView, id);
             if (footerBinding == null) {
                 break missingId;
             }
-            EmptyStateBinding binding_footerBinding = EmptyStateBinding.bind(footerBinding);
+            ItemImageTextBinding binding_footerBinding = ItemImageTextBinding.bind(footerBinding);
 
             id = R.id.Tf;
-            TextView titleText = (TextView) ViewBindings.findChild(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
@@ -46,7 +46,7 @@ public abstract class DialogActionsBinding extends ViewDataBinding {
     }
 
     public static DialogActionsBinding inflate(LayoutInflater inflater) {
-        g_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

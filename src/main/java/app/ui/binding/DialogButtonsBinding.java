@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
@@ -35,7 +35,7 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
 
     public static DialogButtonsBinding inflate(LayoutInflater inflater) {
         // the result is not used; the binding is inflated without an owner
-        g_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflateWithOwner(inflater, null);
     }
 

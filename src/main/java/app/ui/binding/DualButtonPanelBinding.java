@@ -6,12 +6,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.g_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
-public abstract class DualButtonPanelBinding extends i_2 {
+public abstract class DualButtonPanelBinding extends ViewDataBinding {
   public final Button firstButton;
 
   public final Button secondButton;
@@ -34,11 +34,11 @@ public abstract class DualButtonPanelBinding extends i_2 {
   }
 
   public static DualButtonPanelBinding inflate(LayoutInflater inflater) {
-    g_2.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   public static DualButtonPanelBinding inflate(LayoutInflater inflater, Object component) {
-    return (DualButtonPanelBinding) i_2.v(inflater, R.layout.u0, null, false, component);
+    return (DualButtonPanelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.u0, null, false, component);
   }
 }

@@ -6,8 +6,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
@@ -27,11 +27,11 @@ public class DualButtonPanelBindingImpl extends DualButtonPanelBinding {
         sViewsWithIds.put(R.id.C, 4);
     }
 
-  public DualButtonPanelBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, i_2.y(bindingComponent, root, 5, null, sViewsWithIds));
+  public DualButtonPanelBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-  private DualButtonPanelBindingImpl(f_2 bindingComponent, View root,
+  private DualButtonPanelBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
         super(bindingComponent, root, 0
             , (Button) bindings[4]
@@ -41,19 +41,19 @@ public class DualButtonPanelBindingImpl extends DualButtonPanelBinding {
             , (TextView) bindings[1]
             );
         this.container.setTag(null);
-        C(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,10 +63,19 @@ public class DualButtonPanelBindingImpl extends DualButtonPanelBinding {
     }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

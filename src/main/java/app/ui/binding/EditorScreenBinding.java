@@ -71,7 +71,7 @@ public final class EditorScreenBinding {
   public final ShimmerBinding headerBinding;
 
   @NonNull
-  public final EmptyStateBinding footerBinding;
+  public final ItemImageTextBinding footerBinding;
 
   private EditorScreenBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout containerLayout,
       @NonNull TextView titleText, @NonNull RelativeLayout formLayout, @NonNull EditText firstField,
@@ -80,7 +80,7 @@ public final class EditorScreenBinding {
       @NonNull ImageView overlayImage, @NonNull CardView previewCard,
       @NonNull LinearLayout optionsLayout,
       @NonNull CircularProgressIndicator progressIndicator, @NonNull ScrollView scrollView,
-      @NonNull ShimmerBinding headerBinding, @NonNull EmptyStateBinding footerBinding) {
+      @NonNull ShimmerBinding headerBinding, @NonNull ItemImageTextBinding footerBinding) {
     this.rootView = rootView;
     this.containerLayout = containerLayout;
     this.titleText = titleText;
@@ -217,7 +217,7 @@ public final class EditorScreenBinding {
       if (footerBinding == null) {
         break missingId;
       }
-      EmptyStateBinding binding_footerBinding = EmptyStateBinding.bind(footerBinding);
+      ItemImageTextBinding binding_footerBinding = ItemImageTextBinding.bind(footerBinding);
 
       return new EditorScreenBinding((RelativeLayout) rootView, containerLayout, titleText, formLayout, firstField,
           secondField, thirdField, fourthField, previewLayout, previewImage, overlayImage,

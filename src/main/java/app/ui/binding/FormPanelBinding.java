@@ -41,31 +41,41 @@ public class FormPanelBinding extends ControlPanelBinding {
         super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (android.widget.Button) bindings[14], (android.widget.ImageView) bindings[9], (LinearLayout) bindings[0], (RadioButton) bindings[6], (RadioButton) bindings[5], (RadioButton) bindings[13], (RadioButton) bindings[8], (RadioGroup) bindings[4], (RadioGroup) bindings[7], (TextView) bindings[3], (TextView) bindings[10], (TextView) bindings[2], (android.widget.EditText) bindings[11], (android.widget.EditText) bindings[12]);
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        C(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -21,14 +21,14 @@ public final class FrameContainerBinding2 {
     public final RelativeLayout content;
 
     @NonNull
-    public final EmptyStateBinding innerBinding;
+    public final ItemImageTextBinding innerBinding;
 
     @NonNull
     private final RelativeLayout rootView;
 
     private FrameContainerBinding2(@NonNull RelativeLayout rootView,
             @NonNull FrameLayout frameView, @NonNull RelativeLayout content,
-            @NonNull EmptyStateBinding innerBinding) {
+            @NonNull ItemImageTextBinding innerBinding) {
         this.rootView = rootView;
         this.frameView = frameView;
         this.content = content;
@@ -72,7 +72,7 @@ public final class FrameContainerBinding2 {
             if (innerBinding == null) {
                 break missingId;
             }
-            EmptyStateBinding binding_innerBinding = EmptyStateBinding.bind(innerBinding);
+            ItemImageTextBinding binding_innerBinding = ItemImageTextBinding.bind(innerBinding);
 
             return new FrameContainerBinding2((RelativeLayout) rootView, frameView, content,
                     binding_innerBinding);

@@ -46,23 +46,33 @@ public class ImageRowBinding extends BaseImageRowBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
     synchronized (this) {
             mDirtyFlags = 0x0L;
         }
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags == 0) {
         return false;
       }
     }
     return true;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

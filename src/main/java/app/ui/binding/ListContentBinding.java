@@ -35,17 +35,17 @@ public class ListContentBinding extends RecyclerListBinding {
         rootLayout = (android.widget.LinearLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Marks all binding expressions as dirty.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     /**
@@ -70,6 +70,16 @@ public class ListContentBinding extends RecyclerListBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
@@ -58,7 +59,7 @@ public final class ListScreenBinding {
   public final TextView emptyText;
 
   @NonNull
-  public final IncludeFirstBinding toolbar;
+  public final ShimmerBinding toolbar;
 
   private ListScreenBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout headerLayout, @NonNull ImageView logoImage,
@@ -66,7 +67,7 @@ public final class ListScreenBinding {
       @NonNull LinearLayout secondRow, @NonNull LinearLayout thirdRow,
       @NonNull ConstraintLayout contentLayout, @NonNull ProgressBar progressBar,
       @NonNull RecyclerView recyclerView, @NonNull RelativeLayout footerLayout,
-      @NonNull IncludeFirstBinding toolbar, @NonNull TextView emptyText, @NonNull View divider) {
+      @NonNull ShimmerBinding toolbar, @NonNull TextView emptyText, @NonNull View divider) {
     this.rootView = rootView;
     this.bannerImage = bannerImage;
     this.contentLayout = contentLayout;
@@ -169,7 +170,7 @@ public final class ListScreenBinding {
       if (toolbar == null) {
         break missingId;
       }
-      IncludeFirstBinding binding_toolbar = IncludeFirstBinding.bind(toolbar);
+      ShimmerBinding binding_toolbar = ShimmerBinding.bind(toolbar);
 
       id = R.id.Ke;
       TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);

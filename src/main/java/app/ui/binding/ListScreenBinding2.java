@@ -55,7 +55,7 @@ public final class ListScreenBinding2 {
   public final ShimmerBinding headerBinding;
 
   @NonNull
-  public final EmptyStateBinding footerBinding;
+  public final ItemImageTextBinding footerBinding;
 
   @NonNull
   public final TextView titleText;
@@ -69,7 +69,7 @@ public final class ListScreenBinding2 {
       @NonNull RecyclerView recyclerView, @NonNull RecyclerView secondRecyclerView,
       @NonNull RecyclerView thirdRecyclerView, @NonNull RelativeLayout rootLayout,
       @NonNull RecyclerView fourthRecyclerView, @NonNull ShimmerBinding headerBinding,
-      @NonNull EmptyStateBinding footerBinding, @NonNull TextView titleText,
+      @NonNull ItemImageTextBinding footerBinding, @NonNull TextView titleText,
       @NonNull TextView subtitleText) {
     this.rootView = rootView;
     this.containerLayout = containerLayout;
@@ -181,7 +181,7 @@ public final class ListScreenBinding2 {
       if (footerBinding == null) {
         break missingId;
       }
-      EmptyStateBinding binding_footerBinding = EmptyStateBinding.bind(footerBinding);
+      ItemImageTextBinding binding_footerBinding = ItemImageTextBinding.bind(footerBinding);
 
       id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);

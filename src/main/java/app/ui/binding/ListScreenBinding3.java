@@ -32,14 +32,14 @@ public final class ListScreenBinding3 {
 
     public final ShimmerBinding footerInclude;
 
-    public final EmptyStateBinding emptyInclude;
+    public final ItemImageTextBinding emptyInclude;
 
     public final TextView titleText;
 
     private ListScreenBinding3(RelativeLayout root, RelativeLayout rootContainer,
             LinearLayout toolbarLayout, LinearLayout contentLayout, ProgressBar progressBar,
             RecyclerView recyclerView, TwoLinearBinding headerInclude,
-            RelativeLayout bannerLayout, ShimmerBinding footerInclude, EmptyStateBinding emptyInclude,
+            RelativeLayout bannerLayout, ShimmerBinding footerInclude, ItemImageTextBinding emptyInclude,
             TextView titleText) {
         this.root = root;
         this.rootContainer = rootContainer;
@@ -125,7 +125,7 @@ public final class ListScreenBinding3 {
             if (emptyInclude == null) {
                 break missingId;
             }
-            EmptyStateBinding binding_emptyInclude = EmptyStateBinding.bind(emptyInclude);
+            ItemImageTextBinding binding_emptyInclude = ItemImageTextBinding.bind(emptyInclude);
 
             id = R.id.Uf;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);

@@ -23,7 +23,7 @@ public final class ListWithHeaderBinding {
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final ShimmerCardBinding3 listHeader;
-    public final EmptyStateBinding footerLayout;
+    public final ItemImageTextBinding footerLayout;
     public final TextView label;
 
     private ListWithHeaderBinding(LinearLayout rootView,
@@ -33,7 +33,7 @@ public final class ListWithHeaderBinding {
                                   ProgressBar progressBar,
                                   RecyclerView recyclerView,
                                   ShimmerCardBinding3 listHeader,
-                                  EmptyStateBinding footerLayout,
+                                  ItemImageTextBinding footerLayout,
                                   TextView label) {
         this.rootView = rootView;
         this.image = image;
@@ -78,7 +78,7 @@ public final class ListWithHeaderBinding {
             id = R.id.hd;
             View footerRoot = ViewBindings.findChildViewById(view, id);
             if (footerRoot == null) break un;
-            EmptyStateBinding footerLayout = EmptyStateBinding.bind(footerRoot);
+            ItemImageTextBinding footerLayout = ItemImageTextBinding.bind(footerRoot);
 
             id = R.id.Ff;
             TextView label = (TextView) ViewBindings.findChildViewById(view, id);

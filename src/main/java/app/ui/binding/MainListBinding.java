@@ -31,7 +31,7 @@ public final class MainListBinding {
 
     public final ShimmerBinding headerInclude;
 
-    public final EmptyStateBinding footerInclude;
+    public final ItemImageTextBinding footerInclude;
 
     public final TextView titleText;
 
@@ -39,7 +39,7 @@ public final class MainListBinding {
 
     private MainListBinding(LinearLayout root, ImageView icon, LinearLayout contentLayout,
             ProgressBar progressBar, RecyclerView recyclerView, RelativeLayout leftPanel,
-            RelativeLayout rightPanel, ShimmerBinding headerInclude, EmptyStateBinding footerInclude,
+            RelativeLayout rightPanel, ShimmerBinding headerInclude, ItemImageTextBinding footerInclude,
             TextView titleText, TextView subtitleText) {
         this.root = root;
         this.icon = icon;
@@ -122,7 +122,7 @@ public final class MainListBinding {
             if (footerInclude == null) {
                 break missingId;
             }
-            EmptyStateBinding binding_footerInclude = EmptyStateBinding.bind(footerInclude);
+            ItemImageTextBinding binding_footerInclude = ItemImageTextBinding.bind(footerInclude);
 
             id = R.id.Ef;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBindings;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
@@ -47,7 +48,7 @@ public final class PagerLayoutBinding {
   public final RelativeLayout overlay;
 
   @NonNull
-  public final IncludeFirstBinding toolbar;
+  public final ShimmerBinding toolbar;
 
   @NonNull
   public final LinearLayout toolbarLayout;
@@ -69,7 +70,7 @@ public final class PagerLayoutBinding {
       @NonNull ImageView backgroundImage, @NonNull ImageView previewImage,
       @NonNull LinearLayout closeLayout, @NonNull ConstraintLayout headerLayout,
       @NonNull LinearLayout toolbarLayout, @NonNull ConstraintLayout container,
-      @NonNull RelativeLayout topBar, @NonNull IncludeFirstBinding toolbar,
+      @NonNull RelativeLayout topBar, @NonNull ShimmerBinding toolbar,
       @NonNull RelativeLayout overlay, @NonNull TextView titleText,
       @NonNull TextView subtitleText, @NonNull ViewPager2 pager) {
     this.rootView = rootView;
@@ -176,7 +177,7 @@ public final class PagerLayoutBinding {
       if (toolbar == null) {
         break missingId;
       }
-      IncludeFirstBinding binding_toolbar = IncludeFirstBinding.bind(toolbar);
+      ShimmerBinding binding_toolbar = ShimmerBinding.bind(toolbar);
 
       id = R.id.yb;
       RelativeLayout overlay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);

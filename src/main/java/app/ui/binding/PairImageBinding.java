@@ -49,13 +49,13 @@ public final class PairImageBinding {
         int id;
         missingId: {
             id = R.id.a4;
-            ImageView firstImage = (ImageView) ViewBindings.findChild(rootView, id);
+            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
             id = R.id.t4;
-            ImageView secondImage = (ImageView) ViewBindings.findChild(rootView, id);
+            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }

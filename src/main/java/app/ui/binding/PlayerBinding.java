@@ -59,7 +59,7 @@ public final class PlayerBinding {
   public final ImageView shareButton;
 
   @NonNull
-  public final EmptyStateBinding timeBar;
+  public final ItemImageTextBinding timeBar;
 
   @NonNull
   public final LinearLayout speedLayout;
@@ -81,7 +81,7 @@ public final class PlayerBinding {
       @NonNull ImageView playButton, @NonNull RelativeLayout overlayLayout,
       @NonNull LinearLayout durationLayout, @NonNull android.widget.SeekBar seekBar,
       @NonNull PlayerView playerView, @NonNull RelativeLayout playerContainer,
-      @NonNull ShimmerCardBinding playerControls, @NonNull EmptyStateBinding timeBar,
+      @NonNull ShimmerCardBinding playerControls, @NonNull ItemImageTextBinding timeBar,
       @NonNull TextView titleText) {
     this.rootView = rootView;
     this.backButton = backButton;
@@ -230,7 +230,7 @@ public final class PlayerBinding {
       if (timeBar == null) {
         break missingId;
       }
-      EmptyStateBinding binding_timeBar = EmptyStateBinding.bind(timeBar);
+      ItemImageTextBinding binding_timeBar = ItemImageTextBinding.bind(timeBar);
 
       id = R.id.sf;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);

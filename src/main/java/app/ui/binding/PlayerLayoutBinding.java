@@ -46,7 +46,7 @@ public final class PlayerLayoutBinding {
 
    public final SeekBar opacitySeekBar;
 
-   public final IncludeStateBinding colorPickerBinding;
+   public final ItemImageTextBinding colorPickerBinding;
 
    public final TextView titleText;
 
@@ -62,7 +62,7 @@ public final class PlayerLayoutBinding {
            ImageView iconView, LinearLayout contentLayout,
            ProgressBar progressBar, RecyclerView listView,
            RelativeLayout overlayLayout, SeekBar volumeSeekBar,
-           SeekBar opacitySeekBar, IncludeStateBinding colorPickerBinding,
+           SeekBar opacitySeekBar, ItemImageTextBinding colorPickerBinding,
            TextView titleText, TextView subtitleText, TextView priceText,
            TextView countText) {
      this.rootView = rootView;
@@ -182,7 +182,7 @@ public final class PlayerLayoutBinding {
        if (colorPickerBinding == null) {
          break missingId;
        }
-       IncludeStateBinding binding_colorPickerBinding = IncludeStateBinding.bind(colorPickerBinding);
+       ItemImageTextBinding binding_colorPickerBinding = ItemImageTextBinding.bind(colorPickerBinding);
 
        id = R.id.ud;
        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);

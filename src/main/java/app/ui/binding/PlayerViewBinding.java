@@ -27,13 +27,13 @@ public final class PlayerViewBinding {
 
     public final PlayerView playerView;
 
-    public final EmptyStateBinding header;
+    public final ItemImageTextBinding header;
 
     public final TextView titleText;
 
     private PlayerViewBinding(LinearLayout root, ImageView thumbnail, ImageView closeButton,
             RelativeLayout controlsLayout, SeekBar seekBar, PlayerView playerView,
-            EmptyStateBinding header, TextView titleText) {
+            ItemImageTextBinding header, TextView titleText) {
         this.root = root;
         this.thumbnail = thumbnail;
         this.closeButton = closeButton;
@@ -99,7 +99,7 @@ public final class PlayerViewBinding {
             if (header == null) {
                 break missingId;
             }
-            EmptyStateBinding binding_header = EmptyStateBinding.bind(header);
+            ItemImageTextBinding binding_header = ItemImageTextBinding.bind(header);
 
             id = R.id.sf;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);

@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
@@ -28,38 +28,48 @@ public class ProgressItemBinding3 extends ProgressItemBinding2 {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public ProgressItemBinding3(@NonNull f_2 bindings, @NonNull View root) {
-        this(bindings, root, i_2.y(bindings, root, 4, null, VIEW_ID_MAP));
+    public ProgressItemBinding3(@NonNull DataBindingComponent bindings, @NonNull View root) {
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 4, null, VIEW_ID_MAP));
     }
 
-    private ProgressItemBinding3(f_2 bindings, View root, @NonNull Object[] views) {
+    private ProgressItemBinding3(DataBindingComponent bindings, View root, @NonNull Object[] views) {
         super(bindings, root, 0, (ImageView) views[1], (ProgressBar) views[2],
                 (TextView) views[3]);
         this.rootLayout = (LinearLayout) views[0];
         this.rootLayout.setTag((Object) null);
-        this.C(root);
-        this.markAllDirty();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.B();
+        this.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

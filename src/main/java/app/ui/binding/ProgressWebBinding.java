@@ -16,14 +16,14 @@ public final class ProgressWebBinding {
 
   public final ProgressBar progressBar;
 
-  public final EmptyStateBinding toolbarBinding;
+  public final ItemImageTextBinding toolbarBinding;
 
   public final View contentView;
 
   public final WebView webView;
 
   private ProgressWebBinding(RelativeLayout rootView, ProgressBar progressBar,
-      EmptyStateBinding toolbarBinding, View contentView, WebView webView) {
+      ItemImageTextBinding toolbarBinding, View contentView, WebView webView) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.toolbarBinding = toolbarBinding;
@@ -63,7 +63,7 @@ public final class ProgressWebBinding {
       if (toolbarBinding == null) {
         break missingId;
       }
-      EmptyStateBinding toolbar = EmptyStateBinding.bind(toolbarBinding);
+      ItemImageTextBinding toolbar = ItemImageTextBinding.bind(toolbarBinding);
 
       id = R.id.Sg;
       View contentView = ViewBindings.findChildViewById(rootView, id);

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class QuadViewBinding extends i_2 {
+public abstract class QuadViewBinding extends ViewDataBinding {
   public final TextView titleView;
 
   public final ImageView imageView;

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
@@ -37,10 +38,10 @@ public final class RecyclerLayoutBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final IncludedToolbarBinding headerBar;
+  public final ShimmerCardBinding3 headerBar;
 
   @NonNull
-  public final IncludeStateBinding footerBar;
+  public final ItemImageTextBinding footerBar;
 
   @NonNull
   public final ButtonRowBinding3 searchBar;
@@ -49,8 +50,8 @@ public final class RecyclerLayoutBinding {
       @NonNull RelativeLayout headerLayout, @NonNull LinearLayout contentLayout,
       @NonNull LinearLayout footerLayout, @NonNull ProgressBar progressBar,
       @NonNull ButtonRowBinding3 searchBar, @NonNull RecyclerView recyclerView,
-      @NonNull IncludedToolbarBinding headerBar, @NonNull SwipeRefreshLayout refreshLayout,
-      @NonNull IncludeStateBinding footerBar) {
+      @NonNull ShimmerCardBinding3 headerBar, @NonNull SwipeRefreshLayout refreshLayout,
+      @NonNull ItemImageTextBinding footerBar) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.footerLayout = footerLayout;
@@ -130,7 +131,7 @@ public final class RecyclerLayoutBinding {
       if (headerBar == null) {
         break missingId;
       }
-      IncludedToolbarBinding binding_headerBar = IncludedToolbarBinding.bind(headerBar);
+      ShimmerCardBinding3 binding_headerBar = ShimmerCardBinding3.bind(headerBar);
 
       id = R.id.Rb;
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
@@ -143,7 +144,7 @@ public final class RecyclerLayoutBinding {
       if (footerBar == null) {
         break missingId;
       }
-      IncludeStateBinding binding_footerBar = IncludeStateBinding.bind(footerBar);
+      ItemImageTextBinding binding_footerBar = ItemImageTextBinding.bind(footerBar);
 
       return new RecyclerLayoutBinding((LinearLayout) rootView, headerLayout, contentLayout,
           footerLayout, progressBar, binding_searchBar, recyclerView, binding_headerBar,

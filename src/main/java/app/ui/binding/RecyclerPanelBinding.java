@@ -34,12 +34,12 @@ public final class RecyclerPanelBinding {
   public final ShimmerCardBinding3 sharedPanel;
 
   @NonNull
-  public final EmptyStateBinding sharedHeader;
+  public final ItemImageTextBinding sharedHeader;
 
   private RecyclerPanelBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout topBar,
       @NonNull LinearLayout bottomBar, @NonNull RelativeLayout sidePanel,
       @NonNull RecyclerView list, @NonNull ShimmerCardBinding3 sharedPanel,
-      @NonNull EmptyStateBinding sharedHeader) {
+      @NonNull ItemImageTextBinding sharedHeader) {
     this.rootView = rootView;
     this.topBar = topBar;
     this.bottomBar = bottomBar;
@@ -109,7 +109,7 @@ public final class RecyclerPanelBinding {
       if (sharedHeader == null) {
         break missingId;
       }
-      EmptyStateBinding binding_sharedHeader = EmptyStateBinding.bind(sharedHeader);
+      ItemImageTextBinding binding_sharedHeader = ItemImageTextBinding.bind(sharedHeader);
 
       return new RecyclerPanelBinding((LinearLayout) rootView, topBar, bottomBar, sidePanel, list,
           binding_sharedPanel, binding_sharedHeader);

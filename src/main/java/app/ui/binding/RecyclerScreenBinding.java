@@ -21,9 +21,9 @@ public final class RecyclerScreenBinding {
    @NonNull
    public final LinearLayout contentLayout;
    @NonNull
-   public final IncludeBarBinding emptyState;
+   public final ItemImageTextBinding emptyState;
    @NonNull
-   public final IncludeFirstBinding errorState;
+   public final ShimmerBinding errorState;
    @NonNull
    public final LinearLayout footerLayout;
    @NonNull
@@ -39,7 +39,7 @@ public final class RecyclerScreenBinding {
    @NonNull
    public final TextView titleText;
 
-   private RecyclerScreenBinding(@NonNull ConstraintLayout rootView, @NonNull RelativeLayout headerLayout, @NonNull LinearLayout contentLayout, @NonNull LinearLayout footerLayout, @NonNull ProgressBar loadingBar, @NonNull RecyclerView recyclerView, @NonNull TwoLinearBinding searchBar, @NonNull IncludeFirstBinding errorState, @NonNull IncludeBarBinding emptyState, @NonNull TextView titleText) {
+   private RecyclerScreenBinding(@NonNull ConstraintLayout rootView, @NonNull RelativeLayout headerLayout, @NonNull LinearLayout contentLayout, @NonNull LinearLayout footerLayout, @NonNull ProgressBar loadingBar, @NonNull RecyclerView recyclerView, @NonNull TwoLinearBinding searchBar, @NonNull ShimmerBinding errorState, @NonNull ItemImageTextBinding emptyState, @NonNull TextView titleText) {
       this.rootView = rootView;
       this.headerLayout = headerLayout;
       this.contentLayout = contentLayout;
@@ -69,9 +69,9 @@ public final class RecyclerScreenBinding {
                      if ((includedView = ViewBindings.findChildViewById(view, R.id.C9)) != null) {
                         TwoLinearBinding searchBar = TwoLinearBinding.bind(includedView);
                         if ((includedView = ViewBindings.findChildViewById(view, R.id.ib)) != null) {
-                           IncludeFirstBinding errorState = IncludeFirstBinding.bind(includedView);
+                           ShimmerBinding errorState = ShimmerBinding.bind(includedView);
                            if ((includedView = ViewBindings.findChildViewById(view, R.id.hd)) != null) {
-                              IncludeBarBinding emptyState = IncludeBarBinding.bind(includedView);
+                              ItemImageTextBinding emptyState = ItemImageTextBinding.bind(includedView);
                               TextView titleText;
                               if ((titleText = (TextView)ViewBindings.findChildViewById(view, R.id.Lf)) != null) {
                                  return new RecyclerScreenBinding((ConstraintLayout)view, headerLayout, contentLayout, footerLayout, loadingBar, recyclerView, searchBar, errorState, emptyState, titleText);

@@ -26,12 +26,12 @@ public final class RefreshRecyclerBinding2 {
 
   public final SwipeRefreshLayout refreshLayout;
 
-  public final IncludeStateBinding stateBinding;
+  public final ItemImageTextBinding stateBinding;
 
   private RefreshRecyclerBinding2(LinearLayout rootView, RelativeLayout headerLayout,
       LinearLayout contentLayout, RecyclerView recyclerView,
       ShimmerCardBinding3 shimmerCardBinding, SwipeRefreshLayout refreshLayout,
-      IncludeStateBinding stateBinding) {
+      ItemImageTextBinding stateBinding) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
     this.contentLayout = contentLayout;
@@ -98,7 +98,7 @@ public final class RefreshRecyclerBinding2 {
       if (stateBinding == null) {
         break missingId;
       }
-      IncludeStateBinding state = IncludeStateBinding.bind(stateBinding);
+      ItemImageTextBinding state = ItemImageTextBinding.bind(stateBinding);
 
       return new RefreshRecyclerBinding2((LinearLayout) rootView, headerLayout, contentLayout,
           recyclerView, shimmerCard, refreshLayout, state);

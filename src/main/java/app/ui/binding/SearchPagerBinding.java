@@ -18,16 +18,16 @@ public final class SearchPagerBinding {
     public final LinearLayout leftLayout;
     public final RecyclerView firstList;
     public final TabLayout tabLayout;
-    public final IncludeStateBinding progressLayout;
+    public final ItemImageTextBinding progressLayout;
     public final RelativeLayout searchLayout;
     public final EditText searchInput;
-    public final IncludeFirstBinding toolbar;
+    public final ShimmerBinding toolbar;
     public final LinearLayout rightLayout;
     public final RecyclerView secondList;
     public final ViewPager viewPager;
     private final LinearLayout rootView;
 
-    private SearchPagerBinding(LinearLayout linearLayout, RelativeLayout relativeLayout, EditText editText, LinearLayout linearLayout2, LinearLayout linearLayout3, RecyclerView recyclerView, RecyclerView recyclerView2, IncludeFirstBinding includeFirstBinding, TabLayout tabLayout2, IncludeStateBinding includeStateBinding, ViewPager viewPager2) {
+    private SearchPagerBinding(LinearLayout linearLayout, RelativeLayout relativeLayout, EditText editText, LinearLayout linearLayout2, LinearLayout linearLayout3, RecyclerView recyclerView, RecyclerView recyclerView2, ShimmerBinding includeFirstBinding, TabLayout tabLayout2, ItemImageTextBinding includeStateBinding, ViewPager viewPager2) {
         this.rootView = linearLayout;
         this.searchLayout = relativeLayout;
         this.searchInput = editText;
@@ -63,14 +63,14 @@ public final class SearchPagerBinding {
                                 i = R.id.ib;
                                 View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if (toolbarView != null) {
-                                    IncludeFirstBinding toolbarBinding = IncludeFirstBinding.bind(toolbarView);
+                                    ShimmerBinding toolbarBinding = ShimmerBinding.bind(toolbarView);
                                     i = R.id.Ub;
                                     TabLayout tabLayout2 = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                     if (tabLayout2 != null) {
                                         i = R.id.hd;
                                         View progressView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                         if (progressView != null) {
-                                            IncludeStateBinding progressBinding = IncludeStateBinding.bind(progressView);
+                                            ItemImageTextBinding progressBinding = ItemImageTextBinding.bind(progressView);
                                             i = R.id.lh;
                                             ViewPager viewPager2 = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                             if (viewPager2 != null) {

@@ -87,63 +87,63 @@ public final class SearchTabsBinding {
         int id;
         missingId: {
             id = R.id.r;
-            RelativeLayout searchLayout = (RelativeLayout) ViewBindings.findChild(rootView, id);
+            RelativeLayout searchLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (searchLayout == null) {
                 break missingId;
             }
 
             id = R.id.T1;
-            EditText searchEditText = (EditText) ViewBindings.findChild(rootView, id);
+            EditText searchEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (searchEditText == null) {
                 break missingId;
             }
 
             id = R.id.H6;
-            LinearLayout filterLayout = (LinearLayout) ViewBindings.findChild(rootView, id);
+            LinearLayout filterLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (filterLayout == null) {
                 break missingId;
             }
 
             id = R.id.C6;
-            LinearLayout sortLayout = (LinearLayout) ViewBindings.findChild(rootView, id);
+            LinearLayout sortLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (sortLayout == null) {
                 break missingId;
             }
 
             id = R.id.ha;
-            RecyclerView resultsRecyclerView = (RecyclerView) ViewBindings.findChild(rootView, id);
+            RecyclerView resultsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (resultsRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.Ea;
-            RecyclerView suggestionsRecyclerView = (RecyclerView) ViewBindings.findChild(rootView, id);
+            RecyclerView suggestionsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (suggestionsRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.ib;
-            View emptyStateBinding = ViewBindings.findChild(rootView, id);
+            View emptyStateBinding = ViewBindings.findChildViewById(rootView, id);
             if (emptyStateBinding == null) {
                 break missingId;
             }
             ShimmerBinding binding_emptyStateBinding = ShimmerBinding.bind(emptyStateBinding);
 
             id = R.id.Ub;
-            TabLayout tabLayout = (TabLayout) ViewBindings.findChild(rootView, id);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.hd;
-            View pagerBinding = ViewBindings.findChild(rootView, id);
+            View pagerBinding = ViewBindings.findChildViewById(rootView, id);
             if (pagerBinding == null) {
                 break missingId;
             }
             ItemImageTextBinding binding_pagerBinding = ItemImageTextBinding.bind(pagerBinding);
 
             id = R.id.lh;
-            ViewPager viewPager = (ViewPager) ViewBindings.findChild(rootView, id);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public class ShimmerGridAltBinding extends ShimmerBaseBinding {
+public class ShimmerGridAltBinding extends ShimmerGridBinding2 {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public class ShimmerGridBinding extends ShimmerBaseBinding {
+public class ShimmerGridBinding extends ShimmerGridBinding2 {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

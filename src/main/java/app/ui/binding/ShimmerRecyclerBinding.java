@@ -23,11 +23,11 @@ public final class ShimmerRecyclerBinding {
 
   public final ShimmerCardBinding3 shimmerCardBinding;
 
-  public final EmptyStateBinding shimmerBinding;
+  public final ItemImageTextBinding shimmerBinding;
 
   private ShimmerRecyclerBinding(LinearLayout rootView, RelativeLayout headerLayout,
       LinearLayout contentLayout, RecyclerView recyclerView,
-      ShimmerCardBinding3 shimmerCardBinding, EmptyStateBinding shimmerBinding) {
+      ShimmerCardBinding3 shimmerCardBinding, ItemImageTextBinding shimmerBinding) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
     this.contentLayout = contentLayout;
@@ -87,7 +87,7 @@ public final class ShimmerRecyclerBinding {
       if (shimmerBinding == null) {
         break missingId;
       }
-      EmptyStateBinding emptyState = EmptyStateBinding.bind(shimmerBinding);
+      ItemImageTextBinding emptyState = ItemImageTextBinding.bind(shimmerBinding);
 
       return new ShimmerRecyclerBinding((LinearLayout) rootView, headerLayout, contentLayout,
           recyclerView, shimmerCard, emptyState);

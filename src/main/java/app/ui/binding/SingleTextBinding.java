@@ -10,7 +10,7 @@ import app.poster.maker.postermaker.flyer.designer.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class SingleTextBinding extends TextBaseBinding {
+public class SingleTextBinding extends BaseLayoutBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

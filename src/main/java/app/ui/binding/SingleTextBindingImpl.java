@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
@@ -23,30 +23,30 @@ public class SingleTextBindingImpl extends SingleTextBinding2 {
 
     }
 
-  public SingleTextBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, i_2.y(bindingComponent, root, 2, null, sViewsWithIds));
+  public SingleTextBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-  private SingleTextBindingImpl(f_2 bindingComponent, View root,
+  private SingleTextBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        C(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,10 +56,19 @@ public class SingleTextBindingImpl extends SingleTextBinding2 {
     }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

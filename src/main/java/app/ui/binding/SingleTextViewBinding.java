@@ -3,9 +3,9 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SingleTextViewBinding extends i_2 {
+public abstract class SingleTextViewBinding extends ViewDataBinding {
   public final TextView textView;
 
   protected SingleTextViewBinding(Object _bindingComponent, View _root, int _localFieldCount,

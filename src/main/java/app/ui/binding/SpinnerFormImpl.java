@@ -31,17 +31,17 @@ public class SpinnerFormImpl extends SpinnerFormBinding {
         super(bindingComponent, view, 0, (android.widget.TextView) bindings[4], (android.widget.LinearLayout) bindings[1], (android.widget.LinearLayout) bindings[0], (android.widget.Spinner) bindings[3], (android.widget.TextView) bindings[2]);
         endContainer.setTag(null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Marks all binding expressions as dirty.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     /**
@@ -66,6 +66,16 @@ public class SpinnerFormImpl extends SpinnerFormBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -31,19 +31,19 @@ public final class TabbedPagerBinding {
 
    public final RecyclerView secondList;
 
-   public final IncludeFirstBinding tabBar;
+   public final ShimmerBinding tabBar;
 
    public final TabLayout tabLayout;
 
-   public final IncludeStateBinding toolbar;
+   public final ItemImageTextBinding toolbar;
 
    public final ViewPager viewPager;
 
    private TabbedPagerBinding(LinearLayout rootView, RelativeLayout searchBar,
            EditText searchField, LinearLayout filterLayout,
            LinearLayout emptyLayout, RecyclerView firstList,
-           RecyclerView secondList, IncludeFirstBinding tabBar,
-           TabLayout tabLayout, IncludeStateBinding toolbar,
+           RecyclerView secondList, ShimmerBinding tabBar,
+           TabLayout tabLayout, ItemImageTextBinding toolbar,
            ViewPager viewPager) {
      this.rootView = rootView;
      this.searchBar = searchBar;
@@ -119,7 +119,7 @@ public final class TabbedPagerBinding {
        if (tabBar == null) {
          break missingId;
        }
-       IncludeFirstBinding binding_tabBar = IncludeFirstBinding.bind(tabBar);
+       ShimmerBinding binding_tabBar = ShimmerBinding.bind(tabBar);
 
        id = R.id.Ub;
        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
@@ -132,7 +132,7 @@ public final class TabbedPagerBinding {
        if (toolbar == null) {
          break missingId;
        }
-       IncludeStateBinding binding_toolbar = IncludeStateBinding.bind(toolbar);
+       ItemImageTextBinding binding_toolbar = ItemImageTextBinding.bind(toolbar);
 
        id = R.id.lh;
        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
-public class TextImageItemBinding extends ViewDataBindingBase {
+public class TextImageItemBinding extends QuadViewBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
 
@@ -27,7 +27,7 @@ public class TextImageItemBinding extends ViewDataBindingBase {
 
     private TextImageItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[3], (ImageView) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[2]);
-        this.scaleFactor.setTag(null);
+        this.container.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -54,5 +54,15 @@ public class TextImageItemBinding extends ViewDataBindingBase {
             }
             return true;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

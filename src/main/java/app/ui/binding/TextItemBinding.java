@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 
-public class TextItemBinding extends ViewDataBindingBase2 {
+public class TextItemBinding extends SingleTextViewBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final LinearLayout container;
     private long mDirtyFlags = -1;
@@ -53,5 +53,15 @@ public class TextItemBinding extends ViewDataBindingBase2 {
             }
             return true;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -23,17 +23,17 @@ public class TextOverlayBinding extends TextOverlayBaseBinding {
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
-  public TextOverlayBinding(@NonNull androidx.databinding.f_2 bindingComponent,
+  public TextOverlayBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
 			@NonNull View root) {
-		this(bindingComponent, root, androidx.databinding.i_2.y(bindingComponent, root, 2, null, sViewsWithIds));
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
 	}
-  private TextOverlayBinding(androidx.databinding.f_2 bindingComponent, View root,
+  private TextOverlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (TextView) bindings[1]);
     this.mboundView0 = (RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
-    C(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -41,11 +41,11 @@ public class TextOverlayBinding extends TextOverlayBaseBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    B();
+    requestRebind();
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -55,9 +55,19 @@ public class TextOverlayBinding extends TextOverlayBaseBinding {
   }
 
   @Override
-protected void l() {
+protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -28,17 +28,17 @@ public class TextRowImpl extends TextRowBinding {
         super(bindingComponent, view, 0, (android.widget.RelativeLayout) bindings[0], (android.widget.TextView) bindings[1]);
         container.setTag(null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Marks all binding expressions as dirty.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        B();
+        requestRebind();
     }
 
     /**
@@ -63,6 +63,16 @@ public class TextRowImpl extends TextRowBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }
