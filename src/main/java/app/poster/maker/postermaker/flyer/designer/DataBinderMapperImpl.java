@@ -11,6 +11,7 @@ import app.ui.binding.ButtonListBinding;
 import app.ui.binding.DialogActionsBindingImpl;
 import app.ui.binding.DialogButtonsBindingImpl;
 import app.ui.binding.DualButtonPanelBindingImpl;
+import app.ui.binding.ImageRowBinding;
 import app.ui.binding.ImageTextLayoutBinding;
 import app.ui.binding.ListContentBinding;
 import app.ui.binding.ProgressItemBinding3;
@@ -51,7 +52,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_Z0 = 12;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
+    private static final int LAYOUT_IMAGEROW = 13;
+
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_trending, LAYOUT_ACTIVITYTRENDING);
@@ -60,6 +63,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a1, LAYOUT_A1);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a2, LAYOUT_A2);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.c1, LAYOUT_C1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_row, LAYOUT_IMAGEROW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_text, LAYOUT_IMAGETEXT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.o0, LAYOUT_O0);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.r0, LAYOUT_R0);
@@ -85,6 +89,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new TextRowImpl(component, view);
                 case LAYOUT_C1:
                     return new DialogActionsBindingImpl(component, view);
+                case LAYOUT_IMAGEROW:
+                    return new ImageRowBinding(component, view);
                 case LAYOUT_IMAGETEXT:
                     return new ImageTextLayoutBinding(component, view);
                 case LAYOUT_O0:
