@@ -93,7 +93,7 @@ public final class CardItemBinding2 {
    }
 
    @NonNull
-   public ConstraintLayout getRootView() {
+   public ConstraintLayout getRoot() {
       return this.rootView;
    }
 }

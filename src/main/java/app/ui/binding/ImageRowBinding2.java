@@ -36,7 +36,7 @@ public final class ImageRowBinding2 {
     }
 
     @NonNull
-    public LinearLayout getRootView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

@@ -104,7 +104,7 @@ public final class ListWithHeaderBinding {
         return bind(view);
     }
 
-    public LinearLayout getRootView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

@@ -126,7 +126,7 @@ public final class RecyclerScreenBinding {
    }
 
    @NonNull
-   public ConstraintLayout getRootView() {
+   public ConstraintLayout getRoot() {
       return this.rootView;
    }
 }

@@ -101,7 +101,7 @@ public final class SearchRefreshBinding {
         return bind(root);
     }
 
-    public LinearLayout getRootView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

@@ -52,7 +52,7 @@ public final class ShimmerLoaderBinding {
    }
 
    @NonNull
-   public LinearLayout getRootView() {
+   public LinearLayout getRoot() {
       return this.rootView;
    }
 }

@@ -62,5 +62,5 @@ public final class ThreeImageBinding {
         return bind(root);
     }
 
-    public LinearLayout getRootView() { return rootView; }
+    public LinearLayout getRoot() { return rootView; }
 }
