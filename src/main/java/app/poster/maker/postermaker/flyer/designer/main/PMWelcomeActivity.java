@@ -44,18 +44,18 @@ public class PMWelcomeActivity extends BaseActivity {
             params.setMargins(5, 0, 5, 0);
 
             this.dots[i].setLayoutParams(params);
-            binding.dotsLayout.addView(this.dots[i]);
+            binding.leftPanel.addView(this.dots[i]);
         }
 
         updateDots(0);
     }
 
     private int getNextPage() {
-        return binding.viewPager.getCurrentItem() + 1;
+        return binding.pager.getCurrentItem() + 1;
     }
 
     private void setupListeners() {
-        binding.nextButton.setOnClickListener(view -> onNextClicked(view));
+        binding.button.setOnClickListener(view -> onNextClicked(view));
 
         getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
@@ -67,13 +67,13 @@ public class PMWelcomeActivity extends BaseActivity {
 
     private void setupPager() {
         pagerAdapter = new WelcomePagerAdapter(this);
-        binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
-        binding.viewPager.setPageTransformer(true, new WelcomePageTransformer());
+        binding.pager.setAdapter(pagerAdapter);
+        binding.pager.setOffscreenPageLimit(pagerAdapter.getCount());
+        binding.pager.setPageTransformer(true, new WelcomePageTransformer());
 
         createDots();
 
-        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -93,7 +93,7 @@ public class PMWelcomeActivity extends BaseActivity {
     private void onNextClicked(View view) {
         int next = getNextPage();
         if (next < pageCount) {
-            binding.viewPager.setCurrentItem(next);
+            binding.pager.setCurrentItem(next);
         } else {
             finishWelcome();
         }
@@ -114,9 +114,9 @@ public class PMWelcomeActivity extends BaseActivity {
             }
 
             if (position == 2) {
-                binding.nextButton.setText(R.string.welcome_finish);
+                binding.button.setText(R.string.welcome_finish);
             } else {
-                binding.nextButton.setText(R.string.welcome_next);
+                binding.button.setText(R.string.welcome_next);
             }
         }
     }
@@ -152,7 +152,7 @@ public class PMWelcomeActivity extends BaseActivity {
     }
 
     void loadBannerAd() {
-        AdHelper.loadNativeAdWithoutListener(this, AdScreenNames.nativeWelcome, R.layout.native_ad_welcome, binding.nativeAdContainer, binding.nativeAdLoading.loadingView);
+        AdHelper.loadNativeAdWithoutListener(this, AdScreenNames.nativeWelcome, R.layout.native_ad_welcome, binding.footerLayout, binding.includedHeader.shimmerLayout);
     }
 
     static void selectDotStatic(PMWelcomeActivity activity, int position) {
