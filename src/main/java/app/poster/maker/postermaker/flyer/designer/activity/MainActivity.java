@@ -60,7 +60,7 @@ import settings.SettingsLauncher;
 
 import utils.AdUtils;
 import utils.AnalyticsLogger;
-import utils.PermissionHelper;
+import utils.PermissionUtils;
 import utils.PrefsHelper;
 import utils.StoragePaths;
 import utils.ViewUtils;
@@ -456,7 +456,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (new PermissionHelper(activityContext).shouldShowPermissionRationale(new String[]{Manifest.permission.READ_MEDIA_IMAGES})) {
+                if (PermissionUtils.isPermanentlyDenied(activityContext, Manifest.permission.READ_MEDIA_IMAGES)) {
                     SettingsLauncher.openPermissionSettings(activityContext, 0, 103);
                 } else {
                     if (ContextCompat.checkSelfPermission(activityContext,
@@ -467,7 +467,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 }
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (new PermissionHelper(activityContext).shouldShowPermissionRationale(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
+                    if (PermissionUtils.isPermanentlyDenied(activityContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         SettingsLauncher.openPermissionSettings(activityContext, 1, 103);
                     } else {
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
