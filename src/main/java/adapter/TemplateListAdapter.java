@@ -287,10 +287,10 @@ public class TemplateListAdapter extends RecyclerView.Adapter {
                 dialog.getWindow().getAttributes().windowAnimations = R.style.a;
             }
 
-            ViewUtils.applyClickEffect(context, dialogBinding.btnDelete);
-            ViewUtils.applyClickEffect(context, dialogBinding.btnCancel);
+            ViewUtils.applyClickEffect(context, dialogBinding.positiveButton);
+            ViewUtils.applyClickEffect(context, dialogBinding.negativeButton);
 
-            dialogBinding.btnDelete.setOnClickListener(new View.OnClickListener() {
+            dialogBinding.positiveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     TemplateDatabase db_obj = TemplateDatabase.getInstance(context);
@@ -327,7 +327,7 @@ public class TemplateListAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
-            dialogBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
+            dialogBinding.negativeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();

@@ -33,7 +33,7 @@ public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.TextVi
     public void bindText(TextViewHolder holder, final int position) {
         if (position >= items.size()) return;
 
-        holder.binding.textView.setText((CharSequence) items.get(position));
+        holder.binding.textView7.setText((CharSequence) items.get(position));
         holder.itemView.setOnClickListener((v) -> onItemClick(position, v));
     }
 

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,12 +25,23 @@ public final class ItemImageTextBinding {
   @NonNull
   public final TextView captionText;
 
+  // The search box of the search screen's toolbar (layout search_toolbar); null in the others
+  public final LinearLayout searchContainer;
+
+  public final EditText searchInput;
+
+  public final ImageView clearButton;
+
   private ItemImageTextBinding(@NonNull LinearLayout rootView, @NonNull ImageView leftImage,
-      @NonNull ImageView rightImage, @NonNull TextView captionText) {
+      @NonNull ImageView rightImage, @NonNull TextView captionText, LinearLayout searchContainer,
+      EditText searchInput, ImageView clearButton) {
     this.rootView = rootView;
     this.leftImage = leftImage;
     this.rightImage = rightImage;
     this.captionText = captionText;
+    this.searchContainer = searchContainer;
+    this.searchInput = searchInput;
+    this.clearButton = clearButton;
   }
 
   @NonNull
@@ -55,7 +67,12 @@ public final class ItemImageTextBinding {
         break missingId;
       }
 
-      return new ItemImageTextBinding((LinearLayout) rootView, leftImage, rightImage, captionText);
+      LinearLayout searchContainer = ViewBindings.findChildViewById(rootView, R.id.search_container);
+      EditText searchInput = ViewBindings.findChildViewById(rootView, R.id.search_input);
+      ImageView clearButton = ViewBindings.findChildViewById(rootView, R.id.clear_button);
+
+      return new ItemImageTextBinding((LinearLayout) rootView, leftImage, rightImage, captionText,
+          searchContainer, searchInput, clearButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

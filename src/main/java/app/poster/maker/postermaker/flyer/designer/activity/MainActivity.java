@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         fetchPosterKeywords();
 
-        AdUtils.loadBanner(activityContext, AdIds.HOME_BANNER_AD, binding.adContainer, binding.bannerLayout.placeholder, AppDataUtils.BannerSize.COLLAPSIBLE);
+        AdUtils.loadBanner(activityContext, AdIds.HOME_BANNER_AD, binding.adContainer, binding.bannerLayout.shimmer, AppDataUtils.BannerSize.COLLAPSIBLE);
 
         int rateCounter = PrefsHelper.getInt("RATE_COUNTER", 0);
         if (rateCounter == 3) {
@@ -673,7 +673,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         if (AdUtils.isAdFree()) {
             binding.adContainer.setVisibility(View.GONE);
-            binding.bannerLayout.placeholder.setVisibility(View.GONE);
+            binding.bannerLayout.shimmer.setVisibility(View.GONE);
         } else {
             binding.adContainer.setVisibility(View.VISIBLE);
 

@@ -198,7 +198,7 @@ public class FragmentTemplateActivity extends BaseActivity {
     }
 
     void loadBannerAd() {
-        AdHelper.loadNativeAdWithoutListener(this, AdScreenNames.nativeNewHome, R.layout.native_ad_layout, binding.body, binding.listHeader.shimmer);
+        AdHelper.loadNativeAdWithoutListener(this, AdScreenNames.nativeNewHome, R.layout.native_ad_layout, binding.body, binding.listHeader.shimmerLayout);
     }
 
     void onTemplateSelected(int position, PMTemplateModel model) {
@@ -228,11 +228,11 @@ public class FragmentTemplateActivity extends BaseActivity {
             proPoster = getIntent().getExtras().getInt("Pro_poster");
         }
         loadBannerAd();
-        binding.footerLayout.title.setText(title);
+        binding.footerLayout.captionText.setText(title);
         ViewCompat.setNestedScrollingEnabled(binding.recyclerView, false);
         loadTemplates();
         registerBackCallback();
-        binding.footerLayout.backButton.setOnClickListener(this::onBackButtonClick);
+        binding.footerLayout.leftImage.setOnClickListener(this::onBackButtonClick);
     }
 
     @Override

@@ -221,11 +221,11 @@ public class PMDetailViewPoster extends BaseActivity implements View.OnClickList
     }
 
     private void setupHeader() {
-        ViewUtils.showView(this.binding.includedFooter.deleteButton);
-        this.binding.includedFooter.deleteButton.setImageResource(R.drawable.j2);
-        this.binding.includedFooter.titleText.setText(getString(R.string.u));
-        this.binding.includedFooter.backButton.setOnClickListener(view -> onBackClicked(view));
-        this.binding.includedFooter.deleteButton.setOnClickListener(view -> onDeleteClicked(view));
+        ViewUtils.showView(this.binding.includedFooter.rightImage);
+        this.binding.includedFooter.rightImage.setImageResource(R.drawable.j2);
+        this.binding.includedFooter.captionText.setText(getString(R.string.u));
+        this.binding.includedFooter.leftImage.setOnClickListener(view -> onBackClicked(view));
+        this.binding.includedFooter.rightImage.setOnClickListener(view -> onDeleteClicked(view));
     }
 
     private void onConfirmDelete(File file, Dialog dialog, View view) {

@@ -259,8 +259,8 @@ public class PMSearchActivity
     }
 
     private void setupSearchView() {
-        binding.footerBinding.titleView.setVisibility(View.GONE);
-        binding.footerBinding.toolbarAction.setVisibility(View.GONE);
+        binding.footerBinding.captionText.setVisibility(View.GONE);
+        binding.footerBinding.rightImage.setVisibility(View.GONE);
         ViewUtils.show(binding.footerBinding.searchContainer);
         ViewUtils.hide(binding.footerBinding.clearButton);
         binding.footerBinding.searchInput.requestFocus();
@@ -268,7 +268,7 @@ public class PMSearchActivity
         // Show the cursor only while the search field has focus
         ViewUtils.setFocusChangeListener(binding.footerBinding.searchInput, this::setCursorVisible);
 
-        binding.footerBinding.backButton.setOnClickListener(this::onBackClicked);
+        binding.footerBinding.leftImage.setOnClickListener(this::onBackClicked);
         binding.footerBinding.clearButton.setOnClickListener(this::onClearClicked);
 
         // Load keywords
@@ -456,7 +456,7 @@ public class PMSearchActivity
         AdHelper.loadBannerAd(this,
                 AdScreenNames.bannerSearchPosterActivity,
                 binding.headerLayout,
-                binding.headerBinding.bannerPlaceholder,
+                binding.headerBinding.shimmer,
                 AppDataUtils.BannerSize.BANNER);
 
         setupSearchView();

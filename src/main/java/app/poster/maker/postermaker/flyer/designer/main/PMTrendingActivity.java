@@ -42,10 +42,10 @@ public class PMTrendingActivity extends BaseActivity {
         });
         // The banner is shown only when ads are not disabled and the ad network is Google
         if (prefs.getBoolean(PrefKeys.REMOVE_ADS, false) || !AppConfig.adNetwork.equals("Google")) {
-            this.binding.adLayout.bannerContainer.setVisibility(View.GONE);
+            this.binding.adLayout.shimmer.setVisibility(View.GONE);
         } else {
             ActivityTrendingBinding trendingBinding = this.binding;
-            AdLoader.loadBannerAd(this, trendingBinding.adContainer, trendingBinding.adLayout.bannerContainer, AppConfig.primaryAdId, AppConfig.secondaryAdId, AppConfig.tertiaryAdId, AppConfig.adNetwork, null);
+            AdLoader.loadBannerAd(this, trendingBinding.adContainer, trendingBinding.adLayout.shimmer, AppConfig.primaryAdId, AppConfig.secondaryAdId, AppConfig.tertiaryAdId, AppConfig.adNetwork, null);
         }
     }
 

@@ -34,7 +34,7 @@ class SearchCallback extends ApiClient.ResponseCallback {
             host.binding.progressBar.setVisibility(View.GONE);
             host.binding.titleText.setVisibility(View.GONE);
 
-            ViewUtils.showView(this.host.binding.headerInclude.retryButton);
+            ViewUtils.showView(this.host.binding.headerInclude.contentLayout);
         });
     }
 

@@ -84,10 +84,10 @@ public class SearchPosterActivity extends BaseActivity implements ItemsUpdateLis
                 if (pathSegment.contains("referrer")) {
                     String q = pathSegment.split("&")[0];
                     query = q;
-                    binding.emptyInclude.titleText.setText(query);
+                    binding.emptyInclude.captionText.setText(query);
                 } else {
                     query = pathSegment;
-                    binding.emptyInclude.titleText.setText(query);
+                    binding.emptyInclude.captionText.setText(query);
                 }
             }
         }
@@ -179,7 +179,7 @@ public class SearchPosterActivity extends BaseActivity implements ItemsUpdateLis
     }
 
     private void onRetryClicked(View v) {
-        binding.headerInclude.retryButton.setVisibility(View.GONE);
+        binding.headerInclude.contentLayout.setVisibility(View.GONE);
         loadPage(1);
     }
 
@@ -192,8 +192,8 @@ public class SearchPosterActivity extends BaseActivity implements ItemsUpdateLis
         premium = AdHelper.isAdsEnabled();
         ViewUtils.registerListener(this, this);
 
-        binding.emptyInclude.backButton.setOnClickListener(this::onBackClicked);
-        binding.emptyInclude.titleText.setText("");
+        binding.emptyInclude.leftImage.setOnClickListener(this::onBackClicked);
+        binding.emptyInclude.captionText.setText("");
         if (getIntent() != null) {
 
             Uri data = getIntent().getData();
@@ -230,7 +230,7 @@ public class SearchPosterActivity extends BaseActivity implements ItemsUpdateLis
                 }
 
                 if (query != null) {
-                    binding.emptyInclude.titleText.setText(query);
+                    binding.emptyInclude.captionText.setText(query);
                 } else readQueryFromPath();
             } else readQueryFromPath();
 
@@ -268,7 +268,7 @@ public class SearchPosterActivity extends BaseActivity implements ItemsUpdateLis
         );
         new Handler().postDelayed(this::loadFirstPage, 100L);
 
-        binding.headerInclude.retryButton.setOnClickListener(this::onRetryClicked);
+        binding.headerInclude.contentLayout.setOnClickListener(this::onRetryClicked);
     }
 
     private String getQueryParam(String url, String key) {
@@ -305,7 +305,7 @@ public class SearchPosterActivity extends BaseActivity implements ItemsUpdateLis
 
         AdHelper.loadBannerAdAtPosition(
                 this, AdScreenNames.bannerSearchPosterActivity,
-                binding.toolbarLayout, binding.footerInclude.adContainer,
+                binding.toolbarLayout, binding.footerInclude.shimmer,
                 30,
                 AppDataUtils.BannerSize.COLLAPSIBLE);
 

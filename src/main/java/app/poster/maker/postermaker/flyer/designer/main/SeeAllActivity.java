@@ -222,7 +222,7 @@ public class SeeAllActivity extends BaseActivity implements ItemsUpdateListener 
             categoryName = getIntent().getExtras().getString("CAT_NAME");
             postersJson = getIntent().getExtras().getString("POSTERS_DATA");
 
-            binding.footerInclude.titleText.setText(categoryName);
+            binding.footerInclude.captionText.setText(categoryName);
 
         }
         ViewCompat.setNestedScrollingEnabled(binding.recyclerView, false);
@@ -263,8 +263,8 @@ public class SeeAllActivity extends BaseActivity implements ItemsUpdateListener 
     }
 
     private void setupToolbar() {
-        binding.footerInclude.titleText.setText(getString(R.string.see_all));
-        binding.footerInclude.backButton.setOnClickListener(this::onBackClicked);
+        binding.footerInclude.captionText.setText(getString(R.string.see_all));
+        binding.footerInclude.leftImage.setOnClickListener(this::onBackClicked);
     }
 
     private void onBackClicked(View v) {
@@ -388,7 +388,7 @@ public class SeeAllActivity extends BaseActivity implements ItemsUpdateListener 
     void loadBannerAd() {
         AdHelper.loadBannerAdAtPosition(
                 this, AdScreenNames.bannerSeeAllScreenBottom,
-                binding.contentLayout, binding.headerInclude.adContainer,
+                binding.contentLayout, binding.headerInclude.shimmer,
                 30,
                 AppDataUtils.BannerSize.COLLAPSIBLE);
     }
