@@ -38,6 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -48,6 +49,7 @@ import app.poster.maker.postermaker.flyer.designer.R;
 import app.poster.maker.postermaker.flyer.designer.network.ConnectivityReceiver;
 import app.poster.maker.postermaker.flyer.receiver.UpdatePremiumReceiver;
 import listeners.ItemsUpdateListener;
+import model.FeatureItem;
 
 /**
  * View, dialog, message, keyboard, file and validation helpers shared by the screens.
@@ -410,6 +412,20 @@ public final class ViewUtils {
         for (int i = 0; i < plans.length; i++) {
             plans[i].setSelected(i == index);
         }
+    }
+
+    /**
+     * The premium features the premium screens list: the title and icon of each.
+     */
+    public static ArrayList<FeatureItem> getFeatures(Context context) {
+        ArrayList<FeatureItem> features = new ArrayList<>();
+        features.add(new FeatureItem(context.getString(R.string.premium_feature_1), R.drawable.ic_premium_feature_1));
+        features.add(new FeatureItem(context.getString(R.string.premium_feature_2), R.drawable.ic_premium_feature_2));
+        features.add(new FeatureItem(context.getString(R.string.premium_feature_3), R.drawable.ic_premium_feature_3));
+        features.add(new FeatureItem(context.getString(R.string.premium_feature_4), R.drawable.ic_premium_feature_4));
+        features.add(new FeatureItem(context.getString(R.string.premium_feature_5), R.drawable.ic_premium_feature_5));
+        features.add(new FeatureItem(context.getString(R.string.premium_feature_6), R.drawable.ic_premium_feature_6));
+        return features;
     }
 
     // ---------------------------------------------------------------- keyboard

@@ -10,7 +10,7 @@ import app.poster.maker.postermaker.flyer.designer.activity.BaseActivity
 import app.billing.BillingManager
 import com.android.billingclient.api.Purchase
 import app.ui.binding.ListItemBinding
-import proxy.ProxyManager
+import utils.ViewUtils
 
 class PremiumPurchasedActivity : BaseActivity(), BillingManager.BillingEventListener {
 
@@ -29,7 +29,7 @@ class PremiumPurchasedActivity : BaseActivity(), BillingManager.BillingEventList
     private fun setupRecycler() {
         billingManager = BillingManager(this, this)
 
-        featuresAdapter = PremiumPurchasedFeaturesAdapter(ProxyManager.getProxy(this))
+        featuresAdapter = PremiumPurchasedFeaturesAdapter(ViewUtils.getFeatures(this))
 
         // Setup RecyclerView for Features
         binding.recycler.apply {

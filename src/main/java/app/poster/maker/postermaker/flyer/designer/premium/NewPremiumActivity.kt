@@ -10,13 +10,12 @@ import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.FeaturesAdapter
+import adapter.FeatureAdapter
 import app.dalsavio.AdScreenNames
 import app.billing.BillingManager
 import app.billing.ProductInfo
 import o5.AppUtils
 import app.poster.maker.postermaker.flyer.designer.premium.PremiumBinding
-import helpers.ActivityUtils
 import utils.AdHelper
 import utils.AdjustEventTracker
 import utils.AnalyticsLogger
@@ -73,7 +72,7 @@ class NewPremiumActivity : BaseActivity(), BillingManager.BillingEventListener {
     private var currencySymbol = ""
     private var planLayouts= arrayOf<ConstraintLayout>()
 
-    private lateinit var featuresAdapter: FeaturesAdapter
+    private lateinit var featuresAdapter: FeatureAdapter
 
     private var campaignSource=""
 
@@ -82,8 +81,8 @@ class NewPremiumActivity : BaseActivity(), BillingManager.BillingEventListener {
         billingManager?.queryOneTimeProductInfo(
             PrefsHelper.getString("lifetime_offer", getString(R.string.lifetime_plan_id))
         ) { planDetails: ProductInfo ->
-            if (planDetails.priceInString != null) {
-                lifetimePriceText = planDetails.priceInString
+            if (planDetails.formattedPrice != null) {
+                lifetimePriceText = planDetails.formattedPrice
                 lifetimePrice = planDetails.priceAmount.toFloat()
                 currencySymbol = planDetails.currencySymbol
 
@@ -111,7 +110,7 @@ class NewPremiumActivity : BaseActivity(), BillingManager.BillingEventListener {
             ViewUtils.hide(binding.shimmerLayoutWeeklyPlan)
             ViewUtils.show(binding.childLayoutWeeklyPlan)
 
-            weeklyPriceText = planDetails.priceInString
+            weeklyPriceText = planDetails.formattedPrice
             weeklyPrice = planDetails.priceAmount.toFloat()
             currencySymbol = planDetails.currencySymbol
             weeklyFreeTrial = planDetails.isFreeTrial
@@ -134,7 +133,7 @@ class NewPremiumActivity : BaseActivity(), BillingManager.BillingEventListener {
                 ViewUtils.hide(binding.shimmerLayoutMonthlyPlan)
                 ViewUtils.show(binding.childLayoutMonthlyPlan)
 
-                monthlyPriceText = planDetails1.priceInString
+                monthlyPriceText = planDetails1.formattedPrice
                 monthlyPrice = planDetails1.priceAmount.toFloat()
                 currencySymbol = planDetails1.currencySymbol
                 monthlyFreeTrial = planDetails1.isFreeTrial
@@ -171,7 +170,7 @@ class NewPremiumActivity : BaseActivity(), BillingManager.BillingEventListener {
                 ViewUtils.hide(binding.shimmerLayoutSixMonthPlan)
                 ViewUtils.show(binding.childLayoutSixMonthPlan)
 
-                sixMonthPriceText = planDetails12.priceInString
+                sixMonthPriceText = planDetails12.formattedPrice
                 currencySymbol = planDetails12.currencySymbol
                 sixMonthPrice = planDetails12.priceAmount.toFloat()
                 sixMonthFreeTrial = planDetails12.isFreeTrial
@@ -249,9 +248,9 @@ class NewPremiumActivity : BaseActivity(), BillingManager.BillingEventListener {
 
 
             if(selectedPlan== 4) {
-                ActivityUtils.toast(this, getString(R.string.lifetime_purchased))
+                ViewUtils.showToast(this, getString(R.string.lifetime_purchased))
             }else{
-                ActivityUtils.toast(this, getString(R.string.subscribed_successfully))
+                ViewUtils.showToast(this, getString(R.string.subscribed_successfully))
             }
 
             AnalyticsLogger.logEventWithParam(this, "Subscription", "Subscription", "Subscribe")
@@ -341,7 +340,7 @@ class NewPremiumActivity : BaseActivity(), BillingManager.BillingEventListener {
     }
 
     /** Check purchased products, store the premium flag and show the result */
-    private fun checkExistingPurchases() {
+    internal fun checkExistingPurchases() {
         // Check one-time product (lifetime)
         val inAppProductIds: Collection<String>? = billingManager?.getPurchasedInAppIds()
         // Check subscriptions (weekly, monthly, 6-month)
@@ -352,9 +351,9 @@ class NewPremiumActivity : BaseActivity(), BillingManager.BillingEventListener {
 
 
         if(!inAppProductIds.isNullOrEmpty() || !subProductIds.isNullOrEmpty()) {
-            ActivityUtils.toast(this, resources.getString(R.string.purchases_restored))
+            ViewUtils.showToast(this, resources.getString(R.string.purchases_restored))
         }else{
-            ActivityUtils.toast(this, resources.getString(R.string.no_purchases_found))
+            ViewUtils.showToast(this, resources.getString(R.string.no_purchases_found))
         }
     }
 
@@ -470,7 +469,7 @@ class NewPremiumActivity : BaseActivity(), BillingManager.BillingEventListener {
         }
 
         binding.textRestorePurchase.setOnClickListener {
-            billingManager?.refreshPurchases { checkExistingPurchases() }
+            billingManager?.refreshPurchases(PurchaseCallback(this))
         }
 
         val privacyPolicy = AppDataUtils.getPrivacyPolicyURL()!!
@@ -479,7 +478,7 @@ class NewPremiumActivity : BaseActivity(), BillingManager.BillingEventListener {
         if (privacyUri.toString().isNotEmpty()) {
             binding.textPrivacyPolicy.setOnClickListener {
                 if (privacyUri.toString().isNotEmpty()) {
-                    ActivityUtils.openLink(this@NewPremiumActivity,
+                    ViewUtils.openUrl(this@NewPremiumActivity,
                         privacyUri.toString(),
                         getString(R.string.privacy_policy))
                 }
@@ -492,7 +491,7 @@ class NewPremiumActivity : BaseActivity(), BillingManager.BillingEventListener {
         if (termsPolicy .isNotEmpty()) {
             binding.textTermsAndCondition.setOnClickListener {
                 if (termsPolicy.isNotEmpty()) {
-                    ActivityUtils.openLink(this@NewPremiumActivity, termsPolicy, getString(R.string.terms_and_conditions))
+                    ViewUtils.openUrl(this@NewPremiumActivity, termsPolicy, getString(R.string.terms_and_conditions))
                 }
             }
         } else {
@@ -552,7 +551,7 @@ class NewPremiumActivity : BaseActivity(), BillingManager.BillingEventListener {
             binding.btnMonthlyPlan
         )
 
-        featuresAdapter = FeaturesAdapter(ViewUtils.getFeatures(this))
+        featuresAdapter = FeatureAdapter(ViewUtils.getFeatures(this))
         binding.recyclerFeatures.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerFeatures.adapter = featuresAdapter
     }
@@ -587,13 +586,13 @@ class NewPremiumActivity : BaseActivity(), BillingManager.BillingEventListener {
     }
 
     private fun onLifetimeClicked() {
-        if (!ActivityUtils.isPremium()) return
+        if (!ViewUtils.isClickAllowed()) return
 
         selectedPlan = 4
         billingManager?.checkInAppPurchased(
             PrefsHelper.getString("lifetime_offer",getString(R.string.lifetime_plan_id))) { alreadyPurchased ->
             if (alreadyPurchased) {
-                ActivityUtils.toast(this, getString(R.string.already_purchased))
+                ViewUtils.showToast(this, getString(R.string.already_purchased))
             } else {
                 billingManager?.purchaseInApp(this, PrefsHelper.getString("lifetime_offer",getString(R.string.lifetime_plan_id)))
             }
@@ -682,21 +681,21 @@ class NewPremiumActivity : BaseActivity(), BillingManager.BillingEventListener {
         when (selectedPlan) {
             1 -> {
                 billingManager?.checkSubscriptionPurchased(PrefsHelper.getString("Subscription_Weekly",resources.getString(R.string.weekly_plan_id))) { alreadyPurchased ->
-                    if (alreadyPurchased) ActivityUtils.toast(this, getString(R.string.already_subscribed))
+                    if (alreadyPurchased) ViewUtils.showToast(this, getString(R.string.already_subscribed))
                     else billingManager?.purchaseSubscription(this, PrefsHelper.getString("Subscription_Weekly",resources.getString(R.string.weekly_plan_id)))
                 }
             }
 
             2 -> {
                 billingManager?.checkSubscriptionPurchased(PrefsHelper.getString("Subscription_1_Month",resources.getString(R.string.monthly_plan_id))) { alreadyPurchased ->
-                    if (alreadyPurchased) ActivityUtils.toast(this, getString(R.string.already_subscribed))
+                    if (alreadyPurchased) ViewUtils.showToast(this, getString(R.string.already_subscribed))
                     else billingManager?.purchaseSubscription(this, PrefsHelper.getString("Subscription_1_Month",resources.getString(R.string.monthly_plan_id)))
                 }
             }
 
             3 -> {
                 billingManager?.checkSubscriptionPurchased(PrefsHelper.getString("Subscription_6_Month",resources.getString(R.string.six_month_plan_id))) { alreadyPurchased ->
-                    if (alreadyPurchased) ActivityUtils.toast(this, getString(R.string.already_subscribed))
+                    if (alreadyPurchased) ViewUtils.showToast(this, getString(R.string.already_subscribed))
                     else billingManager?.purchaseSubscription(this, PrefsHelper.getString("Subscription_6_Month",resources.getString(R.string.six_month_plan_id)))
                 }
             }
@@ -706,7 +705,7 @@ class NewPremiumActivity : BaseActivity(), BillingManager.BillingEventListener {
     override fun onDestroy() {
         super.onDestroy()
         if (billingManager != null) {
-            billingManager?.endConnection()
+            billingManager?.disconnect()
         }
     }
 }

@@ -34,17 +34,15 @@ class OfferCountdownTimer(
     override fun onFinish() {
         ViewUtils.hideView(binding.offerTagView)
         ViewUtils.hideView(binding.countdownLayout)
-        binding.offerPriceText.text = PremiumChristmasActivity.getOfferPlanPrice(activity)
+        binding.offerPriceText.text = activity.offerPlanPrice
         binding.actionText.text = activity.resources.getString(R.string.n1)
         binding.actionText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.B2, 0)
-        if (PremiumChristmasActivity.getBillingManager(activity) != null && PremiumChristmasActivity.getBillingManager(
-                activity
-            )?.isClientReady == true
+        if (activity.billingManager != null && activity.billingManager?.isClientReady == true
         ) {
-            PremiumChristmasActivity.getBillingManager(activity)?.queryOneTimeProductInfo(
+            activity.billingManager?.queryOneTimeProductInfo(
                 PrefsHelper.getString("offer_plan", ""),
-                object : BillingManager.ProductDetailsCallback {
-                    override fun onProductDetailsFetched(productDetails: ProductInfo) {
+                object : BillingManager.ProductInfoListener {
+                    override fun onProductInfo(productDetails: ProductInfo) {
                         applyOfferPlan(activity, binding, productDetails)
                     }
                 })
@@ -56,9 +54,9 @@ class OfferCountdownTimer(
         binding: PremiumChristmasBinding,
         productDetails: ProductInfo
     ) {
-        PremiumChristmasActivity.setOfferPlanPrice(activity, productDetails.formattedPrice)
+        activity.offerPlanPrice = productDetails.formattedPrice
         ViewUtils.hideView(binding.offerPriceLoader)
         ViewUtils.showView(binding.offerPriceText)
-        binding.offerPriceText.text = PremiumChristmasActivity.getOfferPlanPrice(activity)
+        binding.offerPriceText.text = activity.offerPlanPrice
     }
 }

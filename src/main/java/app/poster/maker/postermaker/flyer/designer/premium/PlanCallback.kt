@@ -11,9 +11,9 @@ class PlanCallback(private val activity: PremiumChristmasActivity) :
     BillingManager.PurchaseStatusListener {
     override fun onHasPurchases() {
         val lifeTimePurchased =
-            PremiumChristmasActivity.getBillingManager(activity)?.purchasedInAppIds ?: emptyList()
+            activity.billingManager?.purchasedInAppIds ?: emptyList()
         val subPurchased =
-            PremiumChristmasActivity.getBillingManager(activity)?.purchasedSubIds ?: emptyList()
+            activity.billingManager?.purchasedSubIds ?: emptyList()
 
         PrefsHelper.putBoolean2(AppUtils.LIFE_TIME_KEY, lifeTimePurchased.isNotEmpty())
         AppDataUtils.setPremiumUser(lifeTimePurchased.isNotEmpty() || subPurchased.isNotEmpty())

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.k_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.dalsavio.AdScreenNames
 import adapter.FeatureAdapter
 import app.poster.maker.postermaker.flyer.designer.R
@@ -30,8 +30,8 @@ import logging.Logger as DebugLogger
 import model.FeatureItem
 import utils.AdUtils
 import utils.AnalyticsLogger
-import utils.PrefsUtils
-import utils.RemoteConfig
+import utils.HomeNavigator
+import utils.PrefsHelper as RemoteConfig
 import utils.ViewUtils
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -113,7 +113,7 @@ class PremiumChristmasActivity : BaseActivity() {
 
             private fun closeAfterAd() {
                 if (openedFromLink || fromPromo) {
-                    PrefsUtils.putBoolean(this@PremiumChristmasActivity, AppUtils.IS_FROM_SPLASH_KEY, false)
+                    HomeNavigator.openHome(this@PremiumChristmasActivity, AppUtils.IS_FROM_SPLASH_KEY, false)
                 }
                 finish()
             }
@@ -162,7 +162,7 @@ class PremiumChristmasActivity : BaseActivity() {
 
     private fun handleOfferPlanCheck(activity: PremiumChristmasActivity, offerPurchased: Boolean) {
         if (offerPurchased) {
-            activity.billingManager?.consumePurchase(RemoteConfig.getString("offer_plan", ""), PurchaseCallback(activity))
+            activity.billingManager?.consumePurchase(RemoteConfig.getString("offer_plan", ""), PremiumChristmasActivityPurchaseCallback(activity))
         }
     }
 
@@ -250,7 +250,7 @@ class PremiumChristmasActivity : BaseActivity() {
     }
 
     private fun onTermsClick(activity: PremiumChristmasActivity, view: View) {
-        val terms = AppDataUtils.getTermsAndConditionsURL()
+        val terms = AppDataUtils.getTermsAndConditions()
         if (terms.isNotEmpty())
             ViewUtils.openUrl(activity, terms,getString(R.string.terms_of_use))
     }
@@ -356,7 +356,7 @@ class PremiumChristmasActivity : BaseActivity() {
         binding.rvPremiumChristmas.adapter = FeatureAdapter(featureItems)
         binding.rvPremiumChristmas.scrollToPosition(pageIndex)
 
-        val snapHelper: SnapHelper = k_2()
+        val snapHelper: SnapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(binding.rvPremiumChristmas)
 
         startAutoScroll()
@@ -369,7 +369,7 @@ class PremiumChristmasActivity : BaseActivity() {
                 override fun onHasPurchases() {
                     val inApps = billingManager?.purchasedInAppIds ?: arrayListOf()
                     val subs = billingManager?.purchasedSubIds ?: arrayListOf()
-                    RemoteConfig.putBoolean(AppUtils.LIFE_TIME_KEY, inApps.isNotEmpty())
+                    RemoteConfig.putBoolean2(AppUtils.LIFE_TIME_KEY, inApps.isNotEmpty())
                     AppDataUtils.setPremiumUser(inApps.isNotEmpty() || subs.isNotEmpty())
                 }
 
@@ -418,7 +418,7 @@ class PremiumChristmasActivity : BaseActivity() {
                 successIntent.setPackage(packageName)
                 sendBroadcast(successIntent)
                 ViewUtils.showToast(this@PremiumChristmasActivity, resources.getString(R.string.purchase_successful))
-                RemoteConfig.putBoolean(AppUtils.LIFE_TIME_KEY, selectedPlan.isEmpty())
+                RemoteConfig.putBoolean2(AppUtils.LIFE_TIME_KEY, selectedPlan.isEmpty())
                 onBackPressedDispatcher.onBackPressed()
             }
 

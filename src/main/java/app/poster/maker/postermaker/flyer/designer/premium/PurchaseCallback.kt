@@ -7,7 +7,7 @@ import utils.ViewUtils
 class PurchaseCallback(private val activity: NewPremiumActivity) :
     BillingManager.PurchaseStatusListener {
     override fun onHasPurchases() {
-        NewPremiumActivity.refreshPurchases(activity)
+        activity.checkExistingPurchases()
     }
 
     override fun onNoPurchases() {

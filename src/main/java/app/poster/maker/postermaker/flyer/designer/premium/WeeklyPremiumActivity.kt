@@ -106,7 +106,7 @@ class WeeklyPremiumActivity : BaseActivity(), BillingManager.BillingEventListene
     private fun openTermsLinkIfOnline(view: View) {
         if (NetworkUtils.isOnline(this))
             ViewUtils.openWebView(
-                this, AppDataUtils.getPrivacyPolicy(),
+                this, AppDataUtils.getPrivacyPolicyURL(),
                 getString(R.string.n2)
             )
         else ViewUtils.showToast(this, getString(R.string.G1))
