@@ -19,6 +19,11 @@ public abstract class AdUtils {
         AppDataUtils.showInterstitialAd(activity, placement, callback);
     }
 
+    /** The interstitial shown on leaving a screen: shown if one is ready, then the callback runs. */
+    public static void showInterstitialAd(Activity activity, String placement, AppDataUtils.AdCloseListener callback) {
+        AppDataUtils.showInterstitialAd(activity, placement, callback);
+    }
+
     public static void loadBanner(Activity activity, String placement, ViewGroup adContainer, View loadingView,
                                   AppDataUtils.BannerSize bannerSize) {
         AppDataUtils.loadBannerAd(activity, adContainer, loadingView, placement, bannerSize, null);
