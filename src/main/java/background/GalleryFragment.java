@@ -29,7 +29,6 @@ import app.poster.maker.postermaker.flyer.customgallery.model.Config;
 import app.poster.maker.postermaker.flyer.customgallery.model.Image;
 import app.poster.maker.postermaker.flyer.customgallery.model.SavePath;
 import app.poster.maker.postermaker.flyer.designer.R;
-import app.poster.maker.postermaker.flyer.designer.main.PMCropActivity;
 import app.poster.maker.postermaker.flyer.designer.main.PMCropActivityTwo;
 import app.poster.maker.postermaker.flyer.designer.main.PMPosterActivity;
 
@@ -168,8 +167,8 @@ public class GalleryFragment extends Fragment implements GalleryView {
     }
 
     private void setupEmptyView(boolean isPartialAccess) {
-        binding.toolbarPart.title.setText(R.string.r4);
-        binding.toolbarPart.actionLayout.setVisibility(
+        binding.toolbarPart.titleView.setText(R.string.r4);
+        binding.toolbarPart.contentLayout.setVisibility(
                 isPartialAccess ? View.GONE : View.VISIBLE
         );
         refreshCameraPreview();
@@ -196,7 +195,7 @@ public class GalleryFragment extends Fragment implements GalleryView {
         if (permissionHelper.isAndroid14OrLater()) {
             permissionHelper.checkPartialMediaAccess(this::setupEmptyView);
         } else {
-            binding.toolbarPart.actionLayout.setVisibility(View.GONE);
+            binding.toolbarPart.contentLayout.setVisibility(View.GONE);
             refreshCameraPreview();
         }
     }
@@ -337,7 +336,7 @@ public class GalleryFragment extends Fragment implements GalleryView {
                                 intent.putExtra("ratio", aspectRatio);
                             }
                         } else {
-                            intent = new Intent(activity, PMCropActivity.class);
+                            intent = new Intent(activity, PMCropActivityTwo.class);
                             intent.putExtra("value", "image");
                             intent.putExtra("fromStore", false);
                         }
