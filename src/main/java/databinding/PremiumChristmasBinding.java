@@ -140,6 +140,30 @@ public final class PremiumChristmasBinding {
     @NonNull
     public final TextView tvWeeklyPrice;
 
+    @NonNull
+    public final TextView btnConsumePurchase;
+
+    @NonNull
+    public final ProgressBar loadingOneMonth;
+
+    @NonNull
+    public final ProgressBar loadingSixMonth;
+
+    @NonNull
+    public final ProgressBar loadingWeekly;
+
+    @NonNull
+    public final TextView tvOneMonthLabel;
+
+    @NonNull
+    public final TextView tvSixMonthLabel;
+
+    @NonNull
+    public final TextView tvWeeklyLabel;
+
+    @NonNull
+    public final TextView tvWeeklyPerWeek;
+
     private PremiumChristmasBinding(@NonNull RelativeLayout rootView,
             @NonNull TextView actionText,
             @NonNull LinearLayout btnContinue,
@@ -180,7 +204,15 @@ public final class PremiumChristmasBinding {
             @NonNull TextView tvSixMonthSave,
             @NonNull TextView tvTermsOfUse,
             @NonNull TextView tvTrialInfo,
-            @NonNull TextView tvWeeklyPrice) {
+            @NonNull TextView tvWeeklyPrice,
+            @NonNull TextView btnConsumePurchase,
+            @NonNull ProgressBar loadingOneMonth,
+            @NonNull ProgressBar loadingSixMonth,
+            @NonNull ProgressBar loadingWeekly,
+            @NonNull TextView tvOneMonthLabel,
+            @NonNull TextView tvSixMonthLabel,
+            @NonNull TextView tvWeeklyLabel,
+            @NonNull TextView tvWeeklyPerWeek) {
         this.rootView = rootView;
         this.actionText = actionText;
         this.btnContinue = btnContinue;
@@ -222,6 +254,14 @@ public final class PremiumChristmasBinding {
         this.tvTermsOfUse = tvTermsOfUse;
         this.tvTrialInfo = tvTrialInfo;
         this.tvWeeklyPrice = tvWeeklyPrice;
+        this.btnConsumePurchase = btnConsumePurchase;
+        this.loadingOneMonth = loadingOneMonth;
+        this.loadingSixMonth = loadingSixMonth;
+        this.loadingWeekly = loadingWeekly;
+        this.tvOneMonthLabel = tvOneMonthLabel;
+        this.tvSixMonthLabel = tvSixMonthLabel;
+        this.tvWeeklyLabel = tvWeeklyLabel;
+        this.tvWeeklyPerWeek = tvWeeklyPerWeek;
     }
 
     @NonNull
@@ -488,7 +528,55 @@ public final class PremiumChristmasBinding {
                 break missingId;
             }
 
-            return new PremiumChristmasBinding((RelativeLayout) rootView, actionText, btnContinue, countdownLayout, hourTensText, hourUnitsText, ivBack, layoutLifetimeOffer, layoutLifetimePurchased, layoutOfferBadge, layoutOfferTimer, layoutOneMonth, layoutSixMonth, layoutWeekly, loadingBasePlan, loadingLifetime, minuteTensText, minuteUnitsText, offerPriceLoader, offerPriceText, offerTagView, rvPremiumChristmas, secondTensText, secondUnitsText, tvBasePlanPrice, tvContinue, tvLifetimePrice, tvLifetimeTitle, tvOneMonthOriginalPrice, tvOneMonthPerWeek, tvOneMonthPrice, tvOneMonthSave, tvPrivacyPolicy, tvRestore, tvSixMonthOriginalPrice, tvSixMonthPerWeek, tvSixMonthPrice, tvSixMonthSave, tvTermsOfUse, tvTrialInfo, tvWeeklyPrice);
+            id = R.id.btnConsumePurchase;
+            TextView btnConsumePurchase = ViewBindings.findChildViewById(rootView, id);
+            if (btnConsumePurchase == null) {
+                break missingId;
+            }
+
+            id = R.id.loadingOneMonth;
+            ProgressBar loadingOneMonth = ViewBindings.findChildViewById(rootView, id);
+            if (loadingOneMonth == null) {
+                break missingId;
+            }
+
+            id = R.id.loadingSixMonth;
+            ProgressBar loadingSixMonth = ViewBindings.findChildViewById(rootView, id);
+            if (loadingSixMonth == null) {
+                break missingId;
+            }
+
+            id = R.id.loadingWeekly;
+            ProgressBar loadingWeekly = ViewBindings.findChildViewById(rootView, id);
+            if (loadingWeekly == null) {
+                break missingId;
+            }
+
+            id = R.id.tvOneMonthLabel;
+            TextView tvOneMonthLabel = ViewBindings.findChildViewById(rootView, id);
+            if (tvOneMonthLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.tvSixMonthLabel;
+            TextView tvSixMonthLabel = ViewBindings.findChildViewById(rootView, id);
+            if (tvSixMonthLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.tvWeeklyLabel;
+            TextView tvWeeklyLabel = ViewBindings.findChildViewById(rootView, id);
+            if (tvWeeklyLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.tvWeeklyPerWeek;
+            TextView tvWeeklyPerWeek = ViewBindings.findChildViewById(rootView, id);
+            if (tvWeeklyPerWeek == null) {
+                break missingId;
+            }
+
+            return new PremiumChristmasBinding((RelativeLayout) rootView, actionText, btnContinue, countdownLayout, hourTensText, hourUnitsText, ivBack, layoutLifetimeOffer, layoutLifetimePurchased, layoutOfferBadge, layoutOfferTimer, layoutOneMonth, layoutSixMonth, layoutWeekly, loadingBasePlan, loadingLifetime, minuteTensText, minuteUnitsText, offerPriceLoader, offerPriceText, offerTagView, rvPremiumChristmas, secondTensText, secondUnitsText, tvBasePlanPrice, tvContinue, tvLifetimePrice, tvLifetimeTitle, tvOneMonthOriginalPrice, tvOneMonthPerWeek, tvOneMonthPrice, tvOneMonthSave, tvPrivacyPolicy, tvRestore, tvSixMonthOriginalPrice, tvSixMonthPerWeek, tvSixMonthPrice, tvSixMonthSave, tvTermsOfUse, tvTrialInfo, tvWeeklyPrice, btnConsumePurchase, loadingOneMonth, loadingSixMonth, loadingWeekly, tvOneMonthLabel, tvSixMonthLabel, tvWeeklyLabel, tvWeeklyPerWeek);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

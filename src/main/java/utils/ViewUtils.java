@@ -33,6 +33,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,7 +48,9 @@ import java.util.function.Consumer;
 import app.poster.maker.postermaker.flyer.designer.MyApplication;
 import app.poster.maker.postermaker.flyer.designer.R;
 import app.poster.maker.postermaker.flyer.designer.network.ConnectivityReceiver;
+import app.poster.maker.postermaker.flyer.designer.premium.PremiumBinding;
 import app.poster.maker.postermaker.flyer.receiver.UpdatePremiumReceiver;
+import adapter.FeatureAdapter;
 import listeners.ItemsUpdateListener;
 import model.FeatureItem;
 
@@ -58,6 +61,7 @@ public final class ViewUtils {
 
     private static final String WEB_VIEW_ACTIVITY = "app.poster.maker.postermaker.flyer.designer.main.WebViewActivity";
     private static final long CLICK_INTERVAL_MS = 1000L;
+    private static final long FEATURE_SCROLL_MS = 2500L;
 
     private static ViewUtils instance;
     private static long lastClickTime;
@@ -426,6 +430,27 @@ public final class ViewUtils {
         features.add(new FeatureItem(context.getString(R.string.premium_feature_5), R.drawable.ic_premium_feature_5));
         features.add(new FeatureItem(context.getString(R.string.premium_feature_6), R.drawable.ic_premium_feature_6));
         return features;
+    }
+
+    /**
+     * Sets the premium screen's feature list going: every few seconds it scrolls on to the next
+     * feature, and back to the first after the last, for as long as the list is on screen.
+     */
+    public static void loadFeatures(PremiumBinding binding, final FeatureAdapter adapter) {
+        final RecyclerView list = binding.recyclerFeatures;
+        list.postDelayed(new Runnable() {
+            private int position;
+
+            @Override
+            public void run() {
+                if (!list.isAttachedToWindow() || adapter.getItemCount() == 0) {
+                    return;
+                }
+                position = (position + 1) % adapter.getItemCount();
+                list.smoothScrollToPosition(position);
+                list.postDelayed(this, FEATURE_SCROLL_MS);
+            }
+        }, FEATURE_SCROLL_MS);
     }
 
     // ---------------------------------------------------------------- keyboard

@@ -30,8 +30,8 @@ import org.json.JSONObject;
 public class BillingManager {
     Handler mainHandler;
     private BillingClient billingClient;
-    List purchasedInAppIds;
-    List purchasedSubIds;
+    List<String> purchasedInAppIds;
+    List<String> purchasedSubIds;
     private final Context context;
 
     BillingEventListener listener;
@@ -68,8 +68,8 @@ public class BillingManager {
     }
 
     public BillingManager(Context context, BillingEventListener listener) {
-        this.purchasedInAppIds = new ArrayList();
-        this.purchasedSubIds = new ArrayList();
+        this.purchasedInAppIds = new ArrayList<>();
+        this.purchasedSubIds = new ArrayList<>();
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.context = context;
         this.listener = listener;
@@ -554,11 +554,11 @@ public class BillingManager {
         }
     }
 
-    public List getPurchasedInAppIds() {
+    public List<String> getPurchasedInAppIds() {
         return purchasedInAppIds;
     }
 
-    public List getPurchasedSubIds() {
+    public List<String> getPurchasedSubIds() {
         return purchasedSubIds;
     }
 

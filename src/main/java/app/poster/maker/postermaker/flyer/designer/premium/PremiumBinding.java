@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
@@ -26,16 +27,16 @@ public final class PremiumBinding {
     public final ImageView btnBack;
 
     @NonNull
-    public final LinearLayout btnMonthlyPlan;
+    public final ConstraintLayout btnMonthlyPlan;
 
     @NonNull
-    public final LinearLayout btnSixMonthPlan;
+    public final ConstraintLayout btnSixMonthPlan;
 
     @NonNull
     public final Button btnSubscribe;
 
     @NonNull
-    public final LinearLayout btnWeeklyPlan;
+    public final ConstraintLayout btnWeeklyPlan;
 
     @NonNull
     public final LinearLayout childLayoutMonthlyPlan;
@@ -129,10 +130,10 @@ public final class PremiumBinding {
 
     private PremiumBinding(@NonNull RelativeLayout rootView,
             @NonNull ImageView btnBack,
-            @NonNull LinearLayout btnMonthlyPlan,
-            @NonNull LinearLayout btnSixMonthPlan,
+            @NonNull ConstraintLayout btnMonthlyPlan,
+            @NonNull ConstraintLayout btnSixMonthPlan,
             @NonNull Button btnSubscribe,
-            @NonNull LinearLayout btnWeeklyPlan,
+            @NonNull ConstraintLayout btnWeeklyPlan,
             @NonNull LinearLayout childLayoutMonthlyPlan,
             @NonNull LinearLayout childLayoutSixMonthPlan,
             @NonNull LinearLayout childLayoutWeeklyPlan,
@@ -232,13 +233,13 @@ public final class PremiumBinding {
             }
 
             id = R.id.btnMonthlyPlan;
-            LinearLayout btnMonthlyPlan = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout btnMonthlyPlan = ViewBindings.findChildViewById(rootView, id);
             if (btnMonthlyPlan == null) {
                 break missingId;
             }
 
             id = R.id.btnSixMonthPlan;
-            LinearLayout btnSixMonthPlan = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout btnSixMonthPlan = ViewBindings.findChildViewById(rootView, id);
             if (btnSixMonthPlan == null) {
                 break missingId;
             }
@@ -250,7 +251,7 @@ public final class PremiumBinding {
             }
 
             id = R.id.btnWeeklyPlan;
-            LinearLayout btnWeeklyPlan = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout btnWeeklyPlan = ViewBindings.findChildViewById(rootView, id);
             if (btnWeeklyPlan == null) {
                 break missingId;
             }

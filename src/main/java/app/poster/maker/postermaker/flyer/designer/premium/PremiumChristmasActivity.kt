@@ -772,6 +772,7 @@ class PremiumChristmasActivity : BaseActivity() {
                             activity.binding.layoutSixMonth.performClick()
                             activity.binding.btnContinue.performClick()
                         }
+                        else -> {}
                     }
                 }
             }
