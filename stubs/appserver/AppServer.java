@@ -39,6 +39,13 @@ public class AppServer {
         httpServer.createContext("/", this::handle);
         endpoints.put("api/app-data", (server, params) -> server.appData());
         endpoints.put("api/v3/get-thumb-tag", (server, params) -> server.readData("thumb-tags.json"));
+        endpoints.put("api/font_category", FontMusicStoreApi::fontCategories);
+        endpoints.put("api/fontfile", FontMusicStoreApi::fontFiles);
+        endpoints.put("api/theme_category", FontMusicStoreApi::themeCategories);
+        endpoints.put("api/textthemefile", FontMusicStoreApi::themeFiles);
+        endpoints.put("api/music_category", FontMusicStoreApi::musicCategories);
+        endpoints.put("api/musicfile", FontMusicStoreApi::musicFiles);
+        endpoints.put("api/search", FontMusicStoreApi::search);
     }
 
     public static AppServer start(File dataDir, int port) throws IOException {

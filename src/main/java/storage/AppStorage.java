@@ -6,8 +6,9 @@ import android.os.Environment;
  * Folders of the store's downloads: stickers, backgrounds, fonts, theme fonts and music. They lie
  * under the same root as utils.StoragePaths (".Poster Maker Stickers" in DCIM): a folder per kind
  * of item and a "...Collection" folder for what the user collected. A store screen opens on its
- * collection tab when one of these folders holds something. Paths are given without a trailing
- * separator.
+ * collection tab when one of these folders holds something. Paths of stickers and backgrounds are
+ * given without a trailing separator; those of fonts, theme fonts and music end with one, as the
+ * font and music screens join a file name to them directly.
  */
 public abstract class AppStorage {
     private static final String ROOT = Environment.getExternalStoragePublicDirectory(
@@ -33,8 +34,8 @@ public abstract class AppStorage {
     public static final String RECENT_KEY = EXTRA_BACKGROUND_DIR;
 
     // Fonts: downloads, and the collected or imported ones
-    public static final String FONT_DIR = ROOT + "/font";
-    public static final String FONT_DIR_ALT = ROOT + "/FontCollection";
+    public static final String FONT_DIR = ROOT + "/font/";
+    public static final String FONT_DIR_ALT = ROOT + "/FontCollection/";
     public static final String fontDir = FONT_DIR;
     public static final String fontsPath = FONT_DIR;
     public static final String secondaryFontDir = FONT_DIR_ALT;
@@ -43,15 +44,15 @@ public abstract class AppStorage {
     public static final String FONTS_KEY = FONT_DIR_ALT;
 
     // Theme fonts and their thumbnails: downloads, and the collected ones
-    public static final String fontsDir = ROOT + "/ThemeFont";
-    public static final String fontsThumbDir = ROOT + "/ThemeThumb";
-    public static final String savedFontsDir = ROOT + "/ThemeCollection";
-    public static final String savedFontsThumbDir = ROOT + "/ThemeThumbCollection";
+    public static final String fontsDir = ROOT + "/ThemeFont/";
+    public static final String fontsThumbDir = ROOT + "/ThemeThumb/";
+    public static final String savedFontsDir = ROOT + "/ThemeCollection/";
+    public static final String savedFontsThumbDir = ROOT + "/ThemeThumbCollection/";
     public static final String MASK_FILE_PATH = savedFontsDir;
 
     // Music: downloads, and the collected or imported tracks
-    public static final String musicDir = ROOT + "/music";
-    public static final String musicCollectionDir = ROOT + "/MusicCollection";
+    public static final String musicDir = ROOT + "/music/";
+    public static final String musicCollectionDir = ROOT + "/MusicCollection/";
     public static final String musicCacheDir = musicDir;
     public static final String musicCollectionPath = musicDir;
     public static final String musicPath = musicCollectionDir;
