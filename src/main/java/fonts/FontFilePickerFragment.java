@@ -18,9 +18,9 @@ import app.poster.maker.postermaker.flyer.designer.model.FontModel;
 
 import app.ui.binding.ButtonBarBinding2;
 
-import permission.PermissionRequester;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contracts.DocumentPickerContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,11 +38,11 @@ import logging.Logger;
 public class FontFilePickerFragment extends Fragment {
     FragmentActivity activity;
     ButtonBarBinding2 binding;
-    PermissionRequester filePickerLauncher;
+    ActivityResultLauncher<Intent> filePickerLauncher;
 
     public FontFilePickerFragment() {
         filePickerLauncher = registerForActivityResult(
-                new DocumentPickerContract(),
+                new ActivityResultContracts.StartActivityForResult(),
                 this::handlePickedFile
         );
     }
@@ -125,7 +125,7 @@ public class FontFilePickerFragment extends Fragment {
         binding = ButtonBarBinding2.inflate(getLayoutInflater(), container, false);
         activity = getActivity();
 
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

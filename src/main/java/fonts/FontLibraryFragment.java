@@ -73,7 +73,7 @@ public class FontLibraryFragment extends Fragment implements FontLibraryGridAdap
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RefreshListBinding2 inflate = RefreshListBinding2.inflate(getLayoutInflater(), container, false);
         this.binding = inflate;
-        return inflate.getRootView();
+        return inflate.getRoot();
     }
 
     @Override
@@ -114,10 +114,10 @@ public class FontLibraryFragment extends Fragment implements FontLibraryGridAdap
                 }
                 this.binding.header.setVisibility(8);
                 ViewUtils.showView(this.binding.recyclerView);
-                ApiClient.getInstance().request(this.activity, 1, PrefsHelper.getString("domain", ""), "api/font_category", hashMap, new LibraryResponseHandler());
+                ApiClient.getInstance().sendRequest(this.activity, 1, PrefsHelper.getString("domain", ""), "api/font_category", hashMap, new LibraryResponseHandler());
                 return;
             }
-            if (this.binding.refreshLayout.h()) {
+            if (this.binding.refreshLayout.isRefreshing()) {
                 this.binding.refreshLayout.setRefreshing(false);
             }
             this.binding.progressBar.setVisibility(8);
@@ -135,31 +135,29 @@ public class FontLibraryFragment extends Fragment implements FontLibraryGridAdap
         }
     }
 
-    class LibraryResponseHandler extends ApiClient.ApiCallback {
+    class LibraryResponseHandler extends ApiClient.ResponseCallback {
         LibraryResponseHandler() {
         }
 
         @Override
         public void onSuccess(String response, String url) {
-            super.onSuccess(response, url);
             FontLibraryFragment.this.binding.progressBar.setVisibility(8);
             if (FontLibraryFragment.this.activity != null) {
                 List<FontLibraryModel> libraryItems = Arrays.asList((FontLibraryModel[]) new Gson().fromJson(response, FontLibraryModel[].class));
                 FontLibraryFragment.this.adapter = new FontLibraryGridAdapter(FontLibraryFragment.this.activity, libraryItems, FontLibraryFragment.this, FontLibraryFragment.this.binding.recyclerView);
                 FontLibraryFragment.this.binding.recyclerView.setLayoutManager(new GridLayoutManager(FontLibraryFragment.this.activity, 2));
                 FontLibraryFragment.this.binding.recyclerView.setAdapter(FontLibraryFragment.this.adapter);
-                if (FontLibraryFragment.this.binding.refreshLayout.h()) {
+                if (FontLibraryFragment.this.binding.refreshLayout.isRefreshing()) {
                     FontLibraryFragment.this.binding.refreshLayout.setRefreshing(false);
                 }
             }
         }
 
         @Override
-        public void onFailure(String errorMessage, String errorDetail) {
-            super.onFailure(errorMessage, errorDetail);
+        public void onError(String errorMessage, String errorDetail) {
             FontLibraryFragment.this.binding.progressBar.setVisibility(8);
             ViewUtils.showView(FontLibraryFragment.this.binding.header);
-            if (FontLibraryFragment.this.binding.refreshLayout.h()) {
+            if (FontLibraryFragment.this.binding.refreshLayout.isRefreshing()) {
                 FontLibraryFragment.this.binding.refreshLayout.setRefreshing(false);
             }
         }

@@ -116,7 +116,7 @@ public class FontListFragment extends Fragment implements DraggableFontAdapter.F
             } else {
                 ViewUtils.showView(this.binding.contentLayout);
             }
-            if (this.binding.swipeRefresh.h()) {
+            if (this.binding.swipeRefresh.isRefreshing()) {
                 this.binding.swipeRefresh.setRefreshing(false);
             }
         }
@@ -187,7 +187,7 @@ public class FontListFragment extends Fragment implements DraggableFontAdapter.F
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         SwipeRecyclerBinding inflate = SwipeRecyclerBinding.inflate(getLayoutInflater(), container, false);
         this.binding = inflate;
-        return inflate.getRootView();
+        return inflate.getRoot();
     }
 
     @Override

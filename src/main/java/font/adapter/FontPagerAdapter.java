@@ -2,12 +2,12 @@ package font.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FontPagerAdapter extends j0_2 {
+public class FontPagerAdapter extends FragmentPagerAdapter {
     List fragments = new ArrayList();
 
     public FontPagerAdapter(FragmentManager fragmentManager, int i) {
@@ -15,7 +15,7 @@ public class FontPagerAdapter extends j0_2 {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         return (Fragment) fragments.get(i);
     }
 

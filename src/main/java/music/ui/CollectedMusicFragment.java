@@ -28,9 +28,9 @@ import app.poster.maker.postermaker.flyer.designer.store.models.MusicModel;
 
 import app.ui.binding.RefreshListBinding3;
 
-import permission.PermissionRequester;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contract.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import adapters.CollectedMusicAdapter;
 
@@ -72,7 +72,7 @@ public class CollectedMusicFragment extends Fragment implements CollectedMusicAd
 
     ArrayList musicModels;
 
-    private final PermissionRequester trimmerLauncher = registerForActivityResult(new StartForResultContract(), result -> onTrimResult(result));
+    private final ActivityResultLauncher<Intent> trimmerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onTrimResult(result));
 
     private void onTrimResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
@@ -115,7 +115,7 @@ public class CollectedMusicFragment extends Fragment implements CollectedMusicAd
 
     private void onAddMusicClick(View v) {
         if (getActivity() != null)
-            ((MusicCollectionActivity) getActivity()).navigator.open();
+            ((MusicCollectionActivity) getActivity()).pageSwitchCallback.showCollectedTab();
     }
 
     private void onPlaybackCompleted(ImageView view,
@@ -218,7 +218,7 @@ public class CollectedMusicFragment extends Fragment implements CollectedMusicAd
             }
 
 
-            if (binding.swipeRefreshLayout.h()) {
+            if (binding.swipeRefreshLayout.isRefreshing()) {
                 binding.swipeRefreshLayout.setRefreshing(false);
             }
         }

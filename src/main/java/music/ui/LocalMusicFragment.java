@@ -19,9 +19,9 @@ import app.poster.maker.postermaker.flyer.designer.store.models.MusicModel;
 
 import app.ui.binding.ButtonBarBinding;
 
-import permission.PermissionRequester;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contract.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,8 +36,8 @@ import utils.ViewUtils;
 import logging.Logger;
 
 public class LocalMusicFragment extends Fragment  {
-    PermissionRequester audioPicker = registerForActivityResult(
-            new StartForResultContract(), result -> importPickedAudio(result));
+    ActivityResultLauncher<Intent> audioPicker = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> importPickedAudio(result));
 
     ButtonBarBinding binding;
 
@@ -126,7 +126,7 @@ public class LocalMusicFragment extends Fragment  {
                              Bundle savedInstanceState) {
 
         binding = ButtonBarBinding.inflate(getLayoutInflater(), container, false);
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
 

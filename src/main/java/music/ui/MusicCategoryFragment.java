@@ -126,10 +126,10 @@ public class MusicCategoryFragment extends Fragment implements MusicCategoryAdap
                 binding.contentLayout.setVisibility(View.GONE);
                 ViewUtils.show(binding.recyclerView);
 
-                ApiClient.getInstance().request(getActivity(), 1, PrefsHelper.getString("domain", ""),
+                ApiClient.getInstance().sendRequest(getActivity(), 1, PrefsHelper.getString("domain", ""),
                         "api/music_category", params, new CategoryCallback());
             } else {
-                if (binding.swipeRefreshLayout.h()) {
+                if (binding.swipeRefreshLayout.isRefreshing()) {
                     binding.swipeRefreshLayout.setRefreshing(false);
                 }
 
@@ -147,20 +147,18 @@ public class MusicCategoryFragment extends Fragment implements MusicCategoryAdap
             adapter.notifyDataSetChanged();
     }
 
-    class CategoryCallback extends ApiClient.ApiCallback {
+    class CategoryCallback extends ApiClient.ResponseCallback {
         @Override
         public void onError(String endPoint, String message) {
-            super.onError(endPoint, message);
             binding.progressBar.setVisibility(View.GONE);
             ViewUtils.show(binding.contentLayout);
-            if (binding.swipeRefreshLayout.h()) {
+            if (binding.swipeRefreshLayout.isRefreshing()) {
                 binding.swipeRefreshLayout.setRefreshing(false);
             }
         }
 
         @Override
-        public void onSuccess(String endPoint, String result) {
-            super.onSuccess(endPoint, result);
+        public void onSuccess(String result, String endPoint) {
             binding.progressBar.setVisibility(View.GONE);
             if (getActivity() != null) {
 
@@ -170,7 +168,7 @@ public class MusicCategoryFragment extends Fragment implements MusicCategoryAdap
                 binding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
                 binding.recyclerView.setAdapter(adapter);
 
-                if (binding.swipeRefreshLayout.h()) {
+                if (binding.swipeRefreshLayout.isRefreshing()) {
                     binding.swipeRefreshLayout.setRefreshing(false);
                 }
             }

@@ -14,18 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.poster.maker.postermaker.flyer.designer.R;
 import app.poster.maker.postermaker.flyer.designer.store.models.ThemeFontFileModel;
 
-import imagerequest.ImageLoadListener;
-
-import imagetarget.GlideTarget;
-
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.util.List;
-
-import imagesource.ImageDataSource;
-
-import imageerror.GlideLoadException;
 
 import o5.AppUtils;
 
@@ -38,8 +35,6 @@ import utils.AnalyticsLogger;
 import utils.PremiumRouter;
 import utils.PrefsHelper;
 import utils.ViewUtils;
-
-import imageoptions.GlideCacheOptions;
 
 public class ThemeFontAllAdapter extends RecyclerView.Adapter {
 
@@ -109,21 +104,17 @@ public class ThemeFontAllAdapter extends RecyclerView.Adapter {
         holder.binding.thumbnail.setBackgroundColor(context.getResources().getColor(R.color.z));
         Glide.with(context.getApplicationContext())
                 .load(PrefsHelper.getString("domain", "") + ((ThemeFontFileModel) items.get(position)).getImage())
-                .P0(GlideCacheOptions.create())
-                .C0(new ImageLoadListener() {
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onResourceReady(Object resource, Object model, GlideTarget target, ImageDataSource dataSource, boolean isFirstResource) {
-                        return onDrawableReady((Drawable) resource, model, target, dataSource, isFirstResource);
-                    }
-
-                    public boolean onDrawableReady(Drawable resource, Object model, GlideTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         holder.binding.shimmerLayout.setVisibility(View.GONE);
                         holder.binding.thumbnail.setBackgroundColor(context.getResources().getColor(R.color.m));
                         return false;
                     }
 
                     @Override
-                    public boolean onLoadFailed(GlideLoadException e, Object model, GlideTarget target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         holder.binding.shimmerLayout.setVisibility(View.GONE);
                         holder.binding.thumbnail.setBackgroundColor(context.getResources().getColor(R.color.m));
                         return false;

@@ -2,12 +2,12 @@ package app.font.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ThemeFontPagerAdapter extends j0_2 {
+public class ThemeFontPagerAdapter extends FragmentPagerAdapter {
     List fragments;
 
     public ThemeFontPagerAdapter(FragmentManager fm, int behavior) {
@@ -16,7 +16,7 @@ public class ThemeFontPagerAdapter extends j0_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return (Fragment) this.fragments.get(position);
     }
 

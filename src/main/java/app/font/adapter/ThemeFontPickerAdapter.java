@@ -16,7 +16,7 @@ import app.ui.binding.ImageCardBinding;
 
 import utils.PrefsHelper;
 
-import imageoptions.GlideCacheOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import logging.Logger;
 
@@ -42,7 +42,7 @@ public class ThemeFontPickerAdapter extends RecyclerView.Adapter {
     public void bindItem(ThemeFontPickerAdapter.ThemeFontPickerViewHolder holder, int position) {
         Glide.with(context.getApplicationContext())
                 .load(PrefsHelper.getString("domain", "") + ((ThemeFontLibraryModel) items.get(position)).getImage())
-                .P0(GlideCacheOptions.create())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(holder.binding.image);
 
         holder.binding.label.setText(((ThemeFontLibraryModel) items.get(position)).getName());

@@ -15,13 +15,14 @@ import app.poster.maker.postermaker.flyer.designer.R;
 import app.poster.maker.postermaker.flyer.designer.store.models.SearchFontModel;
 
 import com.bumptech.glide.Glide;
-
-import target.GlideTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.util.List;
-
-import failure.GlideLoadException;
 
 import o5.AppUtils;
 
@@ -31,10 +32,6 @@ import utils.PremiumRouter;
 import utils.PrefsHelper;
 import utils.ViewUtils;
 
-import options.GlideCacheOptions;
-
-import listener.ImageLoadListener;
-import datasource.ImageDataSource;
 import storage.AppStorage;
 import utils.AnalyticsLogger;
 import utils.AdHelper;
@@ -78,23 +75,19 @@ public class SearchFontAdapter extends RecyclerView.Adapter<SearchFontAdapter.Fo
 
         Glide.with(context.getApplicationContext())
                 .load(PrefsHelper.getString("domain", "")+((SearchFontModel) items.get(position)).getImage())
-                .P0(GlideCacheOptions.defaultOptions())
-                .C0(new ImageLoadListener() {
-                    public boolean onDrawableReady(Drawable drawable, Object model, GlideTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .listener(new RequestListener<Drawable>() {
+                    @Override
+                    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         holder.binding.shimmerLayout.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean onLoadFailed(GlideLoadException glideException, Object model, GlideTarget target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
                         holder.binding.shimmerLayout.setVisibility(View.GONE);
                         holder.binding.icon.setBackgroundColor(context.getResources().getColor(R.color.load_error_background));
                         return false;
-                    }
-
-                    @Override
-                    public boolean onResourceReady(Object resource, Object model, GlideTarget target, ImageDataSource dataSource, boolean isFirstResource) {
-                        return onDrawableReady((Drawable) resource, model, target, dataSource, isFirstResource);
                     }
                 }
             ).into(holder.binding.icon);

@@ -18,7 +18,7 @@ import app.ui.binding.CardItemBinding2;
 
 import utils.PrefsHelper;
 
-import options.GlideCacheOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 public class SearchThemeFontAdapter extends RecyclerView.Adapter<SearchThemeFontAdapter.ThemeFontViewHolder> {
 
@@ -46,7 +46,7 @@ public class SearchThemeFontAdapter extends RecyclerView.Adapter<SearchThemeFont
 
         Glide.with(context.getApplicationContext())
                 .load(PrefsHelper.getString("domain", "")+((SearchThemeFontModel) items.get(position)).getImage())
-                .P0(GlideCacheOptions.defaultOptions())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(holder.binding.image);
 
         holder.binding.title.setText(((SearchThemeFontModel) items.get(position)).getName());

@@ -871,6 +871,16 @@ public class TemplateDatabase extends SQLiteOpenHelper {
         return getThemeFonts();
     }
 
+    /**
+     * Removes the theme font of that name; true if one was removed.
+     */
+    public synchronized boolean deleteThemeFont(String name) {
+        if (name == null) {
+            return getWritableDatabase().delete(TABLE_THEME_FONTS, NAME + " IS NULL", null) > 0;
+        }
+        return getWritableDatabase().delete(TABLE_THEME_FONTS, NAME + " = ?", new String[]{name}) > 0;
+    }
+
     // ---------------------------------------------------------------- cursor helpers
 
     private ArrayList<Integer> queryIds(String table, String idColumn, String selection, String[] args,

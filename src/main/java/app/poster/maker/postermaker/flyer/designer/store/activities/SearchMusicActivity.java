@@ -50,14 +50,14 @@ public class SearchMusicActivity extends BaseActivity implements SearchMusicAdap
         binding.backButton.setOnClickListener(this::onBackClick);
         binding.searchView.setOnSearchClickListener(this::onSearchOpen);
         binding.searchView.setOnCloseListener(this::onSearchClose);
-        binding.searchView.setOnQueryTextListener(new SearchView.m_2() {
+        binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 return false;
             }
             @Override
-            public boolean b(String newText) {
-                if (!binding.searchView.J()) {
+            public boolean onQueryTextSubmit(String newText) {
+                if (!binding.searchView.isIconified()) {
                     binding.searchView.onActionViewCollapsed();
                 }
 
@@ -71,10 +71,10 @@ public class SearchMusicActivity extends BaseActivity implements SearchMusicAdap
                 params.put(AppUtils.SEARCH_KEY, newText);
                 params.put(AppUtils.CACHE_ENABLE_KEY, AppUtils.DEFAULT_ONE);
                 params.put(AppUtils.LANGUAGE_ID_KEY, PrefsHelper.getString(AppUtils.LANGUAGE_NUMBER_KEY, AppUtils.DEFAULT_ONE_ALT));
-                if (ConnectivityReceiver.a(activity)) {
+                if (ConnectivityReceiver.isConnected(activity)) {
                     ViewUtils.show(binding.loadingBar);
                     ViewUtils.show(binding.listView);
-                    ApiClient.getInstance().request(activity, 1, PrefsHelper.getString("domain", ""), "api/search", params, new MusicSearchCallback());
+                    ApiClient.getInstance().sendRequest(activity, 1, PrefsHelper.getString("domain", ""), "api/search", params, new MusicSearchCallback());
                 } else {
                     binding.loadingBar.setVisibility(View.GONE);
                     binding.listView.setVisibility(View.GONE);
@@ -141,7 +141,7 @@ public class SearchMusicActivity extends BaseActivity implements SearchMusicAdap
     }
 
     void loadSearchResults() {
-        if (ConnectivityReceiver.a(activity)) {
+        if (ConnectivityReceiver.isConnected(activity)) {
             HashMap<String, String> params = new HashMap<>();
             params.put(AppUtils.SEARCH_KEY, searchWord);
             params.put(AppUtils.TYPE_KEY, type);
@@ -150,9 +150,9 @@ public class SearchMusicActivity extends BaseActivity implements SearchMusicAdap
             ViewUtils.show(binding.loadingBar);
             ViewUtils.show(binding.listView);
             binding.titleText.setVisibility(View.GONE);
-            ApiClient.getInstance().request(activity, 1, PrefsHelper.getString("domain", ""), "api/search", params, new MusicSearchCallback());
+            ApiClient.getInstance().sendRequest(activity, 1, PrefsHelper.getString("domain", ""), "api/search", params, new MusicSearchCallback());
         } else {
-            if (binding.refreshLayout.h()) binding.refreshLayout.setRefreshing(false);
+            if (binding.refreshLayout.isRefreshing()) binding.refreshLayout.setRefreshing(false);
             binding.loadingBar.setVisibility(View.GONE);
             binding.listView.setVisibility(View.GONE);
             ViewUtils.showNoInternet(activity);
@@ -164,19 +164,17 @@ public class SearchMusicActivity extends BaseActivity implements SearchMusicAdap
         AdHelper.loadInterstitialAd(this, AdScreenNames.interstitialBackOfSearch, this::finish);
     }
 
-    class MusicSearchCallback extends ApiClient.ApiCallback {
+    class MusicSearchCallback extends ApiClient.ResponseCallback {
         @Override
-        public void onFailure(String error, String base64id) {
-            super.onFailure(error, base64id);
+        public void onError(String error, String base64id) {
             binding.loadingBar.setVisibility(View.GONE);
             ViewUtils.show(binding.emptyLayout);
-            if (binding.refreshLayout.h())
+            if (binding.refreshLayout.isRefreshing())
                 binding.refreshLayout.setRefreshing(false);
         }
 
         @Override
         public void onSuccess(String response, String base64id) {
-            super.onSuccess(response, base64id);
             if (response.equals("[]")) {
                 ViewUtils.show(binding.titleText);
             } else {
@@ -188,7 +186,7 @@ public class SearchMusicActivity extends BaseActivity implements SearchMusicAdap
             adapter = new SearchMusicAdapter(activity, list, SearchMusicActivity.this);
             binding.listView.setLayoutManager(new GridLayoutManager(activity, 2));
             binding.listView.setAdapter(adapter);
-            if (binding.refreshLayout.h()) {
+            if (binding.refreshLayout.isRefreshing()) {
                 binding.refreshLayout.setRefreshing(false);
             }
         }
@@ -208,7 +206,7 @@ public class SearchMusicActivity extends BaseActivity implements SearchMusicAdap
     @Override
     protected void onResume() {
         super.onResume();
-        if (ConnectivityReceiver.a(activity)) {
+        if (ConnectivityReceiver.isConnected(activity)) {
             ViewUtils.show(binding.listView);
             binding.emptyLayout.setVisibility(View.GONE);
         } else {

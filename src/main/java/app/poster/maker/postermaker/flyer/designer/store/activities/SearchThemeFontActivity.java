@@ -69,16 +69,16 @@ public class SearchThemeFontActivity extends BaseActivity implements SearchTheme
         binding.backImage.setOnClickListener(this::onBackClicked);
         binding.searchView.setOnSearchClickListener(this::onSearchExpanded);
         binding.searchView.setOnCloseListener(this::onSearchCollapsed);
-        binding.searchView.setOnQueryTextListener(new SearchView.m_2() {
+        binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 return false;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
 
-                if (!binding.searchView.J()) {
+                if (!binding.searchView.isIconified()) {
                         binding.searchView.onActionViewCollapsed();
                 }
                 binding.titleText.setText(query);
@@ -167,7 +167,7 @@ public class SearchThemeFontActivity extends BaseActivity implements SearchTheme
             binding.subtitleText.setVisibility(View.GONE);
             ApiClient.getInstance().sendRequest(SearchThemeFontActivity.this, 1, PrefsHelper.getString("domain", ""), "api/search", params, new SearchCallback());
         } else {
-            if (binding.refreshLayout.h()) {
+            if (binding.refreshLayout.isRefreshing()) {
                 binding.refreshLayout.setRefreshing(false);
             }
 
@@ -256,7 +256,7 @@ public class SearchThemeFontActivity extends BaseActivity implements SearchTheme
         super.onCreate(savedInstanceState);
 
         binding = SearchListBinding3.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         activity = SearchThemeFontActivity.this;
 
         readExtras();
@@ -292,20 +292,18 @@ public class SearchThemeFontActivity extends BaseActivity implements SearchTheme
         }
     }
 
-    class SearchCallback extends ApiClient.ApiCallback {
+    class SearchCallback extends ApiClient.ResponseCallback {
         @Override
-        public void onFailure(String result, String method) {
-            super.onFailure(result, method);
+        public void onError(String result, String method) {
             binding.progressBar.setVisibility(View.GONE);
             ViewUtils.show(binding.emptyStateLayout);
-            if (binding.refreshLayout.h()) {
+            if (binding.refreshLayout.isRefreshing()) {
                 binding.refreshLayout.setRefreshing(false);
             }
         }
 
         @Override
         public void onSuccess(String result, String method) {
-            super.onSuccess(result, method);
             if (result.equals("[]")) {
                 ViewUtils.show(binding.subtitleText);
             } else {
@@ -316,7 +314,7 @@ public class SearchThemeFontActivity extends BaseActivity implements SearchTheme
             adapter = new SearchThemeFontAdapter(activity, dataItems, SearchThemeFontActivity.this);
             binding.recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
             binding.recyclerView.setAdapter(adapter);
-            if (binding.refreshLayout.h()) {
+            if (binding.refreshLayout.isRefreshing()) {
                 binding.refreshLayout.setRefreshing(false);
             }
         }

@@ -488,7 +488,7 @@ public class ThemeFontChooserActivity extends BaseActivity implements ThemeFontA
             }
             ViewUtils.show(binding.recyclerView);
 
-            ApiClient.getInstance().post(appActivity, 1, PrefsHelper.getString("domain", ""), "api/textthemefile", params, new ThemeFontListCallback());
+            ApiClient.getInstance().sendRequest(appActivity, 1, PrefsHelper.getString("domain", ""), "api/textthemefile", params, new ThemeFontListCallback());
         } else {
             if (binding.refreshLayout.isRefreshing()) {
                 binding.refreshLayout.setRefreshing(false);
@@ -499,10 +499,9 @@ public class ThemeFontChooserActivity extends BaseActivity implements ThemeFontA
         }
     }
 
-    class ThemeFontListCallback extends ApiClient.ApiCallback {
+    class ThemeFontListCallback extends ApiClient.ResponseCallback {
         @Override
         public void onSuccess(String result, String callBackMethod) {
-            super.onSuccess(result, callBackMethod);
             binding.progressBar.setVisibility(View.GONE);
             Gson gson = new Gson();
             ThemeFontFileModel[] originalModels = gson.fromJson(result, ThemeFontFileModel[].class);
@@ -518,7 +517,6 @@ public class ThemeFontChooserActivity extends BaseActivity implements ThemeFontA
 
         @Override
         public void onError(String message, String callBackMethod) {
-            super.onError(message, callBackMethod);
             binding.progressBar.setVisibility(View.GONE);
             ViewUtils.show(binding.contentLayout);
             if (binding.refreshLayout.isRefreshing()) {

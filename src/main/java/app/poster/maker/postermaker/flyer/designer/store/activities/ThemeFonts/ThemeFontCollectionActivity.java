@@ -96,17 +96,15 @@ public class ThemeFontCollectionActivity extends BaseActivity implements ThemeFo
         ViewUtils.unregisterListener(this, this);
     }
 
-    class ThemeCategoryCallback extends ApiClient.ApiCallback {
+    class ThemeCategoryCallback extends ApiClient.ResponseCallback {
         @Override
-        public void onLoadFailed(String result, String fallbackUrl) {
-            super.onLoadFailed(result, fallbackUrl);
+        public void onError(String result, String fallbackUrl) {
             binding.suggestionsRecyclerView.setVisibility(View.GONE);
             binding.resultsRecyclerView.setVisibility(View.GONE);
         }
 
         @Override
-        public void onLoadSuccess(String result, String resolvedUrl) {
-            super.onLoadSuccess(result, resolvedUrl);
+        public void onSuccess(String result, String resolvedUrl) {
             ViewUtils.showView(binding.resultsRecyclerView);
             binding.suggestionsRecyclerView.setVisibility(View.GONE);
             if (hostActivity != null) {

@@ -211,7 +211,7 @@ public class FontChooserActivity extends BaseActivity implements FontAllItemAdap
                 ViewUtils.show(binding.progressBar);
             }
             ViewUtils.show(binding.recyclerView);
-            ApiClient.getInstance().get(context, 1, PrefsHelper.getString("domain", ""), "api/fontfile", hashMap, new FontListCallback());
+            ApiClient.getInstance().sendRequest(context, 1, PrefsHelper.getString("domain", ""), "api/fontfile", hashMap, new FontListCallback());
         } else {
             if (binding.refreshLayout.isRefreshing()) {
                 binding.refreshLayout.setRefreshing(false);
@@ -290,11 +290,10 @@ public class FontChooserActivity extends BaseActivity implements FontAllItemAdap
     /**
      * API callback for font list requests.
      */
-    class FontListCallback extends ApiClient.ApiCallback {
+    class FontListCallback extends ApiClient.ResponseCallback {
 
         @Override
         public void onSuccess(String result, String requestTag) {
-            super.onSuccess(result, requestTag);
             binding.progressBar.setVisibility(View.GONE);
             List<FontFileModel> fonts = Arrays.asList(new Gson().fromJson(result, FontFileModel[].class));
             fontAdapter = new FontAllItemAdapter(context, fonts, userStatus, FontChooserActivity.this);
@@ -307,7 +306,6 @@ public class FontChooserActivity extends BaseActivity implements FontAllItemAdap
 
         @Override
         public void onError(String error, String requestTag) {
-            super.onError(error, requestTag);
             binding.progressBar.setVisibility(View.GONE);
             ViewUtils.show(binding.contentLayout);
             if (binding.refreshLayout.isRefreshing()) {

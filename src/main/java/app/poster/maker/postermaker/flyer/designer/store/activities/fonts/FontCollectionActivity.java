@@ -88,11 +88,10 @@ public class FontCollectionActivity extends BaseActivity implements FontCollecti
     SearchTabsBinding2 binding;
     private final ActivityResultLauncher<Intent> chooserLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), activityResult -> onFontPicked(activityResult));
 
-    class FontCategoryCallback extends ApiClient.ApiCallback {
+    class FontCategoryCallback extends ApiClient.ResponseCallback {
 
         @Override
-        public void onFailure(String str, String str2) {
-            super.onFailure(str, str2);
+        public void onError(String str, String str2) {
             binding.suggestionsList.setVisibility(View.GONE);
             binding.resultsList.setVisibility(View.GONE);
         }
@@ -100,7 +99,6 @@ public class FontCollectionActivity extends BaseActivity implements FontCollecti
 
         @Override
         public void onSuccess(String str, String str2) {
-            super.onSuccess(str, str2);
             binding.suggestionsList.setVisibility(View.GONE);
             ViewUtils.show(binding.resultsList);
             if (hostActivity != null) {
@@ -130,7 +128,7 @@ public class FontCollectionActivity extends BaseActivity implements FontCollecti
         HashMap hashMap = new HashMap();
         hashMap.put(AppUtils.CACHE_ENABLE_KEY, AppUtils.DEFAULT_ONE);
         hashMap.put(AppUtils.LANGUAGE_ID_KEY, PrefsHelper.getString(AppUtils.LANGUAGE_NUMBER_KEY, AppUtils.DEFAULT_ONE_ALT));
-        ApiClient.getInstance().request(hostActivity, 1, PrefsHelper.getString("domain", ""), "api/font_category", hashMap, new FontCategoryCallback());
+        ApiClient.getInstance().sendRequest(hostActivity, 1, PrefsHelper.getString("domain", ""), "api/font_category", hashMap, new FontCategoryCallback());
     }
 
     private void showPlaceholders() {

@@ -19,6 +19,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,12 +31,12 @@ import app.poster.maker.postermaker.flyer.designer.store.models.MusicModel;
 import adapters.TimelineAdapter;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import o5.AppUtils;
 
 import app.ui.binding.PlayerLayoutBinding;
-
-import g.a_2;
 
 import utils.AdHelper;
 import utils.PremiumRouter;
@@ -47,16 +48,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import l8.j_2;
-
 import listeners.ItemsUpdateListener;
 
 import logging.Logger;
 
 import soundfile.AudioWaveform;
 import soundfile.WaveformSettings;
-
-import u8.k_2;
 
 public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateListener {
     public static int trimmedDuration = 0;
@@ -485,7 +482,7 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
                     new ViewTreeObserver.OnPreDrawListener() {
                         @Override
                         public boolean onPreDraw() {
-                            Drawable originalThumb = a_2.b(AudioTrimmerActivity.this, R.drawable.seek_thumb);
+                            Drawable originalThumb = AppCompatResources.getDrawable(AudioTrimmerActivity.this, R.drawable.seek_thumb);
                             int width = pixelsPerSecond;
                             int height = 8;
 
@@ -503,14 +500,14 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
                             return true;
                         }
                     });
-            Glide.t(hostActivity).x(
+            Glide.with(hostActivity).load(
                     PrefsHelper.getString("domain", "") + musicImage
-            ).c()
-                    .g(j_2.a)
-                    .P0(k_2.i())
-                    .X(R.drawable.music_placeholder)
-                    .k(R.drawable.music_placeholder)
-                    .A0(binding.coverImage);
+            ).centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .placeholder(R.drawable.music_placeholder)
+                    .error(R.drawable.music_placeholder)
+                    .into(binding.coverImage);
             timelineAdapter = new TimelineAdapter(durationSeconds);
             this.timelineLayoutManager =
                     new LinearLayoutManager(
@@ -561,8 +558,7 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
                     }
                 }
             }.start();
-            binding.timelineList.n(
-                    new RecyclerView.OnScrollListener() {
+            binding.timelineList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                             super.onScrollStateChanged(recyclerView, newState);
@@ -573,8 +569,8 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int cx, int cy) {
                             super.onScrolled(recyclerView, cx, cy);
-                            int firstVisible = timelineLayoutManager.d2();
-                            int lastVisible = timelineLayoutManager.f2();
+                            int firstVisible = timelineLayoutManager.findFirstVisibleItemPosition();
+                            int lastVisible = timelineLayoutManager.findLastVisibleItemPosition();
                             if (firstVisible != lastCenterIndex) {
                                 // Short vibration each time the first visible second changes
                                 vibrator.vibrate(3);
@@ -603,13 +599,13 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
                         if ((int) (((float) durationSeconds) - maxTrimSeconds) >= seconds) {
                             player.seekTo(progress);
                         }
-                        binding.timelineList.v1(seconds);
+                        binding.timelineList.scrollToPosition(seconds);
                         new Handler().postDelayed(() -> scrollTo(seconds), 50);
                     }
                 }
 
                 private void scrollTo(int seconds) {
-                    binding.timelineList.E1(seconds);
+                    binding.timelineList.smoothScrollToPosition(seconds);
                 }
 
                 public void onStartTrackingTouch(SeekBar seekBar) {
@@ -622,7 +618,7 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     if (fromUser) {
                         int seconds = progress / 1000;
-                        binding.timelineList.v1(seconds);
+                        binding.timelineList.scrollToPosition(seconds);
                     }
                 }
 

@@ -24,8 +24,8 @@ import app.poster.maker.postermaker.flyer.designer.store.models.MusicModel;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.Gson;
 
-import permission.PermissionRequester;
-import contract.StartForResultContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import adapters.MusicListAdapter;
 
@@ -72,8 +72,8 @@ public class MusicChooserActivity extends BaseActivity implements MusicListAdapt
 
 
     // Define the music trim result launcher
-    private final PermissionRequester trimLauncher = registerForActivityResult(
-            new StartForResultContract(),
+    private final ActivityResultLauncher<Intent> trimLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             result -> handleTrimResult(result)
     );
 
@@ -247,7 +247,7 @@ public class MusicChooserActivity extends BaseActivity implements MusicListAdapt
                 binding.loadingView.setVisibility(View.GONE);
             }
             ViewUtils.showView(binding.recyclerView);
-            ApiClient.getInstance().get(
+            ApiClient.getInstance().sendRequest(
                     activity,
                     1,
                     PrefsHelper.getString("domain", ""),
@@ -256,7 +256,7 @@ public class MusicChooserActivity extends BaseActivity implements MusicListAdapt
                     new MusicListCallback()
             );
         } else {
-            if (binding.swipeRefresh.h()) {
+            if (binding.swipeRefresh.isRefreshing()) {
                 binding.swipeRefresh.setRefreshing(false);
             }
             binding.loadingView.setVisibility(View.GONE);
@@ -351,13 +351,12 @@ public class MusicChooserActivity extends BaseActivity implements MusicListAdapt
     /**
      * This callback is used by the ApiClient to notify the calling activity about the API call status.
      */
-    class MusicListCallback extends ApiClient.ApiCallback {
+    class MusicListCallback extends ApiClient.ResponseCallback {
         @Override
         public void onError(String errorMessage, String metaData) {
-            super.onError(errorMessage, metaData);
             binding.loadingView.setVisibility(View.GONE);
             ViewUtils.showView(binding.retryButton);
-            if (binding.swipeRefresh.h()) {
+            if (binding.swipeRefresh.isRefreshing()) {
                 binding.swipeRefresh.setRefreshing(false);
             }
         }
@@ -370,7 +369,6 @@ public class MusicChooserActivity extends BaseActivity implements MusicListAdapt
          */
         @Override
         public void onSuccess(String response, String metaData) {
-            super.onSuccess(response, metaData);
             binding.loadingView.setVisibility(View.GONE);
             Gson gson = new Gson();
             MusicModel[] musicItems = gson.fromJson(response, MusicModel[].class);
@@ -379,14 +377,14 @@ public class MusicChooserActivity extends BaseActivity implements MusicListAdapt
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
             binding.recyclerView.setAdapter(adapter);
 
-            binding.recyclerView.n(new RecyclerView.OnScrollListener() {
+            binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
                     adapter.setLoading(newState != RecyclerView.SCROLL_STATE_IDLE);
                 }
             });
-            if (binding.swipeRefresh.h()) {
+            if (binding.swipeRefresh.isRefreshing()) {
                 binding.swipeRefresh.setRefreshing(false);
             }
         }

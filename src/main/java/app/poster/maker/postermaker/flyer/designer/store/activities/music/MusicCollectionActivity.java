@@ -103,7 +103,7 @@ public class MusicCollectionActivity extends BaseActivity implements MusicCollec
         HashMap params = new HashMap<>();
         params.put(AppUtils.CACHE_ENABLE_KEY, AppUtils.DEFAULT_ONE);
         params.put(AppUtils.LANGUAGE_ID_KEY, PrefsHelper.getString(AppUtils.LANGUAGE_NUMBER_KEY, AppUtils.DEFAULT_ONE_ALT));
-        ApiClient.getInstance().request(activity,
+        ApiClient.getInstance().sendRequest(activity,
                 1,
                 PrefsHelper.getString("domain", ""),
                 "api/music_category",
@@ -111,17 +111,15 @@ public class MusicCollectionActivity extends BaseActivity implements MusicCollec
                 new MusicCategoryCallback());
     }
 
-    class MusicCategoryCallback extends ApiClient.ApiCallback {
+    class MusicCategoryCallback extends ApiClient.ResponseCallback {
         @Override
         public void onFailure(final String result, String error) {
-            super.onFailure(result, error);
             binding.shimmerList.setVisibility(8);
             binding.categoryList.setVisibility(8);
         }
 
         @Override
         public void onSuccess(String result, String headers) {
-            super.onSuccess(result, headers);
             binding.shimmerList.setVisibility(8);
             ViewUtils.showView(binding.categoryList);
             if (activity != null) {
