@@ -20,14 +20,13 @@ import java.nio.ByteOrder;
 /**
  * The samples of an audio file, read for the audio trimmer, which cuts a part of them out into a
  * new file. A WAV file (PCM, 8 or 16 bit) is read as it is; any other format is decoded with the
- * platform's decoder. The samples are counted in waveform frames of SAMPLES_PER_FRAME sample
- * frames: the trimmer turns seconds into waveform frames as seconds * getFrameCount() /
- * getFrameRate(), so getFrameCount() gives the sample frames of one second (the sample rate) and
- * getFrameRate() the sample frames of one waveform frame. The cut part is written as a 16 bit PCM
- * WAV file.
+ * platform's decoder. The samples are counted in waveform frames of a fortieth of a second: the
+ * trimmer turns seconds into waveform frames as seconds * getFrameCount() / getFrameRate(), so
+ * getFrameCount() gives the sample frames of one second (the sample rate) and getFrameRate() the
+ * sample frames of one waveform frame. The cut part is written as a 16 bit PCM WAV file.
  */
 public class AudioWaveform {
-    private static final int SAMPLES_PER_FRAME = 1024;
+    private static final int FRAMES_PER_SECOND = 40;
 
     private int sampleRate;
     private int channels;
@@ -59,7 +58,11 @@ public class AudioWaveform {
     }
 
     public int getFrameRate() {
-        return SAMPLES_PER_FRAME;
+        return samplesPerFrame();
+    }
+
+    private int samplesPerFrame() {
+        return Math.max(1, sampleRate / FRAMES_PER_SECOND);
     }
 
     /**
@@ -67,8 +70,8 @@ public class AudioWaveform {
      */
     public void writeTrim(File outputFile, int startFrame, int numFrames) throws IOException {
         int totalSampleFrames = samples.length / channels;
-        int first = Math.min(Math.max(startFrame, 0) * SAMPLES_PER_FRAME, totalSampleFrames);
-        int last = Math.min(first + Math.max(numFrames, 0) * SAMPLES_PER_FRAME, totalSampleFrames);
+        int first = (int) Math.min((long) Math.max(startFrame, 0) * samplesPerFrame(), totalSampleFrames);
+        int last = (int) Math.min(first + (long) Math.max(numFrames, 0) * samplesPerFrame(), totalSampleFrames);
         int dataSize = (last - first) * channels * 2;
         ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
         header.put(new byte[]{'R', 'I', 'F', 'F'}).putInt(36 + dataSize).put(new byte[]{'W', 'A', 'V', 'E'});
@@ -130,7 +133,7 @@ public class AudioWaveform {
     private void readPcm(InputStream in, int size, int bitsPerSample, ProgressListener listener) throws IOException {
         int bytesPerSample = bitsPerSample / 8;
         samples = new short[size / bytesPerSample];
-        byte[] buffer = new byte[SAMPLES_PER_FRAME * channels * bytesPerSample];
+        byte[] buffer = new byte[samplesPerFrame() * channels * bytesPerSample];
         int count = 0;
         int read = 0;
         while (read < size) {
