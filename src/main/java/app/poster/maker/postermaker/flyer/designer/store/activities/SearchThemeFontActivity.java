@@ -184,26 +184,26 @@ public class SearchThemeFontActivity extends BaseActivity implements SearchTheme
         String destinationPathofont = null;
         String Temp_path1 = "";
         try {
-             destinationDir = new File(StoragePaths.DESTINATION_DIR);
+             destinationDir = new File(StoragePaths.fontsDir);
             if (!destinationDir.exists()) {
                 if (destinationDir.mkdir()) {
                     Logger.log(Temp_path1, Temp_path1);
                 }
             }
 
-            File fontPath = new File(StoragePaths.FONTS_DIR);
+            File fontPath = new File(StoragePaths.fontPath);
             if (!fontPath.exists()) {
                 if (fontPath.mkdir()) {
                     Logger.log(Temp_path1, Temp_path1);
                 }
             }
-            File CollectionPath = new File(StoragePaths.COLLECTION_DIR);
+            File CollectionPath = new File(StoragePaths.themeCollectionPath);
             if (!CollectionPath.exists()) {
                 if (CollectionPath.mkdir()) {
                     Logger.log(Temp_path1, Temp_path1);
                 }
             }
-            File ThemeThumbPath = new File(StoragePaths.THEME_THUMB_DIR);
+            File ThemeThumbPath = new File(StoragePaths.themeThumbCollectionPath);
             if (!ThemeThumbPath.exists()) {
                 if (ThemeThumbPath.mkdir()) {
                     Logger.log(Temp_path1, Temp_path1);
@@ -211,17 +211,17 @@ public class SearchThemeFontActivity extends BaseActivity implements SearchTheme
             }
             // copy the chosen font into the fonts folder and the destination folder if missing
             String destinationFileName = fontsPath.substring(fontsPath.lastIndexOf("/") + 1);
-             destinationPathofont = StoragePaths.FONTS_DIR + destinationFileName;
-             destinationPath = StoragePaths.DESTINATION_DIR + destinationFileName;
+             destinationPathofont = StoragePaths.fontPath + destinationFileName;
+             destinationPath = StoragePaths.fontsDir + destinationFileName;
             File fontFile1 = new File(destinationPathofont);
             File fontFile2 = new File(destinationPath);
             if (!fontFile1.exists()) {
 
-                FileCopier.copy(fontsPath,destinationPathofont);
+                FileCopier.copyFile(fontsPath,destinationPathofont);
             }
             if (!fontFile2.exists()) {
 
-                FileCopier.copy(fontsPath,destinationPath);
+                FileCopier.copyFile(fontsPath,destinationPath);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -248,7 +248,7 @@ public class SearchThemeFontActivity extends BaseActivity implements SearchTheme
 
     @Override
     public void onBackPressed() {
-        AdHelper.showInterstitial(this, AdScreenNames.INTERSTITIAL_BACK_OF_SEARCH, this::finish);
+        AdHelper.loadInterstitialAd(this, AdScreenNames.interstitialBackOfSearch, this::finish);
     }
 
     @Override

@@ -134,7 +134,7 @@ public class ThemeFontChooserActivity extends BaseActivity implements ThemeFontA
     }
 
     private void loadAd() {
-        AdHelper.loadNativeAdWithoutListener(this, AdScreenNames.nativeThemeFontsChooser, R.layout.A, binding.footerLayout, binding.headerBar.placeholderView);
+        AdHelper.loadNativeAdWithoutListener(this, AdScreenNames.nativeThemeFontChooseCategoryBottom, R.layout.A, binding.footerLayout, binding.headerBar.placeholderView);
     }
 
     @Override

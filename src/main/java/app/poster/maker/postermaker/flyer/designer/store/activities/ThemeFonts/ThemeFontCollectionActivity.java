@@ -37,6 +37,7 @@ import listeners.TabSwitcher;
 import listeners.ThemeFontPickListener;
 import adapter.ShimmerAdapter;
 import listeners.ItemsUpdateListener;
+import storage.BackgroundRepository;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -246,7 +247,7 @@ public class ThemeFontCollectionActivity extends BaseActivity implements ThemeFo
                 return true;
             }
 
-            keyboard.KeyboardUtils.hideKeyboard(ThemeFontCollectionActivity.this, binding.searchEditText);
+            BackgroundRepository.hideKeyboard(ThemeFontCollectionActivity.this, binding.searchEditText);
 
             Intent intent = new Intent(hostActivity, SearchThemeFontActivity.class);
             intent.putExtra("type", "ThemeFont");
@@ -275,7 +276,7 @@ public class ThemeFontCollectionActivity extends BaseActivity implements ThemeFo
 
     private void loadBannerAd() {
         String screenName = AdScreenNames.bannerThemeFontActivity;
-        utils.AdHelper.loadBannerAd(this, screenName, binding.filterLayout, binding.emptyStateBinding.adPlaceholder, AppDataUtils.h_2.COLLAPSIBLE);
+        utils.AdHelper.loadBannerAd(this, screenName, binding.filterLayout, binding.emptyStateBinding.adPlaceholder, AppDataUtils.BannerSize.COLLAPSIBLE);
     }
 
     @Override

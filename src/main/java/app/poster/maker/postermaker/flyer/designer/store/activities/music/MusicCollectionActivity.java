@@ -269,7 +269,7 @@ public class MusicCollectionActivity extends BaseActivity implements MusicCollec
     }
 
     private void loadBanner() {
-        AdHelper.loadBannerAd(this, AdScreenNames.bannerMusicActivity, binding.adContainer, binding.bannerPlaceholder.placeholderView, AppDataUtils.h_2.COLLAPSIBLE);
+        AdHelper.loadBannerAd(this, AdScreenNames.bannerMusicActivity, binding.adContainer, binding.bannerPlaceholder.placeholderView, AppDataUtils.BannerSize.COLLAPSIBLE);
     }
 
     @Override
