@@ -61,8 +61,8 @@ public class SearchMusicActivity extends BaseActivity implements SearchMusicAdap
                     binding.searchView.onActionViewCollapsed();
                 }
 
-                binding.title.setText(newText);
-                ViewUtils.show(binding.title);
+                binding.titleText.setText(newText);
+                ViewUtils.show(binding.titleText);
                 binding.searchView.setBackground(null);
 
                 searchWord = newText;
@@ -89,7 +89,7 @@ public class SearchMusicActivity extends BaseActivity implements SearchMusicAdap
     }
 
     private void initSearch() {
-        binding.title.setText(searchWord);
+        binding.titleText.setText(searchWord);
         loadSearchResults();
     }
 
@@ -98,12 +98,12 @@ public class SearchMusicActivity extends BaseActivity implements SearchMusicAdap
     }
 
     private void onSearchOpen(View v) {
-        binding.title.setVisibility(View.GONE);
+        binding.titleText.setVisibility(View.GONE);
         binding.searchView.setBackground(getResources().getDrawable(R.drawable.bg_search_view));
     }
 
     private boolean onSearchClose() {
-        ViewUtils.show(binding.title);
+        ViewUtils.show(binding.titleText);
         binding.searchView.setBackground(null);
         return false;
     }
@@ -149,7 +149,7 @@ public class SearchMusicActivity extends BaseActivity implements SearchMusicAdap
             params.put(AppUtils.LANGUAGE_ID_KEY, PrefsHelper.getString(AppUtils.LANGUAGE_NUMBER_KEY, AppUtils.DEFAULT_ONE_ALT));
             ViewUtils.show(binding.loadingBar);
             ViewUtils.show(binding.listView);
-            binding.titleText.setVisibility(View.GONE);
+            binding.emptyText.setVisibility(View.GONE);
             ApiClient.getInstance().sendRequest(activity, 1, PrefsHelper.getString("domain", ""), "api/search", params, new MusicSearchCallback());
         } else {
             if (binding.refreshLayout.isRefreshing()) binding.refreshLayout.setRefreshing(false);
@@ -176,9 +176,9 @@ public class SearchMusicActivity extends BaseActivity implements SearchMusicAdap
         @Override
         public void onSuccess(String response, String base64id) {
             if (response.equals("[]")) {
-                ViewUtils.show(binding.titleText);
+                ViewUtils.show(binding.emptyText);
             } else {
-                binding.titleText.setVisibility(View.GONE);
+                binding.emptyText.setVisibility(View.GONE);
             }
             binding.loadingBar.setVisibility(View.GONE);
             com.google.gson.Gson gson = new com.google.gson.Gson();

@@ -116,9 +116,9 @@ public class ThemeFontChooserActivity extends BaseActivity implements ThemeFontA
     }
 
     private void setupViews() {
-        binding.footerBar.actionButton.setVisibility(View.INVISIBLE);
-        binding.footerBar.titleText.setText(folderName);
-        binding.footerBar.backButton.setOnClickListener(this::onBackClicked);
+        binding.footerBar.rightImage.setVisibility(View.INVISIBLE);
+        binding.footerBar.captionText.setText(folderName);
+        binding.footerBar.leftImage.setOnClickListener(this::onBackClicked);
         loadFonts();
         binding.refreshLayout.setOnRefreshListener(this::loadFonts);
         binding.contentLayout.setOnClickListener(this::onRetryClicked);
@@ -134,7 +134,7 @@ public class ThemeFontChooserActivity extends BaseActivity implements ThemeFontA
     }
 
     private void loadAd() {
-        AdHelper.loadNativeAdWithoutListener(this, AdScreenNames.nativeThemeFontChooseCategoryBottom, R.layout.A, binding.footerLayout, binding.headerBar.placeholderView);
+        AdHelper.loadNativeAdWithoutListener(this, AdScreenNames.nativeThemeFontChooseCategoryBottom, R.layout.A, binding.footerLayout, binding.headerBar.shimmerLayout);
     }
 
     @Override

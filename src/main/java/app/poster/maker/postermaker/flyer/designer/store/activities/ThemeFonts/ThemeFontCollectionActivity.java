@@ -29,7 +29,7 @@ import app.font.adapter.ThemeFontPagerAdapter;
 import app.dalsavio.AdScreenNames;
 import app.network.ApiClient;
 import host.StoreHost;
-import databinding.ActivityThemeFontCollectionBinding;
+import app.ui.binding.SearchTabsBinding;
 import fragments.ThemeFontCategoryFragment;
 import fragments.ThemeFontLibraryFragment;
 import listeners.FontFolderListener;
@@ -73,14 +73,14 @@ public class ThemeFontCollectionActivity extends BaseActivity implements ThemeFo
     private final ActivityResultLauncher<Intent> chooserLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onChooserResult(result));
 
     Activity hostActivity;
-    private ActivityThemeFontCollectionBinding binding;
+    private SearchTabsBinding binding;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        binding = ActivityThemeFontCollectionBinding.inflate(getLayoutInflater());
+        binding = SearchTabsBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();
         setContentView(view);
         ViewUtils.registerListener(this, this);
@@ -142,7 +142,7 @@ public class ThemeFontCollectionActivity extends BaseActivity implements ThemeFo
     }
 
     private void setupPlaceholders() {
-        binding.pagerBinding.backButton.setImageResource(R.drawable.ic_back);
+        binding.pagerBinding.leftImage.setImageResource(R.drawable.ic_back);
         placeholderItems.add(1);
         placeholderItems.add(1);
         placeholderItems.add(1);
@@ -164,9 +164,9 @@ public class ThemeFontCollectionActivity extends BaseActivity implements ThemeFo
 
     private void setupViews() {
         ViewUtils.showView(binding.sortLayout);
-        binding.pagerBinding.titleText.setText(getString(R.string.collection_title));
-        binding.pagerBinding.actionButton.setVisibility(View.INVISIBLE);
-        binding.pagerBinding.backButton.setOnClickListener(this::onBackClick);
+        binding.pagerBinding.captionText.setText(getString(R.string.collection_title));
+        binding.pagerBinding.rightImage.setVisibility(View.INVISIBLE);
+        binding.pagerBinding.leftImage.setOnClickListener(this::onBackClick);
 
         categoryFragment = new ThemeFontCategoryFragment();
         libraryFragment = new ThemeFontLibraryFragment();
@@ -276,7 +276,7 @@ public class ThemeFontCollectionActivity extends BaseActivity implements ThemeFo
 
     private void loadBannerAd() {
         String screenName = AdScreenNames.bannerThemeFontActivity;
-        utils.AdHelper.loadBannerAd(this, screenName, binding.filterLayout, binding.emptyStateBinding.adPlaceholder, AppDataUtils.BannerSize.COLLAPSIBLE);
+        utils.AdHelper.loadBannerAd(this, screenName, binding.filterLayout, binding.emptyStateBinding.shimmer, AppDataUtils.BannerSize.COLLAPSIBLE);
     }
 
     @Override
@@ -319,7 +319,7 @@ public class ThemeFontCollectionActivity extends BaseActivity implements ThemeFo
         super.onResume();
         if (utils.AdHelper.isAdsEnabled()) {
             binding.filterLayout.setVisibility(View.GONE);
-            binding.emptyStateBinding.adPlaceholder.setVisibility(View.GONE);
+            binding.emptyStateBinding.shimmer.setVisibility(View.GONE);
         } else {
             ViewUtils.showView(binding.filterLayout);
         }

@@ -108,9 +108,9 @@ public class FontChooserActivity extends BaseActivity implements FontAllItemAdap
      * Sets up the static part of the UI: back button, title, retry listener, and pull-to-refresh.
      */
     private void setupViews() {
-        binding.includedEmptyState.menuButton.setVisibility(View.INVISIBLE);
-        binding.includedEmptyState.titleText.setText(folderName);
-        binding.includedEmptyState.backButton.setOnClickListener(this::onBackClicked);
+        binding.includedEmptyState.rightImage.setVisibility(View.INVISIBLE);
+        binding.includedEmptyState.captionText.setText(folderName);
+        binding.includedEmptyState.leftImage.setOnClickListener(this::onBackClicked);
         loadFonts();
         binding.refreshLayout.setOnRefreshListener(this::loadFonts);
         binding.contentLayout.setOnClickListener(this::onRetryClicked);
@@ -195,7 +195,7 @@ public class FontChooserActivity extends BaseActivity implements FontAllItemAdap
                 AdScreenNames.nativeFontChooseCategoryBottom,
                 R.layout.native_ad_layout,
                 binding.emptyLayout,
-                binding.includedToolbar.placeholderLayout
+                binding.includedToolbar.shimmerLayout
         );
     }
 

@@ -132,7 +132,7 @@ public class FontCollectionActivity extends BaseActivity implements FontCollecti
     }
 
     private void showPlaceholders() {
-        binding.includedEmptyState.backButton.setImageResource(R.drawable.g2);
+        binding.includedEmptyState.leftImage.setImageResource(R.drawable.g2);
         placeholderItems.add(Integer.valueOf(1));
         placeholderItems.add(Integer.valueOf(1));
         placeholderItems.add(Integer.valueOf(1));
@@ -155,9 +155,9 @@ public class FontCollectionActivity extends BaseActivity implements FontCollecti
 
     private void setupUi() {
         ViewUtils.show(binding.searchLayout);
-        binding.includedEmptyState.titleText.setText(getString(R.string.U0));
-        binding.includedEmptyState.actionIcon.setVisibility(View.INVISIBLE);
-        binding.includedEmptyState.backButton.setOnClickListener(this::onBackClicked);
+        binding.includedEmptyState.captionText.setText(getString(R.string.U0));
+        binding.includedEmptyState.rightImage.setVisibility(View.INVISIBLE);
+        binding.includedEmptyState.leftImage.setOnClickListener(this::onBackClicked);
 
         installedFontsFragment = new FontListFragment();
         fontListFragment = new FontLibraryFragment();
@@ -262,7 +262,7 @@ public class FontCollectionActivity extends BaseActivity implements FontCollecti
     }
 
     private void loadBannerAd() {
-        AdHelper.loadBannerAd(this, AdScreenNames.bannerFontActivity, binding.filterLayout, binding.includedSearch.placeholderView, AppDataUtils.BannerSize.COLLAPSIBLE);
+        AdHelper.loadBannerAd(this, AdScreenNames.bannerFontActivity, binding.filterLayout, binding.includedSearch.shimmer, AppDataUtils.BannerSize.COLLAPSIBLE);
     }
 
 
@@ -366,7 +366,7 @@ public class FontCollectionActivity extends BaseActivity implements FontCollecti
         super.onResume();
         if (AdHelper.isAdsEnabled()) {
             binding.filterLayout.setVisibility(View.GONE);
-            binding.includedSearch.placeholderView.setVisibility(View.GONE);
+            binding.includedSearch.shimmer.setVisibility(View.GONE);
             return;
         }
         ViewUtils.show(binding.filterLayout);

@@ -147,10 +147,10 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
     }
 
     private void initPlaceholder() {
-        binding.toolbar.titleText.setText(
+        binding.colorPickerBinding.captionText.setText(
                 hostActivity.getResources().getString(R.string.trim_audio)
         );
-        binding.toolbar.hintText.setVisibility(View.INVISIBLE);
+        binding.colorPickerBinding.rightImage.setVisibility(View.INVISIBLE);
     }
 
     private String readDurationMetadata(File file) {
@@ -173,17 +173,17 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
     private void onPlayClick(View view) {
         if (player.isPlaying()) {
             player.pause();
-            ViewUtils.fadeIn(binding.pausedOverlay);
-            binding.playProgress.setVisibility(View.GONE);
-            binding.playButton.setImageResource(R.drawable.ic_play);
+            ViewUtils.fadeIn(binding.overlayLayout);
+            binding.progressBar.setVisibility(View.GONE);
+            binding.iconView.setImageResource(R.drawable.ic_play);
         } else {
             player.start();
-            binding.pausedOverlay.setVisibility(View.GONE);
-            ViewUtils.fadeIn(binding.playProgress);
+            binding.overlayLayout.setVisibility(View.GONE);
+            ViewUtils.fadeIn(binding.progressBar);
             startFillAnimation();
             player.seekTo(seekPosition);
             startPositionTimer();
-            binding.playButton.setImageResource(R.drawable.ic_pause);
+            binding.iconView.setImageResource(R.drawable.ic_pause);
         }
     }
 
@@ -192,13 +192,13 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
     }
 
     private void onDoneClick(View view) {
-        if (binding.proBadge.getVisibility() == View.VISIBLE) {
+        if (binding.badgeView.getVisibility() == View.VISIBLE) {
             PremiumRouter.openPremiumActivity(hostActivity, AppUtils.IS_FROM_SPLASH_KEY, AppUtils.AUDIO_TRIM_APPLY_PREFIX, false);
         } else {
             player.stop();
-            ViewUtils.fadeIn(binding.pausedOverlay);
-            binding.playProgress.setVisibility(View.GONE);
-            binding.playButton.setImageResource(R.drawable.ic_play);
+            ViewUtils.fadeIn(binding.overlayLayout);
+            binding.progressBar.setVisibility(View.GONE);
+            binding.iconView.setImageResource(R.drawable.ic_play);
             startSave();
         }
     }
@@ -335,7 +335,7 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
     }
 
     public void startFillAnimation() {
-        ObjectAnimator animator = ObjectAnimator.ofInt(binding.playProgress, "progress", new int[]{0, 100});
+        ObjectAnimator animator = ObjectAnimator.ofInt(binding.progressBar, "progress", new int[]{0, 100});
         animator.setDuration((int) this.maxTrimSeconds * 1000L);
         animator.setInterpolator(new LinearInterpolator());
         animator.start();
@@ -352,7 +352,7 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
                 try {
                     tickCount++;
                     if (player != null) {
-                        binding.currentTimeText.setText(formatTime(player.getCurrentPosition()));
+                        binding.countText.setText(formatTime(player.getCurrentPosition()));
                     }
                     if (tickCount == loopSeconds) {
                         MediaPlayer mediaPlayer = player;
@@ -419,13 +419,13 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
         }
         if (!AdHelper.isAdsEnabled()) {
             if (isPro) {
-                ViewUtils.fadeIn(binding.proBadge);
+                ViewUtils.fadeIn(binding.badgeView);
             } else {
-                binding.proBadge.setVisibility(View.GONE);
+                binding.badgeView.setVisibility(View.GONE);
 
             }
         } else {
-            binding.proBadge.setVisibility(View.GONE);
+            binding.badgeView.setVisibility(View.GONE);
         }
         if (new File(musicPath).exists()) {
             if (!readDurationMetadata(new File(musicPath)).isEmpty()) {
@@ -433,7 +433,7 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
             } else {
                 musicDurationMs = 0;
             }
-            binding.musicTitleText.setText(musicTitle);
+            binding.titleText.setText(musicTitle);
             musicExtension = getFileExtension(musicPath);
             if (musicDurationMs >= 60000) {
                 // Minutes truncated to two decimals, then the fraction is turned back into milliseconds
@@ -445,15 +445,15 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
                 endMs = musicDurationMs;
             }
             int durationSeconds = ((int) (musicDurationMs / 1000));
-            binding.waveSeekBar.getViewTreeObserver().addOnGlobalLayoutListener(
+            binding.volumeSeekBar.getViewTreeObserver().addOnGlobalLayoutListener(
                     new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
                             binding
-                                    .waveSeekBar.getViewTreeObserver()
+                                    .volumeSeekBar.getViewTreeObserver()
                                     .removeOnGlobalLayoutListener(this);
 
-                            int totalWidth = binding.waveSeekBar.getWidth();
+                            int totalWidth = binding.volumeSeekBar.getWidth();
 
                             totalWidth += 8000;
 
@@ -466,19 +466,19 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
                         }
                     }
             );
-            binding.totalTimeText.setText(formatTime(musicDurationMs));
+            binding.subtitleText.setText(formatTime(musicDurationMs));
             loopSeconds = (int) this.maxTrimSeconds;
-            binding.startSeekBar.setMax((int) musicDurationMs);
-            binding.waveSeekBar.setMax((int) musicDurationMs);
-            binding.selectionFrame.getLayoutParams().width = dpToPx(150);
-            binding.selectionOverlay.getLayoutParams().width = dpToPx(150);
+            binding.opacitySeekBar.setMax((int) musicDurationMs);
+            binding.volumeSeekBar.setMax((int) musicDurationMs);
+            binding.cardView.getLayoutParams().width = dpToPx(150);
+            binding.contentLayout.getLayoutParams().width = dpToPx(150);
 
             paddingTotal =
                     getResources().getDisplayMetrics().widthPixels
                             - dpToPx(150);
-            binding.timelineList.setPadding(paddingTotal / 2, 0, paddingTotal / 2, 0);
+            binding.listView.setPadding(paddingTotal / 2, 0, paddingTotal / 2, 0);
 
-            binding.waveSeekBar.getViewTreeObserver().addOnPreDrawListener(
+            binding.volumeSeekBar.getViewTreeObserver().addOnPreDrawListener(
                     new ViewTreeObserver.OnPreDrawListener() {
                         @Override
                         public boolean onPreDraw() {
@@ -492,10 +492,10 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
                                 Bitmap resized = Bitmap.createScaledBitmap(original, width, height, true);
 
                                 Drawable newThumb = new BitmapDrawable(getResources(), resized);
-                                binding.waveSeekBar.setThumb(newThumb);
+                                binding.volumeSeekBar.setThumb(newThumb);
 
                                 // Remove the listener so it doesn't run again
-                                binding.waveSeekBar.getViewTreeObserver().removeOnPreDrawListener(this);
+                                binding.volumeSeekBar.getViewTreeObserver().removeOnPreDrawListener(this);
                             }
                             return true;
                         }
@@ -507,7 +507,7 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .placeholder(R.drawable.music_placeholder)
                     .error(R.drawable.music_placeholder)
-                    .into(binding.coverImage);
+                    .into(binding.thumbnailView);
             timelineAdapter = new TimelineAdapter(durationSeconds);
             this.timelineLayoutManager =
                     new LinearLayoutManager(
@@ -515,8 +515,8 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
                             RecyclerView.HORIZONTAL,
                             false
                     );
-            binding.timelineList.setLayoutManager(this.timelineLayoutManager);
-            binding.timelineList.setAdapter(timelineAdapter);
+            binding.listView.setLayoutManager(this.timelineLayoutManager);
+            binding.listView.setAdapter(timelineAdapter);
             Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
             lastTouchTime = System.currentTimeMillis();
@@ -558,7 +558,7 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
                     }
                 }
             }.start();
-            binding.timelineList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            binding.listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                             super.onScrollStateChanged(recyclerView, newState);
@@ -579,11 +579,11 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
                             int center = firstVisible + (Math.abs(lastVisible - firstVisible) / 2);
                             startMs = firstVisible * 1000L;
                             endMs = startMs + (long) (maxTrimSeconds * 1000);
-                            binding.startSeekBar.setProgress(firstVisible);
-                            binding.waveSeekBar.setProgress(center * 1000);
-                            seekPosition = binding.startSeekBar.getProgress() * 1000;
+                            binding.opacitySeekBar.setProgress(firstVisible);
+                            binding.volumeSeekBar.setProgress(center * 1000);
+                            seekPosition = binding.opacitySeekBar.getProgress() * 1000;
                             try {
-                                player.seekTo(binding.startSeekBar.getProgress() * 1000);
+                                player.seekTo(binding.opacitySeekBar.getProgress() * 1000);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -592,20 +592,20 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
                     }
             );
 
-            binding.waveSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            binding.volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     if (fromUser) {
                         int seconds = progress / 1000;
                         if ((int) (((float) durationSeconds) - maxTrimSeconds) >= seconds) {
                             player.seekTo(progress);
                         }
-                        binding.timelineList.scrollToPosition(seconds);
+                        binding.listView.scrollToPosition(seconds);
                         new Handler().postDelayed(() -> scrollTo(seconds), 50);
                     }
                 }
 
                 private void scrollTo(int seconds) {
-                    binding.timelineList.smoothScrollToPosition(seconds);
+                    binding.listView.smoothScrollToPosition(seconds);
                 }
 
                 public void onStartTrackingTouch(SeekBar seekBar) {
@@ -614,11 +614,11 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
                 public void onStopTrackingTouch(SeekBar seekBar) {
                 }
             });
-            binding.startSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            binding.opacitySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     if (fromUser) {
                         int seconds = progress / 1000;
-                        binding.timelineList.scrollToPosition(seconds);
+                        binding.listView.scrollToPosition(seconds);
                     }
                 }
 
@@ -632,8 +632,8 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
                     }
                 }
             });
-            binding.playButton.setOnClickListener(view -> onPlayClick(view));
-            binding.toolbar.backButton.setOnClickListener(view -> onBackClick(view));
+            binding.iconView.setOnClickListener(view -> onPlayClick(view));
+            binding.colorPickerBinding.leftImage.setOnClickListener(view -> onBackClick(view));
 
             try {
                 player = new MediaPlayer();
@@ -645,7 +645,7 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            binding.doneButton.setOnClickListener(view -> onDoneClick(view));
+            binding.footerLayout.setOnClickListener(view -> onDoneClick(view));
         } else {
             Toast.makeText(this, getString(R.string.file_not_found), Toast.LENGTH_SHORT).show();
         }
@@ -678,9 +678,9 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    ViewUtils.fadeIn(binding.pausedOverlay);
-                    binding.playProgress.setVisibility(View.GONE);
-                    binding.playButton.setImageResource(R.drawable.ic_play);
+                    ViewUtils.fadeIn(binding.overlayLayout);
+                    binding.progressBar.setVisibility(View.GONE);
+                    binding.iconView.setImageResource(R.drawable.ic_play);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -692,13 +692,13 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
     protected void onResume() {
         super.onResume();
         if (AdHelper.isAdsEnabled()) {
-            binding.proBadge.setVisibility(View.GONE);
+            binding.badgeView.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onItemsUpdated() {
-        binding.proBadge.setVisibility(View.GONE);
+        binding.badgeView.setVisibility(View.GONE);
         ArrayList<MusicModel> all = (ArrayList<MusicModel>) TemplateDatabase.getInstance(hostActivity.getApplicationContext()).getAllMusic();
         TemplateDatabase.
                 getInstance(hostActivity.getApplicationContext())

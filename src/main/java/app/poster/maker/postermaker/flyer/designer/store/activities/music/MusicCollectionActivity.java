@@ -94,12 +94,12 @@ public class MusicCollectionActivity extends BaseActivity implements MusicCollec
 
     private void loadMusicCategories() {
         if (!ConnectivityReceiver.isConnected(activity)) {
-            binding.shimmerList.setVisibility(8);
-            binding.categoryList.setVisibility(8);
+            binding.secondList.setVisibility(8);
+            binding.firstList.setVisibility(8);
             return;
         }
-        ViewUtils.showView(binding.shimmerList);
-        binding.categoryList.setVisibility(8);
+        ViewUtils.showView(binding.secondList);
+        binding.firstList.setVisibility(8);
         HashMap params = new HashMap<>();
         params.put(AppUtils.CACHE_ENABLE_KEY, AppUtils.DEFAULT_ONE);
         params.put(AppUtils.LANGUAGE_ID_KEY, PrefsHelper.getString(AppUtils.LANGUAGE_NUMBER_KEY, AppUtils.DEFAULT_ONE_ALT));
@@ -114,14 +114,14 @@ public class MusicCollectionActivity extends BaseActivity implements MusicCollec
     class MusicCategoryCallback extends ApiClient.ResponseCallback {
         @Override
         public void onFailure(final String result, String error) {
-            binding.shimmerList.setVisibility(8);
-            binding.categoryList.setVisibility(8);
+            binding.secondList.setVisibility(8);
+            binding.firstList.setVisibility(8);
         }
 
         @Override
         public void onSuccess(String result, String headers) {
-            binding.shimmerList.setVisibility(8);
-            ViewUtils.showView(binding.categoryList);
+            binding.secondList.setVisibility(8);
+            ViewUtils.showView(binding.firstList);
             if (activity != null) {
                 Gson gson = new Gson();
                 MusicLatestModel[] data = gson.fromJson(result, MusicLatestModel[].class);
@@ -135,29 +135,29 @@ public class MusicCollectionActivity extends BaseActivity implements MusicCollec
                 MusicLatestModel musicLatestModel = new MusicLatestModel(34242343, getString(R.string.music_categories_entry), "", "0", isPro);
                 musicModels.add(0, musicLatestModel);
                 adapter = new MusicCollectionAdapter(activity, musicModels, MusicCollectionActivity.this);
-                binding.categoryList.setAdapter(adapter);
+                binding.firstList.setAdapter(adapter);
             }
         }
     }
 
     private void showShimmer() {
-        binding.toolbar.backButton.setImageResource(R.drawable.ic_back);
+        binding.toolbar.leftImage.setImageResource(R.drawable.ic_back);
         shimmerItems.add(1);
         shimmerItems.add(1);
         shimmerItems.add(1);
         shimmerItems.add(1);
         shimmerItems.add(1);
         ShimmerAdapter shimmerAdapter = new ShimmerAdapter(shimmerItems);
-        binding.shimmerList.setLayoutManager(new GridLayoutManager(activity, 5));
-        binding.shimmerList.setAdapter(shimmerAdapter);
+        binding.secondList.setLayoutManager(new GridLayoutManager(activity, 5));
+        binding.secondList.setAdapter(shimmerAdapter);
         loadMusicCategories();
     }
 
     private void setupTabs() {
-        ViewUtils.showView(binding.contentContainer);
-        binding.toolbar.titleText.setText(getResources().getString(R.string.title_music_collection));
-        binding.toolbar.actionButton.setVisibility(View.INVISIBLE);
-        binding.toolbar.backButton.setOnClickListener((view) -> onBackClick(view));
+        ViewUtils.showView(binding.searchBar);
+        binding.toolbar.captionText.setText(getResources().getString(R.string.title_music_collection));
+        binding.toolbar.rightImage.setVisibility(View.INVISIBLE);
+        binding.toolbar.leftImage.setOnClickListener((view) -> onBackClick(view));
 
         collectedFragment = new CollectedMusicFragment();
         categoryFragment = new MusicCategoryFragment();
@@ -230,7 +230,7 @@ public class MusicCollectionActivity extends BaseActivity implements MusicCollec
             }
         });
 
-        binding.searchInput.setOnEditorActionListener(((view, i, KeyEvent) -> {
+        binding.searchField.setOnEditorActionListener(((view, i, KeyEvent) -> {
             return onSearchAction(view, i, KeyEvent);
         }));
     }
@@ -241,13 +241,13 @@ public class MusicCollectionActivity extends BaseActivity implements MusicCollec
 
     private boolean onSearchAction(TextView textView, int i, KeyEvent keyEvent) {
         if (i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_ACTION_DONE) {
-            if (!binding.searchInput.getText().toString().isEmpty() && binding.searchInput.getText().length() != 0) {
-                BackgroundRepository.hideKeyboard(this, binding.searchInput);
+            if (!binding.searchField.getText().toString().isEmpty() && binding.searchField.getText().length() != 0) {
+                BackgroundRepository.hideKeyboard(this, binding.searchField);
                 Intent intent = new Intent(activity, SearchMusicActivity.class);
                 intent.putExtra("type", "Music");
-                intent.putExtra("SEARCH_WORD", binding.searchInput.getText().toString());
+                intent.putExtra("SEARCH_WORD", binding.searchField.getText().toString());
                 chooserLauncher.launch(intent);
-                binding.searchInput.getText().clear();
+                binding.searchField.getText().clear();
             } else {
                 Toast.makeText(activity, getString(R.string.msg_enter_search_word), Toast.LENGTH_SHORT).show();
             }
@@ -269,7 +269,7 @@ public class MusicCollectionActivity extends BaseActivity implements MusicCollec
     }
 
     private void loadBanner() {
-        AdHelper.loadBannerAd(this, AdScreenNames.bannerMusicActivity, binding.adContainer, binding.bannerPlaceholder.placeholderView, AppDataUtils.BannerSize.COLLAPSIBLE);
+        AdHelper.loadBannerAd(this, AdScreenNames.bannerMusicActivity, binding.filterLayout, binding.tabBar.shimmer, AppDataUtils.BannerSize.COLLAPSIBLE);
     }
 
     @Override
@@ -287,7 +287,7 @@ public class MusicCollectionActivity extends BaseActivity implements MusicCollec
 
     @Override
     public void onRetry() {
-        ViewUtils.showView(binding.shimmerList);
+        ViewUtils.showView(binding.secondList);
         loadMusicCategories();
     }
 
@@ -326,10 +326,10 @@ public class MusicCollectionActivity extends BaseActivity implements MusicCollec
     protected void onResume() {
         super.onResume();
         if (AdHelper.isAdsEnabled()) {
-            binding.adContainer.setVisibility(View.GONE);
-            binding.bannerPlaceholder.placeholderView.setVisibility(View.GONE);
+            binding.filterLayout.setVisibility(View.GONE);
+            binding.tabBar.shimmer.setVisibility(View.GONE);
         } else {
-            ViewUtils.showView(binding.adContainer);
+            ViewUtils.showView(binding.filterLayout);
         }
     }
 
@@ -383,7 +383,7 @@ public class MusicCollectionActivity extends BaseActivity implements MusicCollec
     @Override
     public void onPremiumUpdate() {
         Logger.log("--->", "updatePremium music");
-        binding.adContainer.setVisibility(View.GONE);
+        binding.filterLayout.setVisibility(View.GONE);
         if (categoryFragment != null) {
             categoryFragment.refreshList();
         }
