@@ -579,6 +579,10 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
                             int center = firstVisible + (Math.abs(lastVisible - firstVisible) / 2);
                             startMs = firstVisible * 1000L;
                             endMs = startMs + (long) (maxTrimSeconds * 1000);
+                            // The trimmed part ends with the track at the latest
+                            if (musicDurationMs > 0 && endMs > musicDurationMs) {
+                                endMs = musicDurationMs;
+                            }
                             binding.opacitySeekBar.setProgress(firstVisible);
                             binding.volumeSeekBar.setProgress(center * 1000);
                             seekPosition = binding.opacitySeekBar.getProgress() * 1000;
