@@ -125,7 +125,7 @@ public class FontFilePickerFragment extends Fragment {
         binding = ButtonBarBinding2.inflate(getLayoutInflater(), container, false);
         activity = getActivity();
 
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     @Override

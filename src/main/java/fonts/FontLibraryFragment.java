@@ -73,7 +73,7 @@ public class FontLibraryFragment extends Fragment implements FontLibraryGridAdap
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RefreshListBinding2 inflate = RefreshListBinding2.inflate(getLayoutInflater(), container, false);
         this.binding = inflate;
-        return inflate.getRoot();
+        return inflate.getRootView();
     }
 
     @Override

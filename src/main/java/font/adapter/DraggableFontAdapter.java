@@ -81,7 +81,7 @@ public class DraggableFontAdapter extends DragAdapter {
         ThreeImageBinding binding;
 
         FontFileViewHolder(ThreeImageBinding threeImageBinding) {
-            super(threeImageBinding.getRoot());
+            super(threeImageBinding.getRootView());
             this.binding = threeImageBinding;
             threeImageBinding.thirdImage.setOnDragListener(new View.OnDragListener() {
                 @Override

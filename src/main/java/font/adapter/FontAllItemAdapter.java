@@ -95,19 +95,19 @@ public class FontAllItemAdapter extends RecyclerView.Adapter {
         fontAllViewHolder.binding.icon.setBackgroundColor(context.getResources().getColor(R.color.loading_background));
         ImageLoader.INSTANCE.loadImage(fontAllViewHolder.binding.icon, PrefsHelper.getString("domain", "") + ((FontFileModel) fonts.get(i)).getImage(), R.color.image_placeholder, new ImageLoader.ImageLoadCallback() {
             @Override
-            public void onLoadFinished() {
+            public void onSuccess() {
                 fontAllViewHolder.binding.shimmerLayout.setVisibility(8);
                 fontAllViewHolder.binding.icon.setBackgroundColor(context.getResources().getColor(R.color.image_placeholder));
             }
 
             @Override
-            public void onLoadFailed() {
+            public void onError() {
                 fontAllViewHolder.binding.shimmerLayout.setVisibility(8);
                 fontAllViewHolder.binding.icon.setBackgroundColor(context.getResources().getColor(R.color.image_placeholder));
             }
 
             @Override
-            public void onLoadStarted() {
+            public void onStart() {
                 ViewUtils.show(fontAllViewHolder.binding.shimmerLayout);
             }
         });
@@ -150,7 +150,7 @@ public class FontAllItemAdapter extends RecyclerView.Adapter {
         CardShimmerBinding binding;
 
         public FontAllViewHolder(CardShimmerBinding cardShimmerBinding) {
-            super(cardShimmerBinding.getRoot());
+            super(cardShimmerBinding.getRootView());
             binding = cardShimmerBinding;
         }
     }

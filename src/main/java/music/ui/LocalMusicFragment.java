@@ -126,7 +126,7 @@ public class LocalMusicFragment extends Fragment  {
                              Bundle savedInstanceState) {
 
         binding = ButtonBarBinding.inflate(getLayoutInflater(), container, false);
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
 

@@ -288,7 +288,7 @@ public class SearchFontActivity extends BaseActivity implements SearchFontAdapte
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = SearchListBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        setContentView(binding.getRootView());
         activity = this;
         readIntentExtras();
         binding.title.setText(searchWord);

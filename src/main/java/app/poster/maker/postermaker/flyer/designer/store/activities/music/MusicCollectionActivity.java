@@ -113,7 +113,7 @@ public class MusicCollectionActivity extends BaseActivity implements MusicCollec
 
     class MusicCategoryCallback extends ApiClient.ResponseCallback {
         @Override
-        public void onFailure(final String result, String error) {
+        public void onError(final String result, String error) {
             binding.secondList.setVisibility(8);
             binding.firstList.setVisibility(8);
         }
