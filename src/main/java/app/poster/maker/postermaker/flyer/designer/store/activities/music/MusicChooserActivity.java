@@ -40,7 +40,7 @@ import app.dalsavio.AdScreenNames;
 
 import o5.AppUtils;
 
-import app.ui.binding.RefreshableListBinding;
+import databinding.ActivityMusicChooserBinding;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -60,7 +60,7 @@ import app.network.ApiClient;
 public class MusicChooserActivity extends BaseActivity implements MusicListAdapter.Listener, ItemsUpdateListener {
 
     int folderId;
-    RefreshableListBinding binding;
+    ActivityMusicChooserBinding binding;
     String folderName, isPro, folderImage;
     Activity activity;
     MusicListAdapter adapter;
@@ -108,12 +108,12 @@ public class MusicChooserActivity extends BaseActivity implements MusicListAdapt
 
     private void setupViews() {
         mediaPlayer = new MediaPlayer();
-        binding.includedEmptyState.rightImage.setVisibility(View.INVISIBLE);
-        binding.includedEmptyState.captionText.setText(folderName);
-        binding.includedEmptyState.leftImage.setOnClickListener(this::onBackClicked);
+        binding.toolbar.rightImage.setVisibility(View.INVISIBLE);
+        binding.toolbar.captionText.setText(folderName);
+        binding.toolbar.leftImage.setOnClickListener(this::onBackClicked);
         loadMusicList();
-        binding.refreshLayout.setOnRefreshListener(this::loadMusicList);
-        binding.contentLayout.setOnClickListener(this::onRetryClicked);
+        binding.swipeRefresh.setOnRefreshListener(this::loadMusicList);
+        binding.retryButton.setOnClickListener(this::onRetryClicked);
     }
 
     private void fetchMusicFile(File musicFile, AppCompatImageView icon, ProgressBar loader, TextView loaderText, String mediaUrl, String name, String duration, boolean isLocked) {
@@ -165,7 +165,7 @@ public class MusicChooserActivity extends BaseActivity implements MusicListAdapt
     }
 
     private void onRetryClicked(View v) {
-        binding.contentLayout.setVisibility(View.GONE);
+        binding.retryButton.setVisibility(View.GONE);
         loadMusicList();
     }
 
@@ -195,7 +195,7 @@ public class MusicChooserActivity extends BaseActivity implements MusicListAdapt
     }
 
     private void loadAd() {
-        AdHelper.loadNativeAdWithoutListener(this, AdScreenNames.nativeMusicChooseCategoryBottom, R.layout.native_ad_layout, binding.emptyLayout, binding.includedToolbar.shimmerLayout);
+        AdHelper.loadNativeAdWithoutListener(this, AdScreenNames.nativeMusicChooseCategoryBottom, R.layout.native_ad_layout, binding.nativeAdContainer, binding.nativeAdLayout.shimmerLayout);
     }
 
     private void togglePlayback(ImageView imageView, String audioUrl) {
@@ -242,9 +242,9 @@ public class MusicChooserActivity extends BaseActivity implements MusicListAdapt
             hashValues.put(AppUtils.CACHE_ENABLE_KEY, AppUtils.DEFAULT_ONE);
             hashValues.put(AppUtils.LANGUAGE_ID_KEY, PrefsHelper.getString(AppUtils.LANGUAGE_NUMBER_KEY, AppUtils.DEFAULT_ONE_ALT));
             if (adapter == null || adapter.getItemCount() <= 0) {
-                ViewUtils.showView(binding.progressBar);
+                ViewUtils.showView(binding.loadingView);
             } else {
-                binding.progressBar.setVisibility(View.GONE);
+                binding.loadingView.setVisibility(View.GONE);
             }
             ViewUtils.showView(binding.recyclerView);
             ApiClient.getInstance().sendRequest(
@@ -256,10 +256,10 @@ public class MusicChooserActivity extends BaseActivity implements MusicListAdapt
                     new MusicListCallback()
             );
         } else {
-            if (binding.refreshLayout.isRefreshing()) {
-                binding.refreshLayout.setRefreshing(false);
+            if (binding.swipeRefresh.isRefreshing()) {
+                binding.swipeRefresh.setRefreshing(false);
             }
-            binding.progressBar.setVisibility(View.GONE);
+            binding.loadingView.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.GONE);
             ViewUtils.showNoInternet(activity);
         }
@@ -287,7 +287,7 @@ public class MusicChooserActivity extends BaseActivity implements MusicListAdapt
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = RefreshableListBinding.inflate(getLayoutInflater());
+        binding = ActivityMusicChooserBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         activity = this;
         readIntentExtras();
@@ -312,21 +312,21 @@ public class MusicChooserActivity extends BaseActivity implements MusicListAdapt
     public void onResume() {
         super.onResume();
         ViewUtils.registerListener(this, this);
-        if (AdHelper.isAdsEnabled()) binding.toolbarLayout.setVisibility(View.GONE);
-        else ViewUtils.showView(binding.toolbarLayout);
+        if (AdHelper.isAdsEnabled()) binding.adBannerContainer.setVisibility(View.GONE);
+        else ViewUtils.showView(binding.adBannerContainer);
         if (ConnectivityReceiver.isConnected(activity)) {
             ViewUtils.showView(binding.recyclerView);
-            binding.contentLayout.setVisibility(View.GONE);
+            binding.retryButton.setVisibility(View.GONE);
         } else {
             binding.recyclerView.setVisibility(View.GONE);
-            ViewUtils.showView(binding.contentLayout);
+            ViewUtils.showView(binding.retryButton);
         }
 
     }
 
     @Override
     public void onItemsUpdated() {
-        binding.toolbarLayout.setVisibility(View.GONE);
+        binding.adBannerContainer.setVisibility(View.GONE);
         if (adapter != null) adapter.notifyDataSetChanged();
     }
 
@@ -354,10 +354,10 @@ public class MusicChooserActivity extends BaseActivity implements MusicListAdapt
     class MusicListCallback extends ApiClient.ResponseCallback {
         @Override
         public void onError(String errorMessage, String metaData) {
-            binding.progressBar.setVisibility(View.GONE);
-            ViewUtils.showView(binding.contentLayout);
-            if (binding.refreshLayout.isRefreshing()) {
-                binding.refreshLayout.setRefreshing(false);
+            binding.loadingView.setVisibility(View.GONE);
+            ViewUtils.showView(binding.retryButton);
+            if (binding.swipeRefresh.isRefreshing()) {
+                binding.swipeRefresh.setRefreshing(false);
             }
         }
 
@@ -369,7 +369,7 @@ public class MusicChooserActivity extends BaseActivity implements MusicListAdapt
          */
         @Override
         public void onSuccess(String response, String metaData) {
-            binding.progressBar.setVisibility(View.GONE);
+            binding.loadingView.setVisibility(View.GONE);
             Gson gson = new Gson();
             MusicModel[] musicItems = gson.fromJson(response, MusicModel[].class);
             musicList = Arrays.asList(musicItems);
@@ -384,8 +384,8 @@ public class MusicChooserActivity extends BaseActivity implements MusicListAdapt
                     adapter.setLoading(newState != RecyclerView.SCROLL_STATE_IDLE);
                 }
             });
-            if (binding.refreshLayout.isRefreshing()) {
-                binding.refreshLayout.setRefreshing(false);
+            if (binding.swipeRefresh.isRefreshing()) {
+                binding.swipeRefresh.setRefreshing(false);
             }
         }
 
