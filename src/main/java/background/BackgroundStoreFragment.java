@@ -121,7 +121,7 @@ public class BackgroundStoreFragment extends Fragment implements FolderAdapter.F
                 ApiClient.getInstance().sendRequest(getActivity(), 1, PrefsHelper.getString("domain", ""), "api/background_store", hashMap, new LibraryLoadCallback());
                 return;
             }
-            if (binding.refreshLayout.h()) {
+            if (binding.refreshLayout.isRefreshing()) {
                 binding.refreshLayout.setRefreshing(false);
             }
             binding.loadingBar.setVisibility(View.GONE);
@@ -138,23 +138,21 @@ public class BackgroundStoreFragment extends Fragment implements FolderAdapter.F
         }
     }
 
-    class LibraryLoadCallback extends ApiClient.ApiCallback {
+    class LibraryLoadCallback extends ApiClient.ResponseCallback {
         LibraryLoadCallback() {
         }
 
         @Override
-        public void onFailure(String str, String str2) {
-            super.onFailure(str, str2);
+        public void onError(String str, String str2) {
             binding.loadingBar.setVisibility(View.GONE);
             ViewUtils.showView(binding.headerLayout);
-            if (binding.refreshLayout.h()) {
+            if (binding.refreshLayout.isRefreshing()) {
                 binding.refreshLayout.setRefreshing(false);
             }
         }
 
         @Override
         public void onSuccess(String str, String str2) {
-            super.onSuccess(str, str2);
             binding.loadingBar.setVisibility(View.GONE);
             if (getActivity() != null) {
                 LibraryModel[] models = (LibraryModel[]) new Gson().fromJson(str, LibraryModel[].class);
@@ -166,7 +164,7 @@ public class BackgroundStoreFragment extends Fragment implements FolderAdapter.F
                 fragment2.binding.listView.setLayoutManager(new GridLayoutManager(BackgroundStoreFragment.this.getActivity(), 2));
                 BackgroundStoreFragment fragment3 = BackgroundStoreFragment.this;
                 fragment3.binding.listView.setAdapter(fragment3.adapter);
-                if (BackgroundStoreFragment.this.binding.refreshLayout.h()) {
+                if (BackgroundStoreFragment.this.binding.refreshLayout.isRefreshing()) {
                     BackgroundStoreFragment.this.binding.refreshLayout.setRefreshing(false);
                 }
             }
