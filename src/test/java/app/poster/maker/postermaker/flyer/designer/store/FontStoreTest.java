@@ -1,0 +1,125 @@
+package app.poster.maker.postermaker.flyer.designer.store;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.poster.maker.postermaker.flyer.designer.AppRunner;
+import app.poster.maker.postermaker.flyer.designer.R;
+import app.poster.maker.postermaker.flyer.designer.create.TemplateDatabase;
+import app.poster.maker.postermaker.flyer.designer.model.FontModel;
+import app.poster.maker.postermaker.flyer.designer.store.utils.dragview.DragRecyclerView;
+import storage.AppStorage;
+
+@RunWith(RobolectricTestRunner.class)
+public class FontStoreTest {
+    private static final File SERVED_FONT = new File("stubs/appserver/data/files/store2/fonts/DejaVuSansMono-Oblique.ttf");
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        StoreSteps.assumeInBuild("fonts.FontCollectionActivity", "fonts.FontChooserActivity");
+        StoreSteps.serverIsTheDomain();
+        StoreSteps.emptyStoreFolders();
+    }
+
+    // The editor's font button opens the store (as PMPosterActivity starts it)
+    private Activity openStore() throws Exception {
+        return AppRunner.start(StoreSteps.screen("fonts.FontCollectionActivity").putExtra("CHOOSE_TYPE", "Font"));
+    }
+
+    @Test
+    public void aFontOfACategoryIsDownloadedAndGoesBackToTheEditor() throws Exception {
+        Activity store = openStore();
+        assertTrue(AppRunner.visibleTexts(store).containsAll(List.of("Classic", "Modern", "Script")));
+
+        StoreSteps.tapItem(store, "Classic");
+        Activity chooser = AppRunner.next();
+        assertTrue(StoreSteps.is(chooser, "fonts.FontChooserActivity"));
+        assertTrue(AppRunner.visibleTexts(chooser).containsAll(List.of("Mono Oblique", "Typewriter", "Ledger")));
+
+        StoreSteps.tapItem(chooser, "Mono Oblique");
+        StoreSteps.returnResult(chooser, store);
+
+        StoreSteps.settleUntil(store::isFinishing);
+        Intent result = shadowOf(store).getResultIntent();
+        File font = new File(result.getStringExtra("finalBackgroundPath"));
+        assertEquals("Mono Oblique.ttf", font.getName());
+        assertArrayEquals(Files.readAllBytes(SERVED_FONT.toPath()), Files.readAllBytes(font.toPath()));
+    }
+
+    @Test
+    public void theLibraryKeepsTheOrderTheUserDraggedItTo() throws Exception {
+        for (String name : new String[]{"Alpha", "Bravo", "Charlie"}) {
+            collect(name, Files.readAllBytes(SERVED_FONT.toPath()));
+        }
+        Activity store = openStore();
+        RecyclerView library = StoreSteps.firstView(store.getWindow().getDecorView(), DragRecyclerView.class);
+        assertEquals(List.of("Alpha", "Bravo", "Charlie"), StoreSteps.rowTexts(library, R.id.W3));
+
+        StoreSteps.dragByHandle(library, 0, 2, R.id.V3);
+        assertEquals(List.of("Bravo", "Charlie", "Alpha"), StoreSteps.rowTexts(library, R.id.W3));
+        assertEquals(List.of("Bravo", "Charlie", "Alpha"), storedLibrary());
+
+        store.finish();
+        Activity again = openStore();
+        RecyclerView shown = StoreSteps.firstView(again.getWindow().getDecorView(), DragRecyclerView.class);
+        assertEquals(List.of("Bravo", "Charlie", "Alpha"), StoreSteps.rowTexts(shown, R.id.W3));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFontFileThatFailsToLoadIsShownInTheDefaultFontAndOneThatIsGoneLeavesTheLibrary() throws Exception {
+        collect("Broken", "not a font".getBytes());
+        collect("Gone", Files.readAllBytes(SERVED_FONT.toPath()));
+        collect("Good", Files.readAllBytes(SERVED_FONT.toPath()));
+        openStore().finish();
+
+        assertTrue(new File(AppStorage.userFontsDir, "Gone.ttf").delete());
+        Activity store = openStore();
+        RecyclerView library = StoreSteps.firstView(store.getWindow().getDecorView(), DragRecyclerView.class);
+        assertEquals(List.of("Broken", "Good"), StoreSteps.rowTexts(library, R.id.W3));
+        assertEquals(List.of("Broken", "Good"), storedLibrary());
+
+        Typeface broken = StoreSteps.shownText(store, "Broken").getTypeface();
+        Typeface good = StoreSteps.shownText(store, "Good").getTypeface();
+        assertTrue(broken == Typeface.DEFAULT || broken == Typeface.SANS_SERIF);
+        assertNotEquals(Typeface.DEFAULT, good);
+    }
+
+    // A font file in the user's collection of fonts
+    private static void collect(String name, byte[] content) throws Exception {
+        File dir = new File(AppStorage.userFontsDir);
+        dir.mkdirs();
+        Files.write(new File(dir, name + ".ttf").toPath(), content);
+    }
+
+    private List<String> storedLibrary() {
+        List<String> names = new ArrayList<>();
+        for (FontModel font : new TemplateDatabase(app).getAllFonts()) {
+            names.add(new File(font.getFontPath()).getName().replace(".ttf", ""));
+        }
+        return names;
+    }
+}

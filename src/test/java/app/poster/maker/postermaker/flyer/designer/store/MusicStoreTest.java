@@ -1,0 +1,106 @@
+package app.poster.maker.postermaker.flyer.designer.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.nio.file.Files;
+import java.util.List;
+
+import app.poster.maker.postermaker.flyer.designer.AppRunner;
+import app.poster.maker.postermaker.flyer.designer.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class MusicStoreTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StoreSteps.assumeInBuild("music.MusicCollectionActivity", "music.MusicChooserActivity", "music.AudioTrimmerActivity");
+        StoreSteps.serverIsTheDomain();
+        StoreSteps.emptyStoreFolders();
+    }
+
+    // The host has no media codecs: it is told the length of the tracks the player and the
+    // trimmer open, as a device reads it from the file
+    private static void hostKnowsLength(String path) throws Exception {
+        long millis = Math.round(wavSeconds(new File(path)) * 1000);
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo((int) millis, 0));
+    }
+
+    // Length of a 8 or 16 bit mono PCM WAV file written by the server or the trimmer
+    static double wavSeconds(File wav) throws Exception {
+        try (RandomAccessFile file = new RandomAccessFile(wav, "r")) {
+            byte[] header = new byte[44];
+            file.readFully(header);
+            int rate = (header[24] & 0xff) | (header[25] & 0xff) << 8 | (header[26] & 0xff) << 16;
+            int bytesPerFrame = (header[32] & 0xff);
+            return (double) (file.length() - 44) / bytesPerFrame / rate;
+        }
+    }
+
+    private Activity openStore() throws Exception {
+        // The animated poster's music button opens the store without extras
+        return AppRunner.start(StoreSteps.screen("music.MusicCollectionActivity"));
+    }
+
+    // Downloads the track of the category, then opens it in the trimmer
+    private Activity[] downloadAndTrim(Activity store, String category, String track) throws Exception {
+        StoreSteps.tapItem(store, category);
+        Activity chooser = AppRunner.next();
+        assertTrue(StoreSteps.is(chooser, "music.MusicChooserActivity"));
+        StoreSteps.tapInRow(chooser, track, R.id.music_download);
+        StoreSteps.settleUntil(() -> StoreSteps.rowView(chooser, track, R.id.music_use).isShown());
+        File downloaded = new File(storage.AppStorage.musicDir, track + ".wav");
+        assertTrue(downloaded.isFile());
+        hostKnowsLength(downloaded.getAbsolutePath());
+        StoreSteps.tapInRow(chooser, track, R.id.music_use);
+        Activity trimmer = AppRunner.next();
+        assertTrue(StoreSteps.is(trimmer, "music.AudioTrimmerActivity"));
+        return new Activity[]{chooser, trimmer};
+    }
+
+    @Test
+    public void aTrackIsDownloadedTrimmedAndGoesBackToTheAnimatedPoster() throws Exception {
+        Activity store = openStore();
+        assertTrue(AppRunner.visibleTexts(store).containsAll(List.of("Calm", "Party", "Cinematic")));
+        Activity[] screens = downloadAndTrim(store, "Calm", "Morning Breeze");
+
+        AppRunner.click(screens[1], R.id.B4);
+        StoreSteps.returnResult(screens[1], screens[0]);
+        StoreSteps.returnResult(screens[0], store);
+
+        StoreSteps.settleUntil(store::isFinishing);
+        Intent result = shadowOf(store).getResultIntent();
+        File music = new File(result.getStringExtra("finalMusicPath"));
+        assertEquals("Morning Breeze", result.getStringExtra("finalMusicName"));
+        assertEquals("15000", result.getStringExtra("finalMusicDuration"));
+        assertEquals(15.0, wavSeconds(music), 0.1);
+    }
+
+    @Test
+    public void theTrimmedPartIsAtMostFifteenSecondsAndEndsWithTheTrack() throws Exception {
+        Activity store = openStore();
+        Activity[] shortTrack = downloadAndTrim(store, "Calm", "Quiet Lake");
+        AppRunner.click(shortTrack[1], R.id.B4);
+        StoreSteps.settleUntil(shortTrack[1]::isFinishing);
+        Intent result = shadowOf(shortTrack[1]).getResultIntent();
+        assertEquals(5000, result.getIntExtra("duration", 0));
+        assertEquals(5.0, wavSeconds(new File(result.getStringExtra("_data"))), 0.1);
+        assertTrue(Files.size(new File(result.getStringExtra("_data")).toPath()) > 44);
+    }
+}
