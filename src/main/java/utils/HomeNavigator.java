@@ -3,12 +3,12 @@ package utils;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.poster.maker.postermaker.flyer.designer.main.newHome.NewHomeActivity;
+import app.poster.maker.postermaker.flyer.designer.activity.MainActivity;
 
 public abstract class HomeNavigator {
 
     public static void openHome(Activity activity, String userPurchased, boolean isPurchased) {
-        activity.startActivity(new Intent(activity, NewHomeActivity.class)
+        activity.startActivity(new Intent(activity, MainActivity.class)
                 .putExtra(userPurchased, isPurchased));
     }
 }

@@ -30,8 +30,8 @@ public class WelcomePagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         ImageOverlayBinding page = ImageOverlayBinding.inflate(LayoutInflater.from(context), container, false);
         page.image.setImageResource(PAGES[position]);
-        container.addView(page.getRoot());
-        return page.getRoot();
+        container.addView(page.getRootView());
+        return page.getRootView();
     }
 
     @Override

@@ -45,15 +45,15 @@ public class LanguageActivity extends BaseActivity {
 
     private void setupViews() {
         if (PrefsHelper.getBoolean(AppUtils.WELCOME_DONE, false)) {
-            binding.sharedHeader.backButton.setVisibility(View.VISIBLE);
+            binding.sharedHeader.leftImage.setVisibility(View.VISIBLE);
         } else {
-            binding.sharedHeader.backButton.setVisibility(View.GONE);
+            binding.sharedHeader.leftImage.setVisibility(View.GONE);
         }
-        binding.sharedHeader.backButton.setOnClickListener(this::onBackButtonClick);
-        binding.sharedHeader.title.setText(getString(R.string.select_language));
-        ViewUtils.hide(binding.sharedHeader.extraAction);
-        ViewUtils.show(binding.sharedHeader.continueButton);
-        binding.sharedHeader.continueButton.setOnClickListener(this::onContinueClicked);
+        binding.sharedHeader.leftImage.setOnClickListener(this::onBackButtonClick);
+        binding.sharedHeader.captionText.setText(getString(R.string.select_language));
+        ViewUtils.hide(binding.sharedHeader.rightImage);
+        ViewUtils.show(binding.sharedHeader.rightImage);
+        binding.sharedHeader.rightImage.setOnClickListener(this::onContinueClicked);
     }
 
     private void onBackButtonClick(View view) {
@@ -70,7 +70,7 @@ public class LanguageActivity extends BaseActivity {
     }
 
     private void loadBannerAd() {
-        AdHelper.loadNativeAdWithoutListener(this, AdScreenNames.nativeLanguageBottom, R.layout.native_ad_layout, binding.topBar, binding.sharedPanel.shimmer);
+        AdHelper.loadNativeAdWithoutListener(this, AdScreenNames.nativeLanguageBottom, R.layout.native_ad_layout, binding.topBar, binding.sharedPanel.shimmerLayout);
     }
 
     private void setupRecyclerView() {
