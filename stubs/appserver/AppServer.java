@@ -46,7 +46,17 @@ public class AppServer {
         endpoints.put("api/v6/commonSearchPosters", HomeApi::searchPosters);
         endpoints.put("api/sticker_store", StoreApi::stickerStore);
         endpoints.put("api/background_store", StoreApi::backgroundStore);
-        endpoints.put("api/search", StoreApi::search);
+        endpoints.put("api/font_category", FontMusicStoreApi::fontCategories);
+        endpoints.put("api/fontfile", FontMusicStoreApi::fontFiles);
+        endpoints.put("api/theme_category", FontMusicStoreApi::themeCategories);
+        endpoints.put("api/textthemefile", FontMusicStoreApi::themeFiles);
+        endpoints.put("api/music_category", FontMusicStoreApi::musicCategories);
+        endpoints.put("api/musicfile", FontMusicStoreApi::musicFiles);
+        // One search for all the stores: stickers and backgrounds, else fonts, theme fonts and music
+        endpoints.put("api/search", (server, params) -> {
+            String answer = StoreApi.search(server, params);
+            return answer != null ? answer : FontMusicStoreApi.search(server, params);
+        });
     }
 
     public static AppServer start(File dataDir, int port) throws IOException {

@@ -69,16 +69,16 @@ public class SearchThemeFontActivity extends BaseActivity implements SearchTheme
         binding.backImage.setOnClickListener(this::onBackClicked);
         binding.searchView.setOnSearchClickListener(this::onSearchExpanded);
         binding.searchView.setOnCloseListener(this::onSearchCollapsed);
-        binding.searchView.setOnQueryTextListener(new SearchView.m_2() {
+        binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 return false;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
 
-                if (!binding.searchView.J()) {
+                if (!binding.searchView.isIconified()) {
                         binding.searchView.onActionViewCollapsed();
                 }
                 binding.titleText.setText(query);
@@ -167,7 +167,7 @@ public class SearchThemeFontActivity extends BaseActivity implements SearchTheme
             binding.subtitleText.setVisibility(View.GONE);
             ApiClient.getInstance().sendRequest(SearchThemeFontActivity.this, 1, PrefsHelper.getString("domain", ""), "api/search", params, new SearchCallback());
         } else {
-            if (binding.refreshLayout.h()) {
+            if (binding.refreshLayout.isRefreshing()) {
                 binding.refreshLayout.setRefreshing(false);
             }
 
@@ -184,26 +184,26 @@ public class SearchThemeFontActivity extends BaseActivity implements SearchTheme
         String destinationPathofont = null;
         String Temp_path1 = "";
         try {
-             destinationDir = new File(StoragePaths.DESTINATION_DIR);
+             destinationDir = new File(StoragePaths.fontsDir);
             if (!destinationDir.exists()) {
                 if (destinationDir.mkdir()) {
                     Logger.log(Temp_path1, Temp_path1);
                 }
             }
 
-            File fontPath = new File(StoragePaths.FONTS_DIR);
+            File fontPath = new File(StoragePaths.fontPath);
             if (!fontPath.exists()) {
                 if (fontPath.mkdir()) {
                     Logger.log(Temp_path1, Temp_path1);
                 }
             }
-            File CollectionPath = new File(StoragePaths.COLLECTION_DIR);
+            File CollectionPath = new File(StoragePaths.themeCollectionPath);
             if (!CollectionPath.exists()) {
                 if (CollectionPath.mkdir()) {
                     Logger.log(Temp_path1, Temp_path1);
                 }
             }
-            File ThemeThumbPath = new File(StoragePaths.THEME_THUMB_DIR);
+            File ThemeThumbPath = new File(StoragePaths.themeThumbCollectionPath);
             if (!ThemeThumbPath.exists()) {
                 if (ThemeThumbPath.mkdir()) {
                     Logger.log(Temp_path1, Temp_path1);
@@ -211,17 +211,17 @@ public class SearchThemeFontActivity extends BaseActivity implements SearchTheme
             }
             // copy the chosen font into the fonts folder and the destination folder if missing
             String destinationFileName = fontsPath.substring(fontsPath.lastIndexOf("/") + 1);
-             destinationPathofont = StoragePaths.FONTS_DIR + destinationFileName;
-             destinationPath = StoragePaths.DESTINATION_DIR + destinationFileName;
+             destinationPathofont = StoragePaths.fontPath + destinationFileName;
+             destinationPath = StoragePaths.fontsDir + destinationFileName;
             File fontFile1 = new File(destinationPathofont);
             File fontFile2 = new File(destinationPath);
             if (!fontFile1.exists()) {
 
-                FileCopier.copy(fontsPath,destinationPathofont);
+                FileCopier.copyFile(fontsPath,destinationPathofont);
             }
             if (!fontFile2.exists()) {
 
-                FileCopier.copy(fontsPath,destinationPath);
+                FileCopier.copyFile(fontsPath,destinationPath);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -248,7 +248,7 @@ public class SearchThemeFontActivity extends BaseActivity implements SearchTheme
 
     @Override
     public void onBackPressed() {
-        AdHelper.showInterstitial(this, AdScreenNames.INTERSTITIAL_BACK_OF_SEARCH, this::finish);
+        AdHelper.loadInterstitialAd(this, AdScreenNames.interstitialBackOfSearch, this::finish);
     }
 
     @Override
@@ -256,7 +256,7 @@ public class SearchThemeFontActivity extends BaseActivity implements SearchTheme
         super.onCreate(savedInstanceState);
 
         binding = SearchListBinding3.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         activity = SearchThemeFontActivity.this;
 
         readExtras();
@@ -292,20 +292,18 @@ public class SearchThemeFontActivity extends BaseActivity implements SearchTheme
         }
     }
 
-    class SearchCallback extends ApiClient.ApiCallback {
+    class SearchCallback extends ApiClient.ResponseCallback {
         @Override
-        public void onFailure(String result, String method) {
-            super.onFailure(result, method);
+        public void onError(String result, String method) {
             binding.progressBar.setVisibility(View.GONE);
             ViewUtils.show(binding.emptyStateLayout);
-            if (binding.refreshLayout.h()) {
+            if (binding.refreshLayout.isRefreshing()) {
                 binding.refreshLayout.setRefreshing(false);
             }
         }
 
         @Override
         public void onSuccess(String result, String method) {
-            super.onSuccess(result, method);
             if (result.equals("[]")) {
                 ViewUtils.show(binding.subtitleText);
             } else {
@@ -316,7 +314,7 @@ public class SearchThemeFontActivity extends BaseActivity implements SearchTheme
             adapter = new SearchThemeFontAdapter(activity, dataItems, SearchThemeFontActivity.this);
             binding.recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
             binding.recyclerView.setAdapter(adapter);
-            if (binding.refreshLayout.h()) {
+            if (binding.refreshLayout.isRefreshing()) {
                 binding.refreshLayout.setRefreshing(false);
             }
         }
