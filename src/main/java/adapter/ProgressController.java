@@ -1,12 +1,15 @@
 package adapter;
 
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
+
 public class ProgressController {
 
 
     private final ProgressStrategy strategy;
 
-    public ProgressController(jg.ProgressTarget target) {
-        if (target instanceof jg.FractionalTarget) {
+    public ProgressController(GPUImageFilter target) {
+        if (target instanceof GPUImageGaussianBlurFilter) {
             strategy = new AnimatedProgressStrategy().withTarget(target);
         }
         else {
@@ -22,16 +25,16 @@ public class ProgressController {
     }
 
     private abstract static class ProgressStrategy {
-        private jg.ProgressTarget target;
+        private GPUImageFilter target;
 
         public abstract void applyProgress(int value);
 
-        public ProgressStrategy withTarget(jg.ProgressTarget target) {
+        public ProgressStrategy withTarget(GPUImageFilter target) {
             this.target = target;
             return this;
         }
 
-        public jg.ProgressTarget getTarget() {
+        public GPUImageFilter getTarget() {
             return target;
         }
 
@@ -43,7 +46,7 @@ public class ProgressController {
     private class AnimatedProgressStrategy extends ProgressStrategy {
         @Override
         public void applyProgress(int value) {
-            ((jg.FractionalTarget) getTarget()).setFraction(interpolate(value, 0f, 1f));
+            ((GPUImageGaussianBlurFilter) getTarget()).setBlurSize(interpolate(value, 0f, 1f));
         }
     }
 

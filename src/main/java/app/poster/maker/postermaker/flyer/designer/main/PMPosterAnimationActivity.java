@@ -39,6 +39,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.dalsavio.AdScreenNames;
 import app.poster.maker.postermaker.flyer.designer.R;
@@ -56,6 +58,7 @@ import views.VideoRecorder;
 import app.ui.binding.DialogActionsBinding;
 import databinding.PosterAnimationBinding;
 
+import adapter.ProgressController;
 import adapters.MusicAdapter;
 import callbacks.TemplateViewListener;
 
@@ -64,8 +67,8 @@ import com.coder.ffmpeg.jni.FFmpegCommand;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.jaltanix.customadstimer.AppDataUtils;
 
-import g0.b3_2;
-import g0.d2_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -96,7 +99,6 @@ import utils.ViewUtils;
 import utils.NoOpAnalytics;
 
 import imaging.BitmapUtils;
-import imaging.FilterLookup;
 import logging.Logger;
 import listeners.ItemsUpdateListener;
 import listeners.VolumeChangeListener;
@@ -307,9 +309,9 @@ public class PMPosterAnimationActivity
         if (getWindow() != null) {
             WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
-            b3_2 controller = new b3_2(getWindow(), decorView);
-            controller.a(d2_2.p_2.d());
-            controller.d(2);
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(getWindow(), decorView);
+            controller.hide(WindowInsetsCompat.Type.systemBars());
+            controller.setSystemBarsBehavior(2);
         }
     }
 
@@ -818,14 +820,14 @@ public class PMPosterAnimationActivity
         }
 
         try {
-            ig.a_2 builder = new ig.a_2(activity);
-            jg.c_2 filterGroup = new jg.c_2();
-            builder.f(filterGroup);
-            new FilterLookup(filterGroup).setIntensity(150);
+            GPUImage builder = new GPUImage(activity);
+            GPUImageGaussianBlurFilter filterGroup = new GPUImageGaussianBlurFilter();
+            builder.setFilter(filterGroup);
+            new ProgressController(filterGroup).setProgress(150);
 
-            builder.g(bitmap);
-            builder.e();
-            return builder.b();
+            builder.setImage(bitmap);
+            builder.requestRender();
+            return builder.getBitmapWithFilterApplied();
         } catch (NullPointerException e) {
             return null;
         }
@@ -874,6 +876,7 @@ public class PMPosterAnimationActivity
         } catch (IOException e) {
             isRecording = false;
             ViewUtils.getInstance().dismissProgress(hostActivity);
+            Toast.makeText(hostActivity, getString(R.string.export_unavailable), Toast.LENGTH_SHORT).show();
             String message = e.getMessage();
         }
     }
@@ -888,6 +891,7 @@ public class PMPosterAnimationActivity
                         recorder.release();
                         isRecording = false;
                         ViewUtils.getInstance().dismissProgress(hostActivity);
+                        Toast.makeText(hostActivity, getString(R.string.export_unavailable), Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                     }
                 }
@@ -931,6 +935,7 @@ public class PMPosterAnimationActivity
         } catch (IOException e) {
             isRecording = false;
             ViewUtils.getInstance().dismissProgress(hostActivity);
+            Toast.makeText(hostActivity, getString(R.string.export_unavailable), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -944,6 +949,10 @@ public class PMPosterAnimationActivity
 
         binding.topBar.exportButton.setEnabled(true);
         ViewUtils.getInstance().dismissProgress(hostActivity);
+        if (!isRecording) {
+            // The recording failed and was reported: no video to share
+            return;
+        }
 
         Intent shareIntent = new Intent(hostActivity, PMShareImageActivity.class);
         shareIntent.putExtra("uri", outputSilentPath);
@@ -1008,6 +1017,10 @@ public class PMPosterAnimationActivity
             recorder.release();
         } catch (Exception ignored) {
         }
+        if (!isRecording) {
+            // The recording failed and was reported: no video to add the music to
+            return;
+        }
 
         if (musicPath == null || musicPath.isEmpty() || outputAudioPath == null) {
             Toast.makeText(hostActivity, getString(R.string.music_merge_failed), Toast.LENGTH_SHORT).show();
@@ -1056,6 +1069,7 @@ public class PMPosterAnimationActivity
                     @Override
                     public void onError(Throwable error) {
                         ViewUtils.getInstance().dismissProgress(hostActivity);
+                        Toast.makeText(hostActivity, getString(R.string.music_merge_failed), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -1183,7 +1197,7 @@ public class PMPosterAnimationActivity
                 binding.previewView.addView(text);
                 text.setTextInfo((PMTextInfo) object);
                 text.setId(View.generateViewId());
-                text.setEditMode(false);
+                text.touchEnabled = text.setTouchHandlerEnabled(false);
                 text.setBorderVisibility(false);
                 componentTime++;
             }
@@ -1210,14 +1224,14 @@ public class PMPosterAnimationActivity
     public void showRewardAd() {
         ViewUtils.showView(binding.loadingView);
 
-        AdHelper.showAppOpenAd(hostActivity, AdScreenNames.rewardedPosterAnimation, new AppDataUtils.p_2() {
+        AdHelper.showAppOpenAd(hostActivity, AdScreenNames.rewardPosterAnimationScreen, new AppDataUtils.RewardCallback() {
             @Override
             public void onAdLoaded() {
                 binding.loadingView.setVisibility(View.GONE);
             }
 
             @Override
-            public void b(boolean isCompleted) {
+            public void onAdClosed(boolean isCompleted) {
                 if (isCompleted) {
                     binding.watchAd.setVisibility(View.GONE);
                     isRewardedAdPlayed = true;
@@ -1225,7 +1239,7 @@ public class PMPosterAnimationActivity
             }
 
             @Override
-            public void a() {
+            public void onAdFailed() {
                 binding.loadingView.setVisibility(View.GONE);
                 hostActivity.runOnUiThread(this::showError);
             }
@@ -1327,7 +1341,7 @@ public class PMPosterAnimationActivity
             if (layer instanceof AutoFitTextLayout) {
                 AutoFitTextLayout textLayer = (AutoFitTextLayout) layer;
                 textLayer.setBorderVisibility(false);
-                textLayer.setEditMode(false);
+                textLayer.touchEnabled = textLayer.setTouchHandlerEnabled(false);
             }
             if (layer instanceof StickerView) {
                 StickerView stickerLayer = (StickerView) layer;
@@ -2215,7 +2229,7 @@ public class PMPosterAnimationActivity
     }
 
     private void loadBannerahostAd() {
-        AdHelper.loadBannerAdAtPosition(hostActivity, AdScreenNames.bannerPosterAnimationScreenBottom, binding.bannerContainer, binding.bannerLayout.shimmerView, 1800, AppDataUtils.h_2.BANNER);
+        AdHelper.loadBannerAdAtPosition(hostActivity, AdScreenNames.bannerPosterAnimationScreenBottom, binding.bannerContainer, binding.bannerLayout.shimmerView, 1800, AppDataUtils.BannerSize.BANNER);
     }
 
     @Override

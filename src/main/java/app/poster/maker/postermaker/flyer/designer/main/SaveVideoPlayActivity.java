@@ -19,7 +19,7 @@ import app.ui.binding.PlayerViewBinding;
 
 import utils.ViewUtils;
 
-import y0.Player;
+import androidx.media3.common.Player;
 
 /**
  * Activity for playing back a saved video.
@@ -183,8 +183,8 @@ public class SaveVideoPlayActivity extends BaseActivity {
      *
      * @return A player event listener for playback state changes.
      */
-    private Player.EventListener createPlayerListener() {
-        return new Player.EventListener() {
+    private Player.Listener createPlayerListener() {
+        return new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(final int playbackState) {
 
