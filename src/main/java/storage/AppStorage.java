@@ -1,6 +1,12 @@
 package storage;
 
+import android.content.Context;
 import android.os.Environment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.poster.maker.postermaker.flyer.designer.R;
 
 /**
  * Folders of the store's downloads: stickers, backgrounds, fonts, theme fonts and music. They lie
@@ -55,4 +61,12 @@ public abstract class AppStorage {
     public static final String musicCacheDir = musicDir;
     public static final String musicCollectionPath = musicDir;
     public static final String musicPath = musicCollectionDir;
+
+    /**
+     * The names of the animations the animated poster screen offers, in the order of
+     * AppUtils.ANIMATION_NAMES ("Default" first).
+     */
+    public static List<String> getMusicList(Context context) {
+        return Arrays.asList(context.getResources().getStringArray(R.array.animation_names));
+    }
 }

@@ -1377,9 +1377,9 @@ public class PMPosterAnimationActivity
             dialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
         }
 
-        TextView descriptionText = dialog.findViewById(R.id.dialog_title);
-        Button negativeButton = dialog.findViewById(R.id.button_negative);
-        Button positiveButton = dialog.findViewById(R.id.button_positive);
+        TextView descriptionText = binding.titleText;
+        Button negativeButton = binding.negativeButton;
+        Button positiveButton = binding.positiveButton;
         negativeButton.setText(R.string.go_premium);
         positiveButton.setText(R.string.watch_ad);
 

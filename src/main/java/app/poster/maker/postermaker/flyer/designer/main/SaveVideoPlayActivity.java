@@ -104,8 +104,8 @@ public class SaveVideoPlayActivity extends BaseActivity {
      * and hides the unused right action view.
      */
     private void setupHeader() {
-        binding.header.backButton.setOnClickListener(this::onBackClicked);
-        binding.header.rightAction.setVisibility(View.INVISIBLE);
+        binding.header.leftImage.setOnClickListener(this::onBackClicked);
+        binding.header.rightImage.setVisibility(View.INVISIBLE);
     }
 
     /**
