@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Records a view to a video file, set up like a MediaRecorder whose video source is a surface the
@@ -30,6 +31,8 @@ public class VideoRecorder {
 
     private static final long TIMEOUT_US = 10000L;
     private static final long STOP_TIMEOUT_MS = 20000L;
+    // Frames drawn but not yet encoded are held up to this many bytes; past it frames are skipped
+    private static final long MAX_PENDING_BYTES = 32L * 1024 * 1024;
 
     private static final int STATE_INITIAL = 0;
     private static final int STATE_PREPARED = 1;
@@ -64,6 +67,7 @@ public class VideoRecorder {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private long recordingStart;
     private int frameIndex;
+    private final AtomicInteger pendingFrames = new AtomicInteger();
 
     private final Runnable captureFrame = new Runnable() {
         @Override
@@ -71,15 +75,24 @@ public class VideoRecorder {
             if (state != STATE_RECORDING || failed) {
                 return;
             }
-            final Bitmap frame = drawFrame();
-            final long presentationUs = frameIndex * 1000000L / frameRate;
+            long maxPending = Math.max(2L, MAX_PENDING_BYTES / (4L * videoWidth * videoHeight));
+            if (pendingFrames.get() < maxPending) {
+                final Bitmap frame = drawFrame();
+                // Frames are timed by when they were drawn, as the animation plays in real time
+                final long presentationUs = (SystemClock.uptimeMillis() - recordingStart) * 1000L;
+                pendingFrames.incrementAndGet();
+                encoderHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            encodeFrame(frame, presentationUs);
+                        } finally {
+                            pendingFrames.decrementAndGet();
+                        }
+                    }
+                });
+            }
             frameIndex++;
-            encoderHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    encodeFrame(frame, presentationUs);
-                }
-            });
             mainHandler.postAtTime(this, recordingStart + frameIndex * 1000L / frameRate);
         }
     };
@@ -187,6 +200,8 @@ public class VideoRecorder {
         frameIndex = 0;
         framesQueued = 0;
         samplesWritten = 0;
+        pendingFrames.set(0);
+        lastPresentationUs = -1;
         state = STATE_RECORDING;
         recordingStart = SystemClock.uptimeMillis();
         mainHandler.post(captureFrame);
@@ -264,6 +279,9 @@ public class VideoRecorder {
             return;
         }
         try {
+            if (presentationUs <= lastPresentationUs) {
+                presentationUs = lastPresentationUs + 1;
+            }
             byte[] yuv = toYuv(frame);
             frame.recycle();
             int index = -1;
