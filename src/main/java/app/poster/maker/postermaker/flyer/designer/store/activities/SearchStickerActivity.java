@@ -55,15 +55,15 @@ public class SearchStickerActivity extends BaseActivity implements SearchFolderA
         binding.image.setOnClickListener(this::onBackClick);
         binding.searchView.setOnSearchClickListener(this::onSearchOpen);
         binding.searchView.setOnCloseListener(this::onSearchClose);
-        binding.searchView.setOnQueryTextListener(new SearchView.m_2() {
+        binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
-                if (!binding.searchView.J()) {
+            public boolean onQueryTextChange(String newText) {
+                if (!binding.searchView.isIconified()) {
                     binding.searchView.onActionViewCollapsed();
                 }
 
@@ -73,7 +73,7 @@ public class SearchStickerActivity extends BaseActivity implements SearchFolderA
                 binding.searchView.setBackground(null);
                 searchWord = newText;
 
-                if (ConnectivityReceiver.a(activity)) {
+                if (ConnectivityReceiver.isConnected(activity)) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put(AppUtils.TYPE_KEY, type);
                     params.put(AppUtils.SEARCH_KEY, newText);
@@ -82,7 +82,7 @@ public class SearchStickerActivity extends BaseActivity implements SearchFolderA
                     ViewUtils.show(binding.progressBar);
                     binding.subtitle.setVisibility(View.GONE);
                     ViewUtils.show(binding.recyclerView);
-                    ApiClient.getInstance().request(activity, 1, PrefsHelper.getString("domain", ""), "api/search", params, new StickerSearchCallback());
+                    ApiClient.getInstance().sendRequest(activity, 1, PrefsHelper.getString("domain", ""), "api/search", params, new StickerSearchCallback());
                 } else {
                     binding.progressBar.setVisibility(View.GONE);
                     binding.recyclerView.setVisibility(View.GONE);
@@ -150,7 +150,7 @@ public class SearchStickerActivity extends BaseActivity implements SearchFolderA
     }
 
     void loadSearchResults() {
-        if (ConnectivityReceiver.a(activity)) {
+        if (ConnectivityReceiver.isConnected(activity)) {
             HashMap<String, String> params = new HashMap<>();
             params.put(AppUtils.SEARCH_KEY, searchWord);
             params.put(AppUtils.TYPE_KEY, type);
@@ -159,9 +159,9 @@ public class SearchStickerActivity extends BaseActivity implements SearchFolderA
             ViewUtils.show(binding.recyclerView);
             ViewUtils.show(binding.progressBar);
             binding.subtitle.setVisibility(View.GONE);
-            ApiClient.getInstance().request(activity, 1, PrefsHelper.getString("domain", ""), "api/search", params, new StickerSearchCallback());
+            ApiClient.getInstance().sendRequest(activity, 1, PrefsHelper.getString("domain", ""), "api/search", params, new StickerSearchCallback());
         } else {
-            if (binding.swipeRefresh.h()) binding.swipeRefresh.setRefreshing(false);
+            if (binding.swipeRefresh.isRefreshing()) binding.swipeRefresh.setRefreshing(false);
             binding.progressBar.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.GONE);
             ViewUtils.showNoInternet(activity);
@@ -173,20 +173,18 @@ public class SearchStickerActivity extends BaseActivity implements SearchFolderA
         AdHelper.loadInterstitialAd(this, AdScreenNames.interstitialBackOfSearch, this::finish);
     }
 
-    class StickerSearchCallback extends ApiClient.ApiCallback {
+    class StickerSearchCallback extends ApiClient.ResponseCallback {
         @Override
-        public void onFailure(String error, String base64id) {
-            super.onFailure(error, base64id);
+        public void onError(String error, String base64id) {
             binding.progressBar.setVisibility(View.GONE);
             ViewUtils.show(binding.container);
-            if (binding.swipeRefresh.h()) {
+            if (binding.swipeRefresh.isRefreshing()) {
                 binding.swipeRefresh.setRefreshing(false);
             }
         }
 
         @Override
         public void onSuccess(String response, String base64id) {
-            super.onSuccess(response, base64id);
             binding.progressBar.setVisibility(View.GONE);
             if (response.equals("[]")) {
                 ViewUtils.show(binding.subtitle);
@@ -198,7 +196,7 @@ public class SearchStickerActivity extends BaseActivity implements SearchFolderA
             adapter = new SearchFolderAdapter(activity, list, SearchStickerActivity.this);
             binding.recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
             binding.recyclerView.setAdapter(adapter);
-            if (binding.swipeRefresh.h()) {
+            if (binding.swipeRefresh.isRefreshing()) {
                 binding.swipeRefresh.setRefreshing(false);
             }
         }
@@ -218,7 +216,7 @@ public class SearchStickerActivity extends BaseActivity implements SearchFolderA
     @Override
     protected void onResume() {
         super.onResume();
-        if (ConnectivityReceiver.a(activity)) {
+        if (ConnectivityReceiver.isConnected(activity)) {
             ViewUtils.show(binding.recyclerView);
             binding.container.setVisibility(View.GONE);
         } else {
