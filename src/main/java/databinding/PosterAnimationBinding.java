@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
-
 import app.poster.maker.postermaker.flyer.designer.R;
+import app.ui.binding.ItemImageTextBinding;
+import app.ui.binding.ShimmerBinding;
 import views.TemplateView;
 
 /**
  * View binding of the animated poster screen (layout activity_poster_animation): the poster
  * preview with its animated layers, the player row, the tool panels and their tabs, the top bar
- * and the banner place.
+ * (the app's toolbar include: back on the left, export on the right) and the banner place.
  */
 public final class PosterAnimationBinding implements ViewBinding {
     private final RelativeLayout rootView;
@@ -31,7 +31,7 @@ public final class PosterAnimationBinding implements ViewBinding {
     public final ImageView backgroundImage;
     public final TextView backgroundTab;
     public final LinearLayout bannerContainer;
-    public final BannerLayoutBinding bannerLayout;
+    public final ShimmerBinding bannerLayout;
     public final LinearLayout bottomLayout;
     public final LinearLayout bottomMusicLayout;
     public final TextView durationTimerTextView;
@@ -71,13 +71,13 @@ public final class PosterAnimationBinding implements ViewBinding {
     public final LinearLayout textEffectsPanel;
     public final LinearLayout textPanel;
     public final TextView timeofMedia;
-    public final TopBarBinding topBar;
+    public final ItemImageTextBinding topBar;
     public final TextView valueScrollTextView;
     public final TextView volumePosterTextView;
     public final SeekBar volumeSeekbar;
     public final LinearLayout watchAd;
 
-    private PosterAnimationBinding(RelativeLayout rootView, LinearLayout adView, SeekBar adjustDurationSeekbar, ImageView backgroundImage, TextView backgroundTab, LinearLayout bannerContainer, BannerLayoutBinding bannerLayout, LinearLayout bottomLayout, LinearLayout bottomMusicLayout, TextView durationTimerTextView, View indicator1, View indicator2, View indicator3, View indicator4, View indicator5, FrameLayout loadingView, TextView musicNamePosterTextView, SeekBar musicSeekbar, ImageView overlayImage, TextView overlayTab, ImageView playPauseButton, TextView playingTimeTextView, SeekBar posterScrollSeekbar, RelativeLayout previewContainer, RelativeLayout previewFrame, ImageView previewImage, RelativeLayout previewParent, TemplateView previewView, LinearLayout promoAdView, ImageView scaleDownText, ImageView scaleUpText, ImageView scrollLeft, ImageView scrollRight, LinearLayout tabLayout1, LinearLayout tabLayout2, LinearLayout tabLayout3, LinearLayout tabLayout4, TextView tabText1, TextView tabText2, TextView tabText3, TextView tabText4, TextView tabText5, RecyclerView templateRecyclerView, LinearLayout textEffectsPanel, LinearLayout textPanel, TextView timeofMedia, TopBarBinding topBar, TextView valueScrollTextView, TextView volumePosterTextView, SeekBar volumeSeekbar, LinearLayout watchAd) {
+    private PosterAnimationBinding(RelativeLayout rootView, LinearLayout adView, SeekBar adjustDurationSeekbar, ImageView backgroundImage, TextView backgroundTab, LinearLayout bannerContainer, ShimmerBinding bannerLayout, LinearLayout bottomLayout, LinearLayout bottomMusicLayout, TextView durationTimerTextView, View indicator1, View indicator2, View indicator3, View indicator4, View indicator5, FrameLayout loadingView, TextView musicNamePosterTextView, SeekBar musicSeekbar, ImageView overlayImage, TextView overlayTab, ImageView playPauseButton, TextView playingTimeTextView, SeekBar posterScrollSeekbar, RelativeLayout previewContainer, RelativeLayout previewFrame, ImageView previewImage, RelativeLayout previewParent, TemplateView previewView, LinearLayout promoAdView, ImageView scaleDownText, ImageView scaleUpText, ImageView scrollLeft, ImageView scrollRight, LinearLayout tabLayout1, LinearLayout tabLayout2, LinearLayout tabLayout3, LinearLayout tabLayout4, TextView tabText1, TextView tabText2, TextView tabText3, TextView tabText4, TextView tabText5, RecyclerView templateRecyclerView, LinearLayout textEffectsPanel, LinearLayout textPanel, TextView timeofMedia, ItemImageTextBinding topBar, TextView valueScrollTextView, TextView volumePosterTextView, SeekBar volumeSeekbar, LinearLayout watchAd) {
         this.rootView = rootView;
         this.adView = adView;
         this.adjustDurationSeekbar = adjustDurationSeekbar;
@@ -186,10 +186,7 @@ public final class PosterAnimationBinding implements ViewBinding {
             if (bannerLayoutView == null) {
                 break missingId;
             }
-            BannerLayoutBinding bannerLayout = BannerLayoutBinding.bind(bannerLayoutView);
-            if (bannerLayout == null) {
-                break missingId;
-            }
+            ShimmerBinding bannerLayout = ShimmerBinding.bind(bannerLayoutView);
 
             id = R.id.animation_bottom_layout;
             LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
@@ -430,10 +427,7 @@ public final class PosterAnimationBinding implements ViewBinding {
             if (topBarView == null) {
                 break missingId;
             }
-            TopBarBinding topBar = TopBarBinding.bind(topBarView);
-            if (topBar == null) {
-                break missingId;
-            }
+            ItemImageTextBinding topBar = ItemImageTextBinding.bind(topBarView);
 
             id = R.id.animation_scroll_value;
             TextView valueScrollTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -463,58 +457,5 @@ public final class PosterAnimationBinding implements ViewBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
-
-    /**
-     * The top bar: back and export.
-     */
-    public static final class TopBarBinding {
-        private final RelativeLayout rootView;
-        public final ImageView backButton;
-        public final TextView exportButton;
-
-        private TopBarBinding(RelativeLayout rootView, ImageView backButton, TextView exportButton) {
-            this.rootView = rootView;
-            this.backButton = backButton;
-            this.exportButton = exportButton;
-        }
-
-        public RelativeLayout getRoot() {
-            return rootView;
-        }
-
-        static TopBarBinding bind(View rootView) {
-            ImageView backButton = ViewBindings.findChildViewById(rootView, R.id.animation_back_button);
-            TextView exportButton = ViewBindings.findChildViewById(rootView, R.id.animation_export_button);
-            if (backButton == null || exportButton == null) {
-                return null;
-            }
-            return new TopBarBinding((RelativeLayout) rootView, backButton, exportButton);
-        }
-    }
-
-    /**
-     * The banner's place holder, shimmering while the banner loads.
-     */
-    public static final class BannerLayoutBinding {
-        private final FrameLayout rootView;
-        public final ShimmerFrameLayout shimmerView;
-
-        private BannerLayoutBinding(FrameLayout rootView, ShimmerFrameLayout shimmerView) {
-            this.rootView = rootView;
-            this.shimmerView = shimmerView;
-        }
-
-        public FrameLayout getRoot() {
-            return rootView;
-        }
-
-        static BannerLayoutBinding bind(View rootView) {
-            ShimmerFrameLayout shimmerView = ViewBindings.findChildViewById(rootView, R.id.animation_banner_shimmer);
-            if (shimmerView == null) {
-                return null;
-            }
-            return new BannerLayoutBinding((FrameLayout) rootView, shimmerView);
-        }
     }
 }

@@ -316,8 +316,8 @@ public class PMPosterAnimationActivity
     }
 
     private void bindBottomButtons() {
-        binding.topBar.backButton.setOnClickListener(v -> onBackClick(v));
-        binding.topBar.exportButton.setOnClickListener(this::onPlayPauseClick);
+        binding.topBar.leftImage.setOnClickListener(v -> onBackClick(v));
+        binding.topBar.rightImage.setOnClickListener(this::onPlayPauseClick);
     }
 
     private void onBackClick(View v) {
@@ -635,7 +635,7 @@ public class PMPosterAnimationActivity
                 if (!AdHelper.isAdsEnabled()) {
                     PremiumRouter.openPremiumActivity(hostActivity, AppUtils.IS_FROM_SPLASH_KEY, AppUtils.PREMIUM_FROM_FULL_HD, false);
                 } else {
-                    binding.topBar.exportButton.setEnabled(false);
+                    binding.topBar.rightImage.setEnabled(false);
                     switch (responseRatio) {
                         case "1:1":
                             startRecording(1080, 1080);
@@ -947,7 +947,7 @@ public class PMPosterAnimationActivity
         } catch (Exception ignored) {
         }
 
-        binding.topBar.exportButton.setEnabled(true);
+        binding.topBar.rightImage.setEnabled(true);
         ViewUtils.getInstance().dismissProgress(hostActivity);
         if (!isRecording) {
             // The recording failed and was reported: no video to share
@@ -1056,7 +1056,7 @@ public class PMPosterAnimationActivity
 
                     @Override
                     public void onComplete() {
-                        binding.topBar.exportButton.setEnabled(true);
+                        binding.topBar.rightImage.setEnabled(true);
                         MediaScannerConnection.scanFile(
                                 hostActivity,
                                 new String[]{outputAudioPath},
@@ -1098,11 +1098,11 @@ public class PMPosterAnimationActivity
 
     public void setPlayControlsEnabled(int index) {
         if (1 != index) {
-            binding.topBar.exportButton.setClickable(true);
-            binding.topBar.exportButton.setEnabled(true);
+            binding.topBar.rightImage.setClickable(true);
+            binding.topBar.rightImage.setEnabled(true);
         } else {
-            binding.topBar.exportButton.setClickable(false);
-            binding.topBar.exportButton.setEnabled(false);
+            binding.topBar.rightImage.setClickable(false);
+            binding.topBar.rightImage.setEnabled(false);
         }
     }
 
@@ -2229,7 +2229,7 @@ public class PMPosterAnimationActivity
     }
 
     private void loadBannerahostAd() {
-        AdHelper.loadBannerAdAtPosition(hostActivity, AdScreenNames.bannerPosterAnimationScreenBottom, binding.bannerContainer, binding.bannerLayout.shimmerView, 1800, AppDataUtils.BannerSize.BANNER);
+        AdHelper.loadBannerAdAtPosition(hostActivity, AdScreenNames.bannerPosterAnimationScreenBottom, binding.bannerContainer, binding.bannerLayout.shimmer, 1800, AppDataUtils.BannerSize.BANNER);
     }
 
     @Override

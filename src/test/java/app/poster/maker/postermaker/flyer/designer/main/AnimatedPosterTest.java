@@ -163,7 +163,7 @@ public class AnimatedPosterTest {
 
     // Export in normal quality from the export dialog
     private static void export(Activity screen) throws Exception {
-        screen.findViewById(R.id.animation_export_button).performClick();
+        screen.findViewById(R.id.animation_top_bar).findViewById(R.id.u4).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         dialog.findViewById(R.id.button_positive).performClick();
