@@ -20,7 +20,7 @@ import app.ui.binding.ShimmerBinding;
 import views.TemplateView;
 
 /**
- * View binding of the animated poster screen (layout activity_poster_animation): the poster
+ * View binding of the animated poster screen (layout poster_animation): the poster
  * preview with its animated layers, the player row, the tool panels and their tabs, the top bar
  * (the app's toolbar include: back on the left, export on the right) and the banner place.
  */
@@ -141,7 +141,7 @@ public final class PosterAnimationBinding implements ViewBinding {
     }
 
     public static PosterAnimationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_poster_animation, parent, false);
+        View root = inflater.inflate(R.layout.poster_animation, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
