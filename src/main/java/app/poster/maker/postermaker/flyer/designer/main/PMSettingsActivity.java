@@ -11,7 +11,7 @@ import app.poster.maker.postermaker.flyer.designer.activity.BaseActivity;
 
 import app.ui.binding.FrameContainerBinding2;
 
-import fragment.TemplateFragment;
+import fragment.SettingsFragment;
 
 public class PMSettingsActivity extends BaseActivity {
 
@@ -24,7 +24,7 @@ public class PMSettingsActivity extends BaseActivity {
         setContentView(binding.getRootView());
 
         setupToolbar();
-        showFragment(new TemplateFragment());
+        showFragment(new SettingsFragment());
     }
 
     private void setupToolbar() {
@@ -38,7 +38,7 @@ public class PMSettingsActivity extends BaseActivity {
 
     private void showFragment(final Fragment fragment) {
         final FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
-        ft.q(R.id.d2, fragment);
-        ft.h();
+        ft.replace(R.id.d2, fragment);
+        ft.commit();
     }
 }
