@@ -33,7 +33,7 @@ class CategoryLoadCallback extends ApiClient.ResponseCallback {
 
     private void onLoadFailed() {
         activity.binding.loadingBar.setVisibility(View.GONE);
-        ViewUtils.show(activity.binding.searchBar.retryButton);
+        ViewUtils.show(activity.binding.searchBar.contentLayout);
     }
 
     private void onFirstPageLoaded() {

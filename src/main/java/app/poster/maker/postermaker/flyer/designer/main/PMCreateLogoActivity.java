@@ -69,10 +69,10 @@ public class PMCreateLogoActivity
     }
 
     private void setupEmptyView() {
-        binding.emptyState.messageText.setVisibility(View.VISIBLE);
-        binding.emptyState.messageText.setText(R.string.create_logo);
-        binding.emptyState.icon.setVisibility(View.GONE);
-        binding.emptyState.backButton.setOnClickListener(this::onBackButtonClick);
+        binding.emptyState.captionText.setVisibility(View.VISIBLE);
+        binding.emptyState.captionText.setText(R.string.create_logo);
+        binding.emptyState.rightImage.setVisibility(View.GONE);
+        binding.emptyState.leftImage.setOnClickListener(this::onBackButtonClick);
     }
 
     private void onBackButtonClick(View view) {
@@ -113,7 +113,7 @@ public class PMCreateLogoActivity
     }
 
     private void onLoadMoreRetry(View view) {
-        binding.searchBar.retryButton.setVisibility(View.GONE);
+        binding.searchBar.contentLayout.setVisibility(View.GONE);
         setupList();
     }
 
@@ -200,7 +200,7 @@ public class PMCreateLogoActivity
     }
 
     void setupRetryListener() {
-        binding.searchBar.retryButton.setOnClickListener(this::onLoadMoreRetry);
+        binding.searchBar.contentLayout.setOnClickListener(this::onLoadMoreRetry);
     }
 
     void showNoInternetDialog() {
@@ -274,7 +274,7 @@ public class PMCreateLogoActivity
     public void onResume() {
         super.onResume();
         if (AdHelper.isAdsEnabled()) {
-            binding.errorState.adShimmer.setVisibility(View.GONE);
+            binding.errorState.shimmer.setVisibility(View.GONE);
             binding.contentLayout.setVisibility(View.GONE);
         }
     }
@@ -285,7 +285,7 @@ public class PMCreateLogoActivity
         AdHelper.loadBannerAdAtPosition(this,
                 AdScreenNames.bannerCreateLogoActivity,
                 binding.contentLayout,
-                binding.errorState.adShimmer, 1800, AppDataUtils.BannerSize.BANNER);
+                binding.errorState.shimmer, 1800, AppDataUtils.BannerSize.BANNER);
     }
 
     @Override

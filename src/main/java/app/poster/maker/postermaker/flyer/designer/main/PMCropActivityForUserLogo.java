@@ -40,6 +40,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import cutout.CutOutResult;
+import cutout.CutoutLauncher;
 
 import o5.AppUtils;
 
@@ -147,7 +148,7 @@ public class PMCropActivityForUserLogo extends BaseActivity {
         zoomAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.c);
         ViewUtils.showView(binding.cropContainer);
         binding.cropContainer.startAnimation(fadeInAnimation);
-        resultBitmap = AppUtils.sharedBitmap;
+        resultBitmap = AppUtils.CACHED_BITMAP_3;
         ViewUtils.showView(binding.recyclerView);
         ViewUtils.showView(binding.zoomLayout);
         resetAspectRatio();
@@ -162,11 +163,11 @@ public class PMCropActivityForUserLogo extends BaseActivity {
 
 
     private void setupFooter() {
-        binding.footerBinding.titleText.setText(getString(R.string.b));
-        binding.footerBinding.backButton.setOnClickListener(this::onBackClick);
-        ViewUtils.showView(binding.footerBinding.doneButton);
-        binding.footerBinding.doneButton.setImageResource(R.drawable.k2);
-        binding.footerBinding.doneButton.setOnClickListener(this::onDoneClick);
+        binding.footerBinding.captionText.setText(getString(R.string.b));
+        binding.footerBinding.leftImage.setOnClickListener(this::onBackClick);
+        ViewUtils.showView(binding.footerBinding.rightImage);
+        binding.footerBinding.rightImage.setImageResource(R.drawable.k2);
+        binding.footerBinding.rightImage.setOnClickListener(this::onDoneClick);
     }
 
 
@@ -245,7 +246,7 @@ public class PMCropActivityForUserLogo extends BaseActivity {
     }
 
     private void scrollToLastItem() {
-        binding.recyclerView.E1(selectionAdapter.getItemCount() - 1);
+        binding.recyclerView.smoothScrollToPosition(selectionAdapter.getItemCount() - 1);
     }
 
     private void setupRecyclerView() {
@@ -283,13 +284,13 @@ public class PMCropActivityForUserLogo extends BaseActivity {
     }
 
     private void loadBannerAd() {
-        AdHelper.loadBannerAd(this.activity, AdScreenNames.bannerCropActivity, binding.toolbarLayout, binding.headerBinding.bannerPlaceholder, AppDataUtils.BannerSize.BANNER);
+        AdHelper.loadBannerAd(this.activity, AdScreenNames.bannerCropActivity, binding.toolbarLayout, binding.headerBinding.shimmer, AppDataUtils.BannerSize.BANNER);
     }
 
 
     public void returnCroppedResult() {
         if (resultBitmap != null) {
-            AppUtils.sharedBitmap = resultBitmap;
+            AppUtils.CACHED_BITMAP_3 = resultBitmap;
             Bundle extras = new Bundle();
             extras.putString("profile", "no");
             Intent intent = new Intent();
@@ -475,7 +476,7 @@ public class PMCropActivityForUserLogo extends BaseActivity {
                 Uri resultUri = CutOutResult.getUri(data);
 
                 try {
-                    AppUtils.sharedBitmap = AppUtils.loadScaledBitmap(this, resultUri, canvasWidth, canvasHeight);
+                    AppUtils.CACHED_BITMAP_3 = AppUtils.loadScaledBitmap(this, resultUri, canvasWidth, canvasHeight);
 
                     Intent emptyIntent = new Intent();
                     setResult(-1, emptyIntent);
@@ -499,6 +500,25 @@ public class PMCropActivityForUserLogo extends BaseActivity {
 
 
 
+
+    // The cropped logo was saved: it goes on to the cut-out screen (result under request 368)
+    static class SavedImageCallback implements CropResultListener {
+        final PMCropActivityForUserLogo activity;
+
+        SavedImageCallback(PMCropActivityForUserLogo activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onResult(Uri uri) {
+            CutoutLauncher.builder().source(uri).start(activity);
+        }
+
+        @Override
+        public void onError(Exception e) {
+            activity.showCropErrorToast();
+        }
+    }
 
     class ShapeSelectionListener implements OnFontSelectedListener {
 

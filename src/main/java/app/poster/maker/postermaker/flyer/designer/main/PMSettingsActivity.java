@@ -28,8 +28,8 @@ public class PMSettingsActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        binding.innerBinding.titleText.setText(getString(R.string.W2));
-        binding.innerBinding.backButton.setOnClickListener(this::onBackClicked);
+        binding.innerBinding.captionText.setText(getString(R.string.W2));
+        binding.innerBinding.leftImage.setOnClickListener(this::onBackClicked);
     }
 
     private void onBackClicked(View view) {

@@ -108,8 +108,8 @@ public class PmUserInfoActivity extends BaseActivity {
      * Initializes the header bar with the title text and wires the back navigation button.
      */
     private void setupHeader() {
-        binding.footerBinding.titleText.setText(activityContext.getResources().getString(R.string.C0));
-        binding.footerBinding.backButton.setOnClickListener(this::onBackClicked);
+        binding.footerBinding.captionText.setText(activityContext.getResources().getString(R.string.C0));
+        binding.footerBinding.leftImage.setOnClickListener(this::onBackClicked);
     }
 
     /**
@@ -279,7 +279,7 @@ public class PmUserInfoActivity extends BaseActivity {
      * Loads and displays a banner advertisement for the profile screen.
      */
     private void loadBannerAd() {
-        AdHelper.loadBannerAd(activityContext, AdScreenNames.bannerEditProfileActivity, binding.optionsLayout, binding.headerBinding.shimmerLayout, AppDataUtils.h_2.COLLAPSIBLE);
+        AdHelper.loadBannerAd(activityContext, AdScreenNames.bannerEditProfileActivity, binding.optionsLayout, binding.headerBinding.shimmerLayout, AppDataUtils.BannerSize.COLLAPSIBLE);
     }
 
     /**

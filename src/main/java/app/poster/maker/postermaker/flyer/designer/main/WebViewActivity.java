@@ -28,10 +28,10 @@ public class WebViewActivity extends BaseActivity {
 
     private void setupToolbar(String title) {
         if (title == null || title.isEmpty())
-            binding.toolbarBinding.titleText.setText("");
+            binding.toolbarBinding.captionText.setText("");
         else
-            binding.toolbarBinding.titleText.setText(title);
-        binding.toolbarBinding.backButton.setOnClickListener(this::onBackClicked);
+            binding.toolbarBinding.captionText.setText(title);
+        binding.toolbarBinding.leftImage.setOnClickListener(this::onBackClicked);
     }
 
     private void onBackClicked(View view) {
