@@ -59,10 +59,17 @@ public class AppServer {
         return new String(Files.readAllBytes(new File(dataDir, name).toPath()), StandardCharsets.UTF_8);
     }
 
-    // The app data names this server as the content domain.
+    // The app data names this server as the content domain; its web pages (privacy policy, terms)
+    // are files of this server, given as full addresses.
     String appData() throws IOException, JSONException {
         JSONObject data = new JSONObject(readData("app-data.json"));
         data.put("domain", baseUrl());
+        for (String key : new String[]{"privacy_policy", "terms_and_conditions"}) {
+            String page = data.optString(key, "");
+            if (page.startsWith("files/")) {
+                data.put(key, baseUrl() + page);
+            }
+        }
         return data.toString();
     }
 
