@@ -248,7 +248,7 @@ public class PMCreateLogoActivity
         super.onCreate(savedInstanceState);
 
         binding = RecyclerScreenBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         activity = this;
         PrefsHelper.putBoolean2("isFromPosterSearch", false);
         PrefsHelper.putBoolean2(AppUtils.CREATE_LOGO_OPEN, true);
