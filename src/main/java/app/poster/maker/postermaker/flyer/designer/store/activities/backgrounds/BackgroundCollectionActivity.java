@@ -23,7 +23,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 import app.poster.maker.postermaker.flyer.designer.activity.BaseActivity;
-import app.poster.maker.postermaker.flyer.designer.main.PMCropActivity;
 import app.poster.maker.postermaker.flyer.designer.main.PMCropActivityTwo;
 import app.poster.maker.postermaker.flyer.designer.main.PMPosterActivity;
 import app.poster.maker.postermaker.flyer.designer.network.ConnectivityReceiver;
@@ -73,7 +72,7 @@ import java.util.List;
 
 public class BackgroundCollectionActivity extends BaseActivity implements
         BackgroundPassListener, LibraryListener,
-        ItemsUpdateListener, LibraryAdapter.OnLibraryClickListener,
+        ItemsUpdateListener, LibraryAdapter.LibraryListener,
         StoreHost {
 
     private static WeakReference<BackgroundCollectionActivity> instance;
@@ -114,7 +113,7 @@ public class BackgroundCollectionActivity extends BaseActivity implements
             HashMap headers = new HashMap<>();
             headers.put(AppUtils.CACHE_ENABLE_KEY, AppUtils.DEFAULT_ONE);
             headers.put(AppUtils.LANGUAGE_ID_KEY, PrefsHelper.getString(AppUtils.LANGUAGE_NUMBER_KEY, AppUtils.DEFAULT_ONE_ALT));
-            ApiClient.getInstance().request(
+            ApiClient.getInstance().sendRequest(
                     activity,
                     1,
                     PrefsHelper.getString("domain", ""),
@@ -130,7 +129,7 @@ public class BackgroundCollectionActivity extends BaseActivity implements
      * Shows the loading placeholders and starts loading the libraries.
      */
     private void showPlaceholders() {
-        binding.progressLayout.backButton.setImageResource(R.drawable.ic_back);
+        binding.progressLayout.leftImage.setImageResource(R.drawable.ic_back);
 
         placeholders.add(1);
         placeholders.add(1);
@@ -165,13 +164,13 @@ public class BackgroundCollectionActivity extends BaseActivity implements
      */
     private void setupContent() {
         ViewUtils.show(binding.rightLayout);
-        binding.progressLayout.titleText.setText(getString(R.string.title_backgrounds));
-        binding.progressLayout.actionView.setVisibility(View.INVISIBLE);
-        binding.progressLayout.backButton.setOnClickListener(this::onBackClicked);
+        binding.progressLayout.captionText.setText(getString(R.string.title_backgrounds));
+        binding.progressLayout.rightImage.setVisibility(View.INVISIBLE);
+        binding.progressLayout.leftImage.setOnClickListener(this::onBackClicked);
 
         recentFragment = new BackgroundListFragment();
         premiumFragment = new BackgroundStoreFragment();
-        ratioFragment = new GradientEditorFragment(binding.progressLayout.actionView);
+        ratioFragment = new GradientEditorFragment(binding.progressLayout.rightImage);
         galleryFragment = new BackgroundFragment();
 
         Bundle arguments = new Bundle();
@@ -245,19 +244,19 @@ public class BackgroundCollectionActivity extends BaseActivity implements
                         libraryAdapter.notifyDataSetChanged();
                     }
                 }
-                if (binding.progressLayout.actionView != null) {
+                if (binding.progressLayout.rightImage != null) {
                     if (i == 2) {
-                        binding.progressLayout.actionView.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in));
+                        binding.progressLayout.rightImage.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in));
                         new Handler().postDelayed(this::showActionView, 400);
                     } else {
-                        binding.progressLayout.actionView.clearAnimation();
-                        binding.progressLayout.actionView.setVisibility(View.INVISIBLE);
+                        binding.progressLayout.rightImage.clearAnimation();
+                        binding.progressLayout.rightImage.setVisibility(View.INVISIBLE);
                     }
                 }
             }
 
             private void showActionView() {
-                ViewUtils.show(binding.progressLayout.actionView);
+                ViewUtils.show(binding.progressLayout.rightImage);
             }
 
             @Override
@@ -342,12 +341,12 @@ public class BackgroundCollectionActivity extends BaseActivity implements
     }
 
     private void loadBanner() {
-        String placementName = AdScreenNames.BANNER_BACKGROUND_ACTIVITY;
+        String placementName = AdScreenNames.bannerBackgroundActivity;
         AdHelper.loadBannerAd(
                 BackgroundCollectionActivity.this,
                 placementName,
                 binding.leftLayout,
-                binding.toolbar.placeholderView,
+                binding.toolbar.shimmer,
                 AppDataUtils.BannerSize.COLLAPSIBLE
         );
     }
@@ -384,7 +383,7 @@ public class BackgroundCollectionActivity extends BaseActivity implements
             if (fileUri != null) {
                 try {
                     AppUtils.CACHED_BITMAP_1 = AppUtils.loadScaledBitmap(BackgroundCollectionActivity.this, fileUri, screenWidth, screenHeight);
-                    Intent cropIntent = new Intent(BackgroundCollectionActivity.this, PMCropActivity.class);
+                    Intent cropIntent = new Intent(BackgroundCollectionActivity.this, PMCropActivityTwo.class);
                     cropIntent.putExtra("value", "image");
                     cropIntent.putExtra("fromStoreBG", true);
                     startActivity(cropIntent);
@@ -451,7 +450,7 @@ public class BackgroundCollectionActivity extends BaseActivity implements
                 int backStackEntryCount = getSupportFragmentManager().getBackStackEntryCount();
                 if (backStackEntryCount == 0) {
                     AdHelper.loadInterstitialAd(BackgroundCollectionActivity.this,
-                            AdScreenNames.INTERSTITIAL_BACK_OF_BACKGROUND_COLLECTION,
+                            AdScreenNames.interstitialBackOfBackgroundCollection,
                             () -> BackgroundCollectionActivity.this.finish());
                 } else {
                     getSupportFragmentManager()
@@ -478,7 +477,7 @@ public class BackgroundCollectionActivity extends BaseActivity implements
         super.onResume();
         if (AdHelper.isAdsEnabled()) {
             binding.leftLayout.setVisibility(View.GONE);
-            binding.toolbar.placeholderView.setVisibility(View.GONE);
+            binding.toolbar.shimmer.setVisibility(View.GONE);
         } else {
             ViewUtils.show(binding.leftLayout);
         }
@@ -504,18 +503,16 @@ public class BackgroundCollectionActivity extends BaseActivity implements
         }
     }
 
-    class LibraryCallback extends ApiClient.ApiCallback {
+    class LibraryCallback extends ApiClient.ResponseCallback {
 
         @Override
-        public void onFailure(String response, String message) {
-            super.onFailure(response, message);
+        public void onError(String response, String message) {
             binding.secondList.setVisibility(View.GONE);
             binding.firstList.setVisibility(View.GONE);
         }
 
         @Override
         public void onSuccess(String response, String message) {
-            super.onSuccess(response, message);
             binding.secondList.setVisibility(View.GONE);
             ViewUtils.show(binding.firstList);
 
