@@ -106,14 +106,12 @@ import guideconfig.DismissType;
 import guideconfig.GuideGravity;
 import guideconfig.PointerType;
 import imaging.BitmapUtils;
-import launcher.ImageCaptureLauncher;
 import session.EditorSession;
 import app.ui.binding.DialogTextEditBinding;
 import android.view.MotionEvent;
 import app.poster.maker.postermaker.flyer.designer.create.DatabaseHandler;
 import poster.ui.fragment.LayersFragment;
 import utils.StoragePaths;
-import permission.PermissionRequester;
 import yuku.ambilwarna.AmbilWarnaDialog;
 import java.io.IOException;
 import java.math.BigInteger;
@@ -193,7 +191,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void onReceive(Context context, Intent intent) {
             binding.gradientLayout.setVisibility(View.GONE);
-            showMainToolbar();
+            centerPreview();
             hiddenFlag = 1;
             loadIntentData(intent);
         }
@@ -363,22 +361,22 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     private boolean isAdLoaded = false;
     private final ActivityResultLauncher storagePermissionLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestMultiplePermissions(),
-            result -> handleStoragePermissions(this, result));
+            result -> forwardPermissionResult(this, (Map) result));
     private final ActivityResultLauncher galleryPermissionLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestMultiplePermissions(),
-            result -> handleGalleryPermissions(this, result));
+            result -> handleCameraPermission((Map<String, Boolean>) result));
     private final ActivityResultLauncher galleryLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
-            result -> handleGalleryResult(this, result));
+            result -> handleStickerResult(this, (ActivityResult) result));
     private final ActivityResultLauncher themeLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
-            result -> handleThemeResult(this, result));
+            result -> handleThemeResult(this, (ActivityResult) result));
     private final ActivityResultLauncher editLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
-            result -> handleEditResult(this, result));
+            result -> forwardActivityResult(this, (ActivityResult) result));
     private final ActivityResultLauncher cameraLauncher = registerForActivityResult(
-            new f.f_2(),
-            result -> handleCameraResult(this, (Boolean) result));
+            new ActivityResultContracts.TakePicture(),
+            result -> handlePickedImage((Boolean) result));
     boolean isDragging = false;
     Animation animation;
     String currentOverlay;
@@ -424,7 +422,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     int overlayIndex;
     float touchStartX;
 
-    private final int maxSize;
+    private final int maxSize = -1;
     float screenDensity;
     int bgColor;
     String[] fontList;
@@ -450,7 +448,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     boolean isPremium;
     private int previewMode;
     private boolean hasUnsavedChanges;
-    private final ImageCaptureLauncher captureLauncher;
+    private final ActivityResultLauncher captureLauncher = cameraLauncher;
 
     public static int leftIndex;// width part of the mask aspect ratio
     public static int rightIndex;// height part of the mask aspect ratio
@@ -476,7 +474,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     int opacityValue;
     int blurValue;
     int bgColorIndex;
-    private final PermissionRequester resultLauncher;
+    private final ActivityResultLauncher resultLauncher = editLauncher;
     boolean firstLoad;
     float canvasHeight;
     String colorType;
@@ -497,7 +495,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     boolean isRestored;
     private boolean hasSavedOnce; // Track if already saved once in this session
 
-    private final PermissionRequester permissionLauncher;
+    private final ActivityResultLauncher permissionLauncher = galleryPermissionLauncher;
     // === State ===
     PMTemplateModel posterModel;
     boolean bannerHidden;
@@ -506,7 +504,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
   private static Activity appActivity;
   public static FrameLayout frameLayout;
   String shadowColor2;
-  private final String cacheKey;
+  private final String cacheKey = "PMPosterActivity";
   int backgroundColor;
   String[] fontNames;
   int opacityMode;
@@ -520,7 +518,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
   int lineHeight;
   String bgDrawableName;
   boolean isLocked;
-  private final PermissionRequester actionHandler;
+  private final ActivityResultLauncher actionHandler = editLauncher;
     String fontFamily;
     int borderColor, shadowProg, loadCount, downloadIndex, bgAlphaValue, alignmentIndex;
 
@@ -552,8 +550,8 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     private String imagePath = "";
     private String thumbPath = "";
     private String savePath = "";
-    private final String logTag;
-    private final int requestCode;
+    private final String logTag = "PMPosterActivity";
+    private final int requestCode = 907;
     int strokeWidth;
     int textAlignment;
     int undoIndex;
@@ -577,7 +575,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     boolean isHintShown;
     BitmapFactory.Options bitmapOptions;
     private boolean isRewardEarned;
-    private final PermissionRequester launcher;
+    private final ActivityResultLauncher launcher = galleryLauncher;
     boolean loadUserFrame;
     FontListAdapter primaryFontAdapter;
     FontListAdapter secondaryFontAdapter;
@@ -600,8 +598,8 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     private BroadcastReceiver broadcastReceiver;
     int originalTemplateId;
     private String currentText = "";
-    private final String baseName;
-    private final int baseSize;
+    private final String baseName = "Poster Maker";
+    private final int baseSize = 1;
     int viewWidth;
     int viewHeight;
     int seekProgress;
@@ -652,7 +650,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                             matrix.postRotate(rotationAngle);
 
                             binding.backgroundImage.post(() ->
-                                    launchCropActivity(bitmap, matrix)
+                                    openCropScreen(bitmap, matrix)
                             );
                             binding.sectionRootLayout8.setVisibility(View.GONE);
                             binding.sectionRootLayout5.setVisibility(View.GONE);
@@ -684,7 +682,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void handleOnBackPressed() {
                 PMPosterActivity activity = PMPosterActivity.this;
-                assignContainerGroup(activity, (ViewGroup) activity.findViewById(R.id.f));
+                activity.containerGroup = (ViewGroup) activity.findViewById(R.id.f);
                 if (exitDialog != null && exitDialog.isShowing())
                     exitDialog.dismiss();
                 if (loadingDialog != null && loadingDialog.isShowing())
@@ -692,18 +690,18 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
                 if (binding.sectionRootLayout8.getVisibility() == View.VISIBLE) {
                     if (binding.sectionRootLayout5.getVisibility() == View.VISIBLE) {
-                        closeEditPanel(activity);
+                        activity.resetEditorState();
                     } else {
-                        showExitDialog(activity);
+                        activity.handleBack();
                     }
                 } else if (binding.textLayout.getVisibility() == View.VISIBLE) {
                     binding.textLayout.startAnimation(hideAnimation);
                     binding.textLayout.setVisibility(View.GONE);
-                    showMainToolbar();
+                    centerPreview();
                 } else if (binding.gradientLayout.getVisibility() == View.VISIBLE) {
                     binding.gradientLayout.startAnimation(hideAnimation);
                     binding.gradientLayout.setVisibility(View.GONE);
-                    showMainToolbar();
+                    centerPreview();
                 } else if (binding.frameLayout.getVisibility() == View.VISIBLE) {
                     // Slide the side panel out before hiding it
                     binding.frameLayout.animate()
@@ -713,7 +711,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                             .start();
                     new Handler().postDelayed(this::closeSidePanel, 200);
                 } else {
-                    showExitDialog(activity);
+                    activity.handleBack();
                 }
 
             }
@@ -727,7 +725,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     private void onExitConfirmed(Dialog dialog, View view) {
         if (dialog.isShowing() && !isFinishing() && !isDestroyed())
             dialog.dismiss();
-        AdHelper.showInterstitialAd(hostActivity, AdScreenNames.interstitialBackOfPoster, this::finishEditor);
+        AdHelper.showInterstitialAd(hostActivity, AdScreenNames.interstitialBackOfPoster, this::deleteCurrentTemplate);
     }
 
     private void openBackgroundCollection() {
@@ -799,7 +797,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 PrefsHelper.putBoolean2(AppUtils.LOAD_POSTER_DRAFT_KEY, true);
             }
 
-            AdHelper.showInterstitialAd(hostActivity, AdScreenNames.interstitialBackOfPoster, this::deleteAndReset);
+            AdHelper.showInterstitialAd(hostActivity, AdScreenNames.interstitialBackOfPoster, this::resetSelectionFlow);
         }
     }
 
@@ -923,7 +921,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             ViewUtils.showView(binding.sectionRootLayout9);
             ViewUtils.showView(binding.sectionRootLayout5);
             binding.sectionRootLayout.setVisibility(View.GONE);
-            hideMainToolbar();
+            fitPreviewAboveTools();
         }
         // Reuse the view being edited, otherwise add a new sticker
         if (hasPendingChanges) {
@@ -938,7 +936,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             stickerView2.setCallback(this);
             stickerView2.setBorderVisibility(true);
         }
-        refreshLayers();
+        beginSaveRecord();
     }
 
     private void setupGradientAdapter() {
@@ -992,7 +990,8 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         binding.seekBar05.setProgress(overlayBlur);
         binding.seekBar02.setProgress(255);
         binding.closeIcon.setImageAlpha(colorFilterIndexTwo);
-        initDefaults();
+        setupClickListeners();
+        setupSeekBarListeners();
         setupColorAdapters();
         isReady = true;
         setupFrameAdapter();
@@ -1011,9 +1010,9 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         addFragment();
         updateAnimationSelection(1, 1);
         highlightPrimaryTab(1);
-        setOverlayMode(1);
+        selectIconTab(1);
         selectTab(1);
-        setDrawerState(1);
+        selectLabelTab(1);
     }
 
 
@@ -1053,7 +1052,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 AutoFitTextLayout autoFitTextLayout = (AutoFitTextLayout) childAt;
                 if (autoFitTextLayout.getBorderVisibility()) {
                     autoFitTextLayout.toggleBold();
-                    refreshSelection();
+                    beginSaveRecord();
                 }
             }
         }
@@ -1132,7 +1131,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             db.close();
         }
         finish();
-        clearSelectionState();
+        hideAllBorders();
     }
 
     private void refreshNavAfterLoadList(ArrayList arrayList) {
@@ -1218,7 +1217,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             runOnUiThread(() -> refreshNavAfterLoadList(items));
 
             long templateId = db.insertTemplate(model);
-            saveTemplateLayers(templateId, db);
+            saveTextLayersV2(templateId, db);
             db.close();
 
         } catch (Exception ex) {
@@ -1251,7 +1250,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         }
-        refreshSelection();
+        beginSaveRecord();
     }
 
     private void onTouchUp2(View view) {
@@ -1265,13 +1264,13 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             } else {
                 updateBottomBar(0);
             }
-            hideSecondaryPanels();
+            hideAllBorders();
             AutoFitTextLayout textView = (AutoFitTextLayout) view;
             textView.setBorderVisibility(true);
             syncControlsFromText(textView);
             if (textView.getBorderVisibility()) {
                 if (scaleFactor != textView.getTextInfo().getPOS_X() || selectedY != textView.getTextInfo().getPOS_Y() || selectedWidth != textView.getTextInfo().getWIDTH() || selectedHeight != textView.getTextInfo().getHEIGHT()) {
-                    new Handler().postDelayed(this::refreshSelection, 100);
+                    new Handler().postDelayed(this::beginSaveRecord, 100);
                 } else {
                     Logger.info("PMPosterActivity","touchUp: no change");
                 }
@@ -1290,7 +1289,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                     updateBottomBar(0);
                 }
             }
-            hideSecondaryPanels();
+            hideAllBorders();
             stickerView.setBorderVisibility(true);
             binding.opacitySeekBar.setProgress(stickerView.getAlphaProg());
             if (colorAdapter != null) {
@@ -1300,7 +1299,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             }
             if (stickerView.getBorderVisibility()) {
                 if (scaleFactor != stickerView.getComponent().getPOS_X() || selectedY != stickerView.getComponent().getPOS_Y() || selectedWidth != stickerView.getComponent().getWIDTH() || selectedHeight != stickerView.getComponent().getHEIGHT()) {
-                    new Handler().postDelayed(this::refreshSelection, 100);
+                    new Handler().postDelayed(this::beginSaveRecord, 100);
                 } else {
                     Logger.info("PMPosterActivity","touchUp: no change");
                 }
@@ -1349,11 +1348,11 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             }
             db.close();
         }
-        captureAndPrepare();
+        captureAndSaveBitmap();
         PrefsHelper.putBoolean2(AppUtils.SAVE_SEE_ALL_KEY, true);
         PrefsHelper.putBoolean2(AppUtils.SAVE_POSTER_FRAGMENT_KEY, true);
         PrefsHelper.putBoolean2(AppUtils.SAVE_LOGO_FRAGMENT_KEY, true);
-        clearSelectionState();
+        hideAllBorders();
     }
 
     private void refreshNavAfterSaveList(ArrayList items) {
@@ -1388,7 +1387,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
     private void resetAndFinish() {
         setViewTreeEnabled(containerGroup, true);
-        clearSelectionState();
+        hideAllBorders();
         captureAndProcessPoster();
         PrefsHelper.putBoolean2(AppUtils.SAVE_SEE_ALL_KEY, true);
         PrefsHelper.putBoolean2(AppUtils.SAVE_POSTER_FRAGMENT_KEY, true);
@@ -1442,7 +1441,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             database.close();
 
             long templateId = database.insertTemplate(model);
-            saveTemplateLayers(templateId, database);
+            saveTextLayersV2(templateId, database);
             database.close();
 
         } catch (Exception ex) {
@@ -1514,7 +1513,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
             db = TemplateDatabase.getInstance(hostActivity);
             long templateId = db.insertTemplate(templateModel);
-            saveTemplateLayers(templateId, db);
+            saveTextLayersV2(templateId, db);
             db.close();
 
         } catch (Exception ex) {
@@ -1543,7 +1542,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 AutoFitTextLayout textLayout = (AutoFitTextLayout) child;
                 if (textLayout.getBorderVisibility()) {
                     textLayout.removeBorder();
-                    refreshState();
+                    beginSaveRecord();
                 }
             }
         }
@@ -1600,7 +1599,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
     private void onUndoCleared() {
         updateNavArrows(1);
-        updateUndoRedoButtons();
+        updateLockIcon();
         binding.undoButton.setColorFilter(getResources().getColor(R.color.e));
         binding.undoButton.setEnabled(false);
     }
@@ -1667,12 +1666,12 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 ViewUtils.show(binding.textToolsLayout);
                 ViewUtils.show(binding.textOptionsBar);
                 binding.backgroundToolsPanel.setVisibility(View.GONE);
-                updateViewState();
+                fitPreviewAboveTools();
             }
             dialog.dismiss();
-            refreshTextControls();
+            updateLockIcon();
             if (!dialogBinding.textInput.getText().toString().equals(originalText)) {
-                refreshState();
+                beginSaveRecord();
             }
             return;
         }
@@ -1854,12 +1853,12 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 try {
                     database.close();
                 } catch (Throwable closeError) {
-                    onTemplateSaved();
+                    openAnimationPreview();
                     throw closeError;
                 }
             }
         }
-        onTemplateSaved();
+        openAnimationPreview();
     }
 
     private void showContent() {
@@ -1881,7 +1880,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void onIncreaseXClick(View view) {
-        moveSelected("incrX");
+        nudgeAll("incrX");
     }
 
     private void loadNativeAd() {
@@ -1906,7 +1905,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         binding.posterImage.invalidate();
         new Handler().postDelayed(this::refreshIfPending, 2000L);
         posterBitmap = bitmap;
-        binding.posterLayout.post(this::updatePosterLayout);
+        binding.posterLayout.post(this::updatePreviewImage);
         if (previewMode != 0) {
             ViewUtils.show(binding.previewImage);
         } else {
@@ -2016,7 +2015,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void onDecreaseYClick(View view) {
-        moveSelected("decY");
+        nudgeAll("decY");
     }
 
     private void setTemplateBitmap(Bitmap bitmap, String mode) {
@@ -2070,7 +2069,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         foregroundBitmap = ViewUtils.prepareMask(this, foregroundBitmap, false);
 
         if (backgroundBitmap2 != null) {
-            int scale = computeScale(backgroundBitmap2.getWidth(), backgroundBitmap2.getHeight());
+            int scale = gcd(backgroundBitmap2.getWidth(), backgroundBitmap2.getHeight());
             leftIndex = backgroundBitmap2.getWidth() / scale;
             rightIndex = backgroundBitmap2.getHeight() / scale;
             Logger.debug("maskBitmapWithBorder", "ratio :" + leftIndex + ":" + rightIndex);
@@ -2079,14 +2078,14 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
 
     private void onIncreaseYPress(View btn) {
-        adjustPosition("incrY");
+        nudgeAll("incrY");
     }
 
     private void openBackgroundColorPicker() {
         AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, maxSize, false, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
             public void onOk(AmbilWarnaDialog pickerDialog, int color) {
-                applyBackgroundColorValue(color);
+                setBackgroundColorAll(color);
             }
 
             @Override
@@ -2111,7 +2110,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 AutoFitTextLayout textLayout = (AutoFitTextLayout) child;
                 if (textLayout.getBorderVisibility()) {
                     textLayout.toggleItalic();
-                    markEdited();
+                    beginSaveRecord();
                 }
             }
         }
@@ -2124,18 +2123,18 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void queueBackgroundBitmap(String url, Bitmap bmp, String label) {
-        applyBackgroundBitmap(url, bmp, label);
+        applyLoadedBitmap(url, bmp, label);
     }
 
     private void onDecreaseXPress(View btn) {
-        adjustPosition("decX");
+        nudgeAll("decX");
     }
 
     private void openTextColorPicker() {
         AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, maxSize, false, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
             public void onOk(AmbilWarnaDialog pickerDialog, int color) {
-                applyTextColorValue(color);
+                setTextColorAll(color);
             }
 
             @Override
@@ -2154,7 +2153,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 AutoFitTextLayout textLayout = (AutoFitTextLayout) child;
                 if (textLayout.getBorderVisibility()) {
                     textLayout.alignLeft();
-                    markEdited();
+                    beginSaveRecord();
                 }
             }
         }
@@ -2172,7 +2171,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
 
     private void onDecreaseYPress(View btn) {
-        adjustPosition("decY");
+        nudgeAll("decY");
     }
 
     private void openShadowColorPicker() {
@@ -2202,7 +2201,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         }
-        markEdited();
+        beginSaveRecord();
     }
 
     private void clearTempImages() {
@@ -2225,7 +2224,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void onIncreaseX(View btn) {
-        adjustPosition("incrX");
+        nudgeAll("incrX");
     }
 
     private void openStrokeColorPicker() {
@@ -2254,7 +2253,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         }
-        markEdited();
+        beginSaveRecord();
     }
 
     private void applyTextSize(int value) {
@@ -2276,7 +2275,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void onIncreaseYClick(View view) {
-        adjustPosition("incrY");
+        nudgeAll("incrY");
     }
 
     private void applyLineSpacingFromSlider() {
@@ -2290,7 +2289,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         }
-        markEdited();
+        beginSaveRecord();
     }
 
     private void handleFontList(ArrayList name) {
@@ -2298,7 +2297,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void onDecreaseX(View btn) {
-        adjustPosition("decX");
+        nudgeAll("decX");
     }
 
     private void setupClickListeners() {
@@ -2429,7 +2428,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             toolbarViewD = (View) icons.get(2);
             hasBorder = true;
             if (canvasLayout.getChildCount() > 1)
-                showLayersTooltip(iconViewTwo, getResources().getString(R.string.layersTip));
+                showStickerTooltip(iconViewTwo, getResources().getString(R.string.layersTip));
         }
     }
 
@@ -2441,7 +2440,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 AutoFitTextLayout textLayout = (AutoFitTextLayout) child;
                 if (textLayout.getBorderVisibility()) {
                     textLayout.toggleUnderline();
-                    markEdited();
+                    beginSaveRecord();
                 }
             }
         }
@@ -2468,7 +2467,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         }
-        markEdited();
+        beginSaveRecord();
     }
 
     private void onToolbarClick(View view) {
@@ -2508,14 +2507,14 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 case "Background":
                     frameName = "b" + index;
                     tempPath = "";
-                    getBackgroundExecutor().execute(() -> applyBackgroundItem(index, type, mode));
+                    getBackgroundExecutor().execute(() -> loadTemplateBackground(index, type, mode));
                     break;
                 case "Color":
                     tempPath = "";
                     String hex = tempColor;
                     Bitmap bitmap = Bitmap.createBitmap(500, 650, Bitmap.Config.ARGB_8888);
                     bitmap.eraseColor(Color.parseColor("#" + hex));
-                    applyBackgroundBitmap(type, bitmap, mode);
+                    applyLoadedBitmap(type, bitmap, mode);
                     break;
                 case "Temp_Path":
                     if (value.isEmpty()) {
@@ -2539,7 +2538,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
                             if (f.exists()) {
                                 try {
-                                    applyBackgroundBitmap(type, BitmapUtils.decodeSampledBitmap(Uri.parse(tempPath), this, (int) Math.max(canvasHeight, touchX)), mode);
+                                    applyLoadedBitmap(type, BitmapUtils.decodeSampledBitmap(Uri.parse(tempPath), this, (int) Math.max(canvasHeight, touchX)), mode);
                                 } catch (IOException ignored) {
                                 }
                             } else if (value.equals("")) {
@@ -2575,7 +2574,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
                             } else {
                                 try {
-                                    applyBackgroundBitmap(type, BitmapUtils.decodeSampledBitmap(Uri.parse(tempPath), this, (int) Math.max(canvasHeight, touchX)), mode);
+                                    applyLoadedBitmap(type, BitmapUtils.decodeSampledBitmap(Uri.parse(tempPath), this, (int) Math.max(canvasHeight, touchX)), mode);
                                 } catch (IOException ignored) {
                                 }
                             }
@@ -2735,7 +2734,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         Button cancelButton = dialog.findViewById(R.id.actionButton);
         Button btnNo = dialog.findViewById(R.id.closeButton);
 
-        cancelButton.setOnClickListener(this::onConfirmClicked);
+        cancelButton.setOnClickListener(this::onBackClick);
 
         btnNo.setOnClickListener(view -> dialog.dismiss());
 
@@ -2796,14 +2795,14 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         canvasLayout = binding.sectionRootLayout10;
         backgroundImage = binding.styleIcon;
         gestureDetector = new GestureDetector(this, new GestureListener());
-        binding.backgroundImage.setOnTouchListener((v, event) -> handleCanvasTouch(v, event));
+        binding.backgroundImage.setOnTouchListener((v, event) -> handleGestureTouch(v, event));
     }
 
     private void setSizeValue(int value, int target) {
         if (colorPaletteAdapter != null && sizeValue != value) {
             sizeValue = value;
             colorPaletteAdapter.setSelectedIndex(value);
-            applySizeToSelected(target);
+            setTextColorAll(target);
         }
     }
 
@@ -2892,7 +2891,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         if (backgroundColorPicker != null && alphaValue != value) {
             alphaValue = value;
             backgroundColorPicker.setSelectedIndex(value);
-            applyAlphaToSelected(target);
+            setBackgroundColorAll(target);
         }
     }
 
@@ -3003,7 +3002,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 AutoFitTextLayout textLayout = (AutoFitTextLayout) childAt;
                 if (textLayout.getBorderVisibility()) {
                     textLayout.toggleUnderline();
-                    refreshPreview();
+                    beginSaveRecord();
                 }
             }
         }
@@ -3014,14 +3013,14 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void startRenderThread() {
-        new Thread(() -> renderPosterBitmap()).start();
+        new Thread(() -> loadFontFiles()).start();
     }
 
     private void selectOverlay(View view, int index) {
         String name = overlayName = "o" + index;
         if (currentOverlay.equals(name) == false) {
             currentOverlay = overlayName;
-            applyFrameDrawable(hostActivity.getResources().getIdentifier(overlayName, "drawable", getPackageName()),
+            showFrameImage(hostActivity.getResources().getIdentifier(overlayName, "drawable", getPackageName()),
                     true);
             if (binding.closeIcon.getImageAlpha() == 0) {
                 if (overlayName.equals("o0") == false) {
@@ -3030,7 +3029,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 }
             }
             if (overlayName.equals("o0")) {
-                refreshPreview();
+                beginSaveRecord();
                 binding.seekBar01.setProgress(0);
                 binding.closeIcon.setImageAlpha(0);
             }
@@ -3209,8 +3208,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             binding.backgroundImage.setAdapter(backgroundAdapter);
 
             backgroundAdapter.setListener((fontList, position, fontName, activity) ->
-                    onFontSelected(
-                            this,
+                    applyFontAndSelect(
                             (ArrayList) fontList,
                             (Integer) position,
                             (String) fontName,
@@ -3380,7 +3378,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void showTextTooltip(View anchor, String msg) {
-        cancelCallback = this::onTextTooltipDismissed;
+        cancelCallback = this::resetPopup;
         bitmapLoaderListener = new PopupDialog.PopupBuilder(
                 FROM_ACTIVITY,
                 cancelCallback,
@@ -3392,12 +3390,12 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 .setDismissType(DismissType.none)
                 .setPointerType(PointerType.circle)
                 .setTargetView(anchor)
-                .setGuideListener(tipView -> onTextTooltipClicked(tipView));
+                .setGuideListener(tipView -> showOptionPopup(tipView));
     }
 
     private void applyThemeFont(ArrayList<ThemeFontFileModel> fonts, View view, int position) {
         if (fonts != null) {
-            setThemeTextStyle(
+            applyThemeToTexts(
                     fonts.get(position).getFont(),
                     null,
                     fonts.get(position).getMaskingImage(),
@@ -3410,12 +3408,12 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     private void loadPreviewBitmaps() {
 
         backgroundBitmap =
-                captureViewBitmapSafe(
+                captureViewSafely(
                         binding.sectionRootLayout3
                 );
 
         previewBitmap =
-                captureViewBitmapSafe(
+                captureViewSafely(
                         binding.sectionRootLayout7
                 );
 
@@ -3631,12 +3629,12 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
     private void addFragment() {
         fragment = new LayersFragment();
-        getSupportFragmentManager().p()
-                .r(R.id.fragment_container, fragment, "fragment").h();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, fragment, "fragment").commit();
     }
 
     private void showStickerTooltip(View anchor, String msg) {
-        cancelCallback = this::onStickerTooltipDismissed;
+        cancelCallback = this::dismissPopup;
         bitmapLoaderListener = new PopupDialog.PopupBuilder(
                 FROM_ACTIVITY,
                 cancelCallback,
@@ -3648,7 +3646,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 .setDismissType(DismissType.none)
                 .setPointerType(PointerType.circle)
                 .setTargetView(anchor)
-                .setGuideListener(tipView -> onStickerTooltipClicked(tipView));
+                .setGuideListener(tipView -> onToolbarClick(tipView));
     }
 
     private void openPermissionSettings(View v) {
@@ -3691,7 +3689,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 animatePreviewIn();
             }
 
-            refreshToolbar();
+            fitPreviewAboveTools();
         }
 
         if (binding.sectionRootLayout8
@@ -3745,12 +3743,12 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             posterModel = (PMTemplateModel) extras.getSerializable("POSTER_DATA_MODEL");
 
             if ("MY_TEMP".equals(loadMode)) {
-                restoreSavedTemplate(extras);
+                loadSavedTemplates(extras);
                 return;
             }
 
             if ("FREE_TEMP".equals(loadMode)) {
-                restoreTemplateState(extras);
+                loadTemplatesFromJson(extras);
             }
         }
     }
@@ -3814,7 +3812,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
             } else {
 
-                saveStickerLayerV2(
+                saveStickerAlt(
                         templateId,
                         i,
                         database
@@ -3964,15 +3962,15 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
     private void setRatioAndLoad(String ratioValue) {
         ratio = ratioValue != null ? ratioValue : "";
-        isShadowOn = "1";
+        shadowColor2 = "1";
         profileType = "Temp_Path";
         tempColor = "";
         Bitmap scaledBitmap = BitmapUtils.scaleBitmap(AppUtils.CACHED_BITMAP_1, (int) canvasHeight, (int) ((canvasHeight / 3) * 4));
-        showResultBitmap(scaledBitmap);
+        setPosterBitmap(scaledBitmap);
     }
 
     void openBottomPanel() {
-        resetPanels();
+        hideOverlayPanels();
         hideSidePanel();
         updateTabSelection(3);
         if (binding.sectionRootLayout7.getVisibility() == View.GONE) {
@@ -3980,7 +3978,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             if (binding.editPanel.getVisibility() == View.GONE) {
                 binding.sectionRootLayout7.startAnimation(animFadeOut);
             }
-            showOptionsPanel();
+            fitPreviewAboveTools();
         }
         binding.editPanel.setVisibility(View.GONE);
         binding.sectionRootLayout8.setVisibility(View.GONE);
@@ -4019,7 +4017,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         binding.sectionRootLayout.setVisibility(View.GONE);
         binding.sectionRootLayout5.startAnimation(animation);
         binding.sectionRootLayout5.setVisibility(View.GONE);
-        hideEditorPanel();
+        scheduleCenterPreview();
     }
 
     private void openCropScreen(Bitmap bitmap, Matrix matrix) {
@@ -4049,8 +4047,8 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             autoSaveTask = new Runnable() {
                 @Override
                 public void run() {
-                    openTemplateDialog();
-                    getCallbackHandler(PMPosterActivity.this).postDelayed(this, 3 * 15000);
+                    saveCurrentPoster(false);
+                    getAutoSaveHandler(PMPosterActivity.this).postDelayed(this, 3 * 15000);
                 }
             };
         }
@@ -4070,7 +4068,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         if (capture) {
             try {
                 binding.sectionRootLayout3.setDrawingCacheEnabled(true);
-                Bitmap captured = captureViewBitmap(binding.sectionRootLayout3);
+                Bitmap captured = captureView(binding.sectionRootLayout3);
                 binding.sectionRootLayout3.setDrawingCacheEnabled(false);
                 if (captured == null) {
                     AppUtils.CURRENT_IMAGE_PATH = "";
@@ -4145,17 +4143,17 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void markPendingReload() {
-        prepareTemplate();
+        beginSaveWithoutImage();
         isLocked2 = true;
     }
 
     private void refreshIfPending() {
         if (!isLocked2) {
-            prepareTemplate();
+            beginSaveWithoutImage();
             isLocked2 = true;
         }
         if (isGridVisible) {
-            prepareTemplate();
+            beginSaveWithoutImage();
         }
     }
 
@@ -4166,7 +4164,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
     private void applyOverlayIfNeeded(boolean bl) {
         if (bl && binding.seekBar01.getProgress() > 0) {
-            resetOverlayLayers();
+            beginSaveRecord();
         }
     }
 
@@ -4175,12 +4173,12 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
         binding.editPanel.setVisibility(View.GONE);
         binding.sectionRootLayout7.setVisibility(View.GONE);
-        hideEditorPanel();
-        resetPanels();
+        scheduleCenterPreview();
+        hideOverlayPanels();
         if (binding.sectionRootLayout8.getVisibility() == 0) {
             binding.sectionRootLayout8.startAnimation(animation);
             binding.sectionRootLayout8.setVisibility(View.GONE);
-            hideEditorPanel();
+            scheduleCenterPreview();
         }
 
         binding.gridImage.setVisibility(View.GONE);
@@ -4207,16 +4205,16 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         updateTabSelection(0);
         binding.editPanel.setVisibility(View.GONE);
         binding.sectionRootLayout7.setVisibility(View.GONE);
-        hideEditorPanel();
-        resetPanels();
+        scheduleCenterPreview();
+        hideOverlayPanels();
         if (binding.sectionRootLayout8.getVisibility() == View.VISIBLE) {
             binding.sectionRootLayout8.startAnimation(animation);
             binding.sectionRootLayout8.setVisibility(View.GONE);
             binding.sectionRootLayout5.setVisibility(View.GONE);
-            hideEditorPanel();
+            scheduleCenterPreview();
         }
         binding.gridImage.setVisibility(View.GONE);
-        backgroundBitmap = captureViewBitmapSafe(binding.sectionRootLayout3);
+        backgroundBitmap = captureViewSafely(binding.sectionRootLayout3);
         binding.sectionRootLayout3.setDrawingCacheEnabled(true);
         Bitmap snapshot = Bitmap.createBitmap(binding.sectionRootLayout3.getDrawingCache());
         binding.sectionRootLayout3.setDrawingCacheEnabled(false);
@@ -4239,11 +4237,11 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                     if (binding.loadingView.getVisibility() == View.VISIBLE) {
                         dialog.dismiss();
                         setViewTreeEnabled(containerGroup, true);
-                        applyPendingChoice(true);
+                        prepareExport(true);
                     } else {
                         dialog.dismiss();
                         setViewTreeEnabled(containerGroup, true);
-                        applyPendingChoice(false);
+                        prepareExport(false);
                     }
                 } else {
                     ViewUtils.showMessage(hostActivity, getString(R.string.T1));
@@ -4267,11 +4265,11 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                         if (binding.loadingView.getVisibility() == View.VISIBLE) {
                             dialog.dismiss();
                             setViewTreeEnabled(containerGroup, true);
-                            applyPendingChoice(true);
+                            prepareExport(true);
                         } else {
                             dialog.dismiss();
                             setViewTreeEnabled(containerGroup, true);
-                            applyPendingChoice(false);
+                            prepareExport(false);
                         }
                     } else {
                         ViewUtils.showMessage(hostActivity, getString(R.string.T1));
@@ -4347,7 +4345,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 String shadow_theme_updated_path = intent.getStringExtra("finalShadowThemeThumbPath");
 
                 if (Themethumb_updated_path != null && !Themethumb_updated_path.isEmpty()) {
-                    applyThemePaths(sticker_updated_path, border_updated_path, Themethumb_updated_path, border_theme_updated_path, shadow_theme_updated_path);
+                    applyThemeToTexts(sticker_updated_path, border_updated_path, Themethumb_updated_path, border_theme_updated_path, shadow_theme_updated_path);
                 }
             }
         }
@@ -4457,7 +4455,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
           if (binding.alignmentLayout.getVisibility() == View.GONE) {
               binding.alignmentLayout.startAnimation(animFadeOut);
               ViewUtils.showView(binding.alignmentLayout);
-              new Handler().postDelayed(() -> dimPreview(), animDuration);
+              new Handler().postDelayed(() -> dimLockIcon(), animDuration);
           }
           highlightTab(10);
       }
@@ -4684,7 +4682,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
           binding.gradientLayout.setVisibility(View.GONE);
           centerPreview();
       }
-      showResultBitmap(AppUtils.CACHED_BITMAP_1);
+      setPosterBitmap(AppUtils.CACHED_BITMAP_1);
       beginSaveWithImage();
   }
 
@@ -4706,8 +4704,8 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
       ViewUtils.applyClickEffect(appActivity, dialogBinding.doneButton);
       ViewUtils.applyClickEffect(appActivity, dialogBinding.cancelButton);
-      dialogBinding.cancelButton.setOnClickListener(v -> dismissDialog(textDialog, v));
-      dialogBinding.doneButton.setOnClickListener(v -> saveTextEdit(dialogBinding, info, textLayout, textDialog, previousText, v));
+      dialogBinding.cancelButton.setOnClickListener(v -> onTextDialogCancel(textDialog, v));
+      dialogBinding.doneButton.setOnClickListener(v -> onTextDialogDone(dialogBinding, info, textLayout, textDialog, previousText, v));
 
       try {
           if (!isFinishing()) {
@@ -4852,7 +4850,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
       finish();
 
-      onEditorClosed();
+      releaseBitmaps();
   }
 
   /* ---------------- Color special cases ---------------- */
@@ -4935,7 +4933,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
 
     public void resetToolbarStyles() {
-        resetToolPanels();
+        enableToolButtons();
         ViewUtils.showView(this.binding.toolPanel);
         this.binding.firstToolIcon.setColorFilter(ContextCompat.getColor(this.hostActivity, R.color.selected_icon_tint));
         this.binding.firstToolIcon.setBackground(getDrawable(R.drawable.bg_tool_selected));
@@ -4987,14 +4985,14 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             }
         }
         if (this.editMode) {
-            saveEditState();
+            beginSaveRecord();
         }
     }
 
     public void updateTabSelection(int tabNumber) {
         int normalColor = ContextCompat.getColor(hostActivity, R.color.unselected);
         int selectedColor = ContextCompat.getColor(hostActivity, R.color.selected_tab);
-        binding.tabAnimation.s();
+        binding.tabAnimation.playAnimation();
         // reset all labels to normal color
         binding.tabOneLabel.setTextColor(normalColor);
         binding.tabTwoLabel.setTextColor(normalColor);
@@ -5026,7 +5024,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             binding.tabFourIndicator.setVisibility(View.VISIBLE);
         } else if (tabNumber == 5) {
             binding.tabAnimation.setAnimation("animation_selected.json");
-            binding.tabAnimation.s();
+            binding.tabAnimation.playAnimation();
             binding.tabFiveLabel.setTextColor(selectedColor);
             binding.tabFiveIndicator.setVisibility(View.VISIBLE);
         } else if (tabNumber == 6) {
@@ -5108,7 +5106,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             }
         }
         if (this.editMode) {
-            saveEditState();
+            beginSaveRecord();
         }
     }
 
@@ -5129,7 +5127,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
         if (PrefsHelper.getInt(AppUtils.ON_TIME_PM_POSTER_HINT_KEY, 0) == 0) {
             PrefsHelper.putInt(AppUtils.ON_TIME_PM_POSTER_HINT_KEY, 1);
-            showColorPicker(this.binding.hintAnchor, getResources().getString(R.string.poster_edit_hint));
+            showGuide(this.binding.hintAnchor, getResources().getString(R.string.poster_edit_hint));
         }
         this.cacheMap = new HashMap();
         for (Object item : this.selectedItems) {
@@ -5313,7 +5311,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             }
 
             if (this.isGridVisible) {
-                (new Handler()).postDelayed(this::showGrid, 500L);
+                (new Handler()).postDelayed(this::showContent, 500L);
             }
         }
 
@@ -5395,7 +5393,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             }
 
             private void deliverReward() {
-                PMPosterActivity.handleRewardResult(PMPosterActivity.this);
+                PMPosterActivity.this.onDoneClicked();
             }
 
             @Override
@@ -5405,14 +5403,14 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 }
                 if (isDraftSave) {
                     if (!isExitDraft) {
-                        setTextSelected(PMPosterActivity.this, true);
+                        PMPosterActivity.this.isTextSelected = true;
 
-                        setMenuShown(PMPosterActivity.this, false);
+                        PMPosterActivity.this.isAdLoaded = false;
 
-                        setViewTreeEnabled(getFrameContainer(PMPosterActivity.this), true);
+                        setViewTreeEnabled(getContainerGroup(PMPosterActivity.this), true);
 
                         if (PMPosterActivity.this.isLoaded) {
-                            if (!getImageKey(PMPosterActivity.this).isEmpty() && (!getShareTitle(PMPosterActivity.this).isEmpty())) {
+                            if (!getImageKey(PMPosterActivity.this).isEmpty() && (!getHeightInput(PMPosterActivity.this).isEmpty())) {
                                 if (PrefsHelper.getBoolean(AppUtils.LOGO_TYPE_NAME, false)) {
                                     PrefsHelper.putBoolean2(AppUtils.LOAD_LOGO_SAVE_KEY, true);
                                 } else {
@@ -5420,11 +5418,11 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                                 }
 
                                 if (PMPosterActivity.this.binding.bannerContainer.getVisibility() == View.VISIBLE){
-                                    setViewTreeEnabled(getFrameContainer(PMPosterActivity.this), true);
-                                    PMPosterActivity.this.savePoster(true);
+                                    setViewTreeEnabled(getContainerGroup(PMPosterActivity.this), true);
+                                    PMPosterActivity.this.prepareExport(true);
                                 } else {
-                                    setViewTreeEnabled(getFrameContainer(PMPosterActivity.this), true);
-                                    PMPosterActivity.this.savePoster(false);
+                                    setViewTreeEnabled(getContainerGroup(PMPosterActivity.this), true);
+                                    PMPosterActivity.this.prepareExport(false);
                                 }
                             } else {
                                 ViewUtils.showMessage(getStaticActivity(), PMPosterActivity.this.getString(R.string.size_missing_error));
@@ -5440,7 +5438,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                                 PrefsHelper.putBoolean2(AppUtils.LOAD_POSTER_DRAFT_KEY, true);
                             }
                             AdHelper.showInterstitialAd(getStaticActivity(), AdScreenNames.interstitialBackOfPoster, () -> {
-                                reloadPoster(PMPosterActivity.this);
+                                PMPosterActivity.this.resetSelectionFlow();
                             });
                         } else {
                             if (PrefsHelper.getBoolean(AppUtils.LOGO_TYPE_NAME, false)) {
@@ -5449,7 +5447,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                                 PrefsHelper.putBoolean2(AppUtils.LOAD_POSTER_DRAFT_KEY, true);
                             }
                             AdHelper.showInterstitialAd(getStaticActivity(), AdScreenNames.interstitialBackOfPoster, () -> {
-                                refreshLayout(PMPosterActivity.this);
+                                PMPosterActivity.this.resetAndFinish();
                             });
                         }
                     }
@@ -5495,11 +5493,11 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             binding.sectionRootLayout8.startAnimation(animation);
             binding.sectionRootLayout8.setVisibility(View.GONE);
             binding.sectionRootLayout5.setVisibility(View.GONE);
-            clearSelection();
+            centerPreview();
         }
         updateTabSelection(0);
         binding.cropIcon.setVisibility(View.GONE);
-        new Handler().postDelayed(this::refreshCanvas, 500);
+        new Handler().postDelayed(this::beginSaveRecord, 500);
     }
 
     public void selectTab(int type) {
@@ -5599,7 +5597,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             updateTabSelection(0);
             createImageUri();
         } else {
-            adManager.showCameraRationaleDialog(galleryLauncher);
+            adManager.showCameraRationaleDialog(storagePermissionLauncher);
         }
     }
 
@@ -5622,15 +5620,15 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             Logger.logInfo("", "");
         }
         try {
-            String url = BaseActivity.frameUrls[index];
+            String url = BaseActivity.fontUrls[index];
             String fileName = url.substring(url.lastIndexOf('/') + 1);
             targetFile = new File(StoragePaths.fontPath + fileName);
             if (!targetFile.exists()) {
                 outputPath = directory.getPath();
-                totalItems = BaseActivity.frameUrls.length - 1;
-                downloadFrameFile(BaseActivity.frameUrls[index], outputPath, fileName, totalItems);
+                totalItems = BaseActivity.fontUrls.length - 1;
+                downloadFrameFile(BaseActivity.fontUrls[index], outputPath, fileName, totalItems);
                 return;
-            } else if (downloadIndex == BaseActivity.frameUrls.length - 1) {
+            } else if (downloadIndex == BaseActivity.fontUrls.length - 1) {
                 File file = new File(StoragePaths.tempStickerPath);
                 if (file.exists() && file.delete()) {
                     Logger.logInfo("", "");
@@ -5703,10 +5701,10 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             Logger.logInfo("", "");
         }
         try {
-            String stickerUrl = BaseActivity.stickerUrls[index];
+            String stickerUrl = BaseActivity.imageUrls[index];
             String fileName = stickerUrl.substring(stickerUrl.lastIndexOf('/') + 1);
-            maxIndex = BaseActivity.stickerUrls.length - 1;
-            downloadStickerFile(BaseActivity.stickerUrls[index], stickerDir.getPath(), fileName, maxIndex);
+            maxIndex = BaseActivity.imageUrls.length - 1;
+            downloadStickerFile(BaseActivity.imageUrls[index], stickerDir.getPath(), fileName, maxIndex);
         } catch (Exception e) {
             runOnUiThread(this::loadComponentsAndTexts);
         }
@@ -5752,10 +5750,10 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             binding.sectionRootLayout8.startAnimation(animation);
             binding.sectionRootLayout8.setVisibility(View.GONE);
             binding.sectionRootLayout5.setVisibility(View.GONE);
-            clearSelection();
+            centerPreview();
         }
         hideSidePanel();
-        deselectAll();
+        hideAllBorders();
     }
 
     class FrameDownloadStep {
@@ -5797,7 +5795,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         }
-        refreshCanvas();
+        beginSaveRecord();
     }
 
     public void switchPanelTab(int position) {
@@ -5825,7 +5823,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     public void showFirstHint() {
         if (PrefsHelper.getInt(AppKeys.ON_TIME_HINT_KEY, 0) == 0) {
             PrefsHelper.putInt(AppKeys.ON_TIME_HINT_KEY, 1);
-            new Handler().postDelayed(this::startFirstHint, 1000);
+            new Handler().postDelayed(this::showAlignmentTutorial, 1000);
         }
     }
 
@@ -5860,7 +5858,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         if (binding.sectionRootLayout8.getVisibility() == View.VISIBLE) {
             binding.sectionRootLayout8.startAnimation(animation);
             binding.sectionRootLayout8.setVisibility(View.GONE);
-            clearSelection();
+            centerPreview();
         }
 
         if (stickerPath.contains("art")) {
@@ -5883,12 +5881,12 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                         editableComponent.setBITMAP(null);
                         editableComponent.setSTKR_PATH(stickerPath);
                         editableComponent.setCOLORTYPE("colored");
-                        deselectAll();
+                        hideAllBorders();
                         stickerView.setBorderVisibility(true);
                         binding.textLayout.setVisibility(View.GONE);
                         binding.sectionRootLayout8.setVisibility(View.GONE);
                         binding.gradientLayout.setVisibility(View.GONE);
-                        clearSelection();
+                        centerPreview();
                         addComponentView(editableComponent, stickerView, true);
                     }
                 }
@@ -5932,7 +5930,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     public void showSecondHint() {
         if (PrefsHelper.getInt(AppKeys.ON_TIME_LAYER_SCROLL_KEY, 0) == 0) {
             PrefsHelper.putInt(AppKeys.ON_TIME_LAYER_SCROLL_KEY, 1);
-            new Handler().postDelayed(this::startSecondHint, 1000);
+            new Handler().postDelayed(this::scheduleLayerIcons, 1000);
         }
     }
 
@@ -5951,7 +5949,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         }
-        refreshCanvas();
+        beginSaveRecord();
     }
 
     public void loadIntentData(Intent intent) {
@@ -5962,11 +5960,11 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             shadowColor2 = "1";
             profileType = "Temp_Path";
             tempColor = "";
-            showResultBitmap(BitmapUtils.loadCachedBitmap(
+            setPosterBitmap(BitmapUtils.loadCachedBitmap(
                     AppKeys.CACHED_BITMAP_1,
                     binding.sectionRootLayout3.getWidth(),
                     binding.sectionRootLayout3.getHeight()));
-            initDefaultCanvas();
+            beginSaveWithImage();
         } else {
             isLocked = profileType.equals("Texture");
             ratio = extras.getString("ratio");
@@ -6004,7 +6002,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         }
-        refreshCanvas();
+        beginSaveRecord();
     }
 
     public void showColorDialog(int requestCode) {
@@ -6034,7 +6032,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         }
-        refreshCanvas();
+        beginSaveRecord();
     }
 
     public void registerPremiumReceiver(ItemsUpdateListener itemsUpdateListener) {
@@ -6100,7 +6098,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             }
         }
         if (shouldRefresh) {
-            refreshTextLayout();
+            beginSaveRecord();
         }
     }
     public void hideAllBorders() {
@@ -6124,7 +6122,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             dialog.getWindow().getDecorView().setSystemUiVisibility(5890);
         }
         ViewUtils.applyDialogStyle(dialog);
-        dialog.setContentView(inflate.t());
+        dialog.setContentView(inflate.getRoot());
         dialog.setCancelable(true);
         if (dialog.getWindow() != null) {
             dialog.getWindow().getAttributes().windowAnimations =
@@ -6211,7 +6209,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                     frameFlag = "1";
                     templatePath = "Temp_Path";
                     templateExtra = "";
-                    showResultBitmap(BitmapUtils.resizeBitmap(AppUtils.CACHED_BITMAP_1,
+                    setPosterBitmap(BitmapUtils.resizeBitmap(AppUtils.CACHED_BITMAP_1,
                             (int) screenWidth, (int) (screenWidth / 3.0f * 4.0f)));
 
                 } else if (ratio22 != null) {
@@ -6219,7 +6217,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                     frameFlag = "1";
                     templatePath = "Temp_Path";
                     templateExtra = "";
-                    showResultBitmap(BitmapUtils.resizeBitmap(AppUtils.CACHED_BITMAP_1,
+                    setPosterBitmap(BitmapUtils.resizeBitmap(AppUtils.CACHED_BITMAP_1,
                             (int) screenWidth, (int) (screenWidth / 3.0f * 4.0f)));
                 }
             }
@@ -6338,7 +6336,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                         animatePreviewIn();
                         ViewUtils.show(binding.sectionRootLayout8);
                         ViewUtils.show(binding.sectionRootLayout5);
-                        showEditorPanel();
+                        fitPreviewAboveTools();
                     }
                 }
 
@@ -6396,7 +6394,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                             intent3.putExtra("ratio", str2);
                             startActivity(intent3);
                             binding.gradientLayout.setVisibility(View.GONE);
-                            finishImageSelection();
+                            centerPreview();
                         }
                     } catch (Exception e10) {
                         Logger.debug("", "");
@@ -6450,7 +6448,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             this.binding.overlayPanel.setVisibility(View.GONE);
             this.binding.elementsPanel.setVisibility(View.GONE);
 
-            resetBottomPanels();
+            centerPreview();
             return;
         }
 
@@ -6462,7 +6460,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             Activity currentActivity = appActivity;
 
             if (ConnectivityReceiver.isConnected(currentActivity)) {
-                openTemplateStore();
+                openBackgroundCollection();
                 return;
             } else {
                 ViewUtils.showNoInternetDialog(this);
@@ -6474,8 +6472,8 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             this.binding.backgroundPanel.setVisibility(View.GONE);
             this.binding.overlayPanel.setVisibility(View.GONE);
             this.binding.elementsPanel.setVisibility(View.GONE);
-            resetBottomPanels();
-            deselectAll();
+            centerPreview();
+            hideAllBorders();
             return;
         }
 
@@ -6489,13 +6487,13 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             }
 
             showSecondHint();
-            removeBorders();
+            hideAllBorders();
             if (binding.textToolbarPanel.getVisibility() == View.VISIBLE) {
                 this.binding.textToolbarPanel.startAnimation(this.animation);
                 this.binding.textToolbarPanel.setVisibility(View.GONE);
                 this.binding.textOptionsPanel.setVisibility(View.GONE);
 
-                resetBottomPanels();
+                centerPreview();
             }
 
             if (binding.layersPanel.getVisibility() == View.GONE) {
@@ -6536,7 +6534,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             }
 
             highlightPrimaryTab(2);
-            new Handler().postDelayed(() -> PMPosterActivity.this.hideSecondaryPanelAlt(), this.animDuration);
+            new Handler().postDelayed(() -> PMPosterActivity.this.hideSecondaryPanel(), this.animDuration);
             return;
         }
 
@@ -6589,7 +6587,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                         StickerView duplicatedSticker = new StickerView(this);
                         binding.canvasContent.addView(duplicatedSticker);
 
-                        removeBorders();
+                        hideAllBorders();
 
                         duplicatedSticker.setComponent(originalSticker.getComponent());
                         duplicatedSticker.setId(View.generateViewId());
@@ -6599,7 +6597,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 }
             }
 
-            addHistoryStep();
+            beginSaveRecord();
             return;
         }
 
@@ -6644,7 +6642,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             this.binding.dashStrokeIcon.setImageDrawable(getResources().getDrawable(R.drawable.q0));
             this.binding.dotStrokeIcon.setImageDrawable(getResources().getDrawable(R.drawable.w0));
 
-            refreshStrokePanel();
+            syncStrokeSeekBar();
             applyStrokeFont("LineStroke");
             return;
         }
@@ -6654,7 +6652,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             this.binding.dashStrokeIcon.setImageDrawable(getResources().getDrawable(R.drawable.r0));
             this.binding.dotStrokeIcon.setImageDrawable(getResources().getDrawable(R.drawable.w0));
 
-            refreshStrokePanel();
+            syncStrokeSeekBar();
             applyStrokeFont("DashStroke");
             return;
         }
@@ -6664,60 +6662,60 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             this.binding.dashStrokeIcon.setImageDrawable(getResources().getDrawable(R.drawable.q0));
             this.binding.dotStrokeIcon.setImageDrawable(getResources().getDrawable(R.drawable.x0));
 
-            refreshStrokePanel();
+            syncStrokeSeekBar();
             applyStrokeFont("DotStroke");
             return;
         }
 
         if (view.getId() ==  R.id.r7) {
             highlightTextAlign(1);
-            refreshStrokePanel();
+            syncStrokeSeekBar();
             applyStrokeFont("LineStroke");
             return;
         }
 
         if (view.getId() ==  R.id.f7) {
             highlightTextAlign(2);
-            refreshStrokePanel();
+            syncStrokeSeekBar();
             applyStrokeFont("DashStroke");
             return;
         }
 
         if (view.getId() ==  R.id.i7) {
             highlightTextAlign(3);
-            refreshStrokePanel();
+            syncStrokeSeekBar();
             applyStrokeFont("DotStroke");
             return;
         }
 
         if (view.getId() ==  R.id.Q5) {
-            selectTextTool(1);
+            showPanel(1);
             return;
         }
 
         if (view.getId() ==  R.id.f6) {
-            selectTextTool(2);
+            showPanel(2);
             return;
         }
 
         if (view.getId() ==  R.id.X5) {
-            selectTextTool(3);
+            showPanel(3);
             return;
         }
 
         if (view.getId() ==  R.id.W5) {
-            selectTextTool(4);
+            showPanel(4);
             return;
         }
 
         if (view.getId() ==  R.id.V5) {
-            selectTextTool(5);
+            showPanel(5);
             return;
         }
 
         if (view.getId() ==  R.id.U5) {
-            selectTextTool(6);
-            refreshTextTool();
+            showPanel(6);
+            fitPreviewAboveTools();
 
             highlightTextAlign(0);
 
@@ -6753,30 +6751,30 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         }
 
         if (view.getId() ==  R.id.T5) {
-            selectTextTool(7);
-            refreshTextTool();
+            showPanel(7);
+            fitPreviewAboveTools();
             return;
         }
 
         if (view.getId() ==  R.id.N5) {
-            selectTextTool(8);
+            showPanel(8);
 
             this.editMode = true;
-            refreshTextTool();
+            fitPreviewAboveTools();
             return;
         }
 
         if (view.getId() ==  R.id.c6) {
             this.editMode = true;
-            selectTextTool(9);
-            refreshTextTool();
+            showPanel(9);
+            fitPreviewAboveTools();
             return;
         }
 
         if (view.getId() ==  R.id.J5) {
             this.editMode = true;
-            selectTextTool(10);
-            refreshTextTool();
+            showPanel(10);
+            fitPreviewAboveTools();
             return;
         }
 
@@ -6794,7 +6792,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             binding.alignCenterIcon.setColorFilter(getResources().getColor(R.color.d));
             binding.alignRightIcon.setColorFilter(getResources().getColor(R.color.d));
 
-            alignTextLeft();
+            alignLeftOnSelected();
             return;
         }
 
@@ -6812,13 +6810,13 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 binding.shadowIcon.setColorFilter(getResources().getColor(R.color.d));
                 this.isShadowOn = false;
 
-                applyShadowToggle();
+                clearTextSelections();
                 return;
             } else {
                 binding.shadowIcon.setColorFilter(getResources().getColor(R.color.h));
                 this.isShadowOn = true;
 
-                applyShadowToggle();
+                clearTextSelections();
                 return;
             }
         }
@@ -6827,12 +6825,12 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             if (isHasChanged) {
                 isHasChanged = false;
                 binding.hasChangedIcon.setColorFilter(getResources().getColor(R.color.d));
-                updateHasChanged();
+                toggleItalicOnSelected();
                 return;
             } else {
                 isHasChanged = true;
                 binding.hasChangedIcon.setColorFilter(getResources().getColor(R.color.h));
-                updateHasChanged();
+                toggleItalicOnSelected();
                 return;
             }
         }
@@ -6841,12 +6839,12 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             if (this.isBgColorOn) {
                 this.isBgColorOn = false;
                 binding.bgColorIcon.setColorFilter(getResources().getColor(R.color.d));
-                updateBgColor();
+                toggleUnderlineOnSelected();
                 return;
             } else {
                 this.isBgColorOn = true;
                 binding.bgColorIcon.setColorFilter(getResources().getColor(R.color.h));
-                updateBgColor();
+                toggleUnderlineOnSelected();
                 return;
             }
         }
@@ -6866,22 +6864,22 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         }
 
         if (view.getId() ==  R.id.P) {
-            moveUp();
+            nudgeAll("decY");
             return;
         }
 
         if (view.getId() ==  R.id.m0) {
-            zoomIn();
+            increaseShadow();
             return;
         }
 
         if (view.getId() ==  R.id.n0) {
-            zoomOut();
+            decreaseShadow();
             return;
         }
 
         if (view.getId() ==  R.id.o0) {
-            rotateRight();
+            increaseShadowDepth();
             return;
         }
 
@@ -6891,17 +6889,17 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         }
 
         if (view.getId() ==  R.id.Q) {
-            moveDown();
+            nudgeAll("incrY");
             return;
         }
 
         if (view.getId() ==  R.id.R) {
-            moveRight();
+            nudgeAll("incrX");
             return;
         }
 
         if (view.getId() ==  R.id.O) {
-            moveLeft();
+            nudgeAll("decX");
             return;
         }
 
@@ -6916,7 +6914,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                         AutoFitTextLayout newText = new AutoFitTextLayout(this);
                         binding.canvasContent.addView(newText);
 
-                        removeBorders();
+                        hideAllBorders();
 
                         newText.setTextInfo(textView.getTextInfo());
                         newText.setId(View.generateViewId());
@@ -6939,13 +6937,13 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 return;
             }
 
-            removeBorders();
+            hideAllBorders();
             hideSidePanel();
             binding.backgroundPanel.setVisibility(View.GONE);
             binding.elementsPanel.setVisibility(View.GONE);
             binding.textToolbarPanel.setVisibility(View.GONE);
             binding.textOptionsPanel.setVisibility(View.GONE);
-            resetBottomPanels();
+            centerPreview();
 
             updateTabSelection(6);
 
@@ -6995,7 +6993,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             pMTextInfo.setTime(1500);
             pMTextInfo.setTypeExpand("TOP_TO_BOT");
 
-            openTextEditor(pMTextInfo, null);
+            showTextEditDialog(pMTextInfo, null);
         }
         if (view.getId() ==  R.id.j) {
             if (this.binding.loadingOverlay.getVisibility() != View.GONE) {
@@ -7003,13 +7001,13 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             }
 
             this.isLoaded = false;
-            removeBorders();
+            hideAllBorders();
             hideSidePanel();
             this.binding.backgroundPanel.setVisibility(View.GONE);
             this.binding.elementsPanel.setVisibility(View.GONE);
             this.binding.textToolbarPanel.setVisibility(View.GONE);
             this.binding.textOptionsPanel.setVisibility(View.GONE);
-            resetBottomPanels();
+            centerPreview();
             updateTabSelection(2);
             Intent intent3 = new Intent(appActivity, StickerCollectionActivity.class);
             intent3.putExtra("CHOOSE_TYPE", "Sticker");
@@ -7021,7 +7019,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 return;
             }
 
-            removeBorders();
+            hideAllBorders();
             hideSidePanel();
             updateTabSelection(4);
 
@@ -7031,7 +7029,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                     this.binding.backgroundPanel.startAnimation(this.animFadeOut);
                 }
 
-                updateCanvasForPanel();
+                fitPreviewAboveToolsAlt();
             }
 
             this.binding.textToolbarPanel.setVisibility(View.GONE);
@@ -7057,17 +7055,17 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             return;
         }
         if (view.getId() ==  R.id.lf) {
-            selectColorTab(1);
+            highlightSecondaryTab(1);
             return;
         }
 
         if (view.getId() ==  R.id.jf) {
-            selectColorTab(2);
+            highlightSecondaryTab(2);
             return;
         }
 
         if (view.getId() ==  R.id.kf) {
-            selectColorTab(3);
+            highlightSecondaryTab(3);
             return;
         }
 
@@ -7140,27 +7138,27 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         }
 
         if (view.getId() ==  R.id.Ve) {
-            selectStickerTab(1);
+            selectPanelTab(1);
             return;
         }
 
         if (view.getId() ==  R.id.We) {
-            selectStickerTab(2);
+            selectPanelTab(2);
             return;
         }
 
         if (view.getId() ==  R.id.df) {
-            selectAdjustTab(1);
+            highlightPrimaryTab(1);
             return;
         }
 
         if (view.getId() ==  R.id.cf) {
-            selectAdjustTab(2);
+            highlightPrimaryTab(2);
             return;
         }
 
         if (view.getId() ==  R.id.bf) {
-            selectAdjustTab(3);
+            highlightPrimaryTab(3);
             return;
         }
 
@@ -7183,7 +7181,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             if (this.binding.loadingOverlay.getVisibility() != View.GONE) {
                 return;
             } else {
-                openBackgroundScreen();
+                openBackgroundCollection();
                 return;
             }
         }
@@ -7240,7 +7238,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             }
 
             this.isLoaded = false;
-            removeBorders();
+            hideAllBorders();
             hideSidePanel();
             this.binding.backgroundPanel.setVisibility(View.GONE);
             this.binding.elementsPanel.setVisibility(View.GONE);
@@ -7248,13 +7246,13 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             this.binding.textOptionsPanel.setVisibility(View.GONE);
             this.bgSelectionIndex = 0;
             this.overlaySelectionIndex = 0;
-            resetBottomPanels();
-            openImagePicker(true);
+            centerPreview();
+            openColorPicker(true);
             return;
         }
 
         if (view.getId() ==  R.id.o7) {
-            openShapeScreen();
+            checkAndSave();
             return;
         }
 
@@ -7271,9 +7269,9 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 return;
             }
 
-            removeBorders();
+            hideAllBorders();
             hideSidePanel();
-            resetBottomPanels();
+            centerPreview();
             this.binding.backgroundPanel.setVisibility(View.GONE);
             this.binding.textToolbarPanel.setVisibility(View.GONE);
             this.binding.textOptionsPanel.setVisibility(View.GONE);
@@ -7284,12 +7282,12 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             TemplateDatabase templateDatabase = TemplateDatabase.getInstance(appActivity);
             templateDatabase.clearAnimations();
             templateDatabase.close();
-            openAnimationScreen();
+            runBackgroundSave();
             return;
         }
 
         if (view.getId() ==  R.id.A7) {
-            removeBorders();
+            hideAllBorders();
             hideSidePanel();
 
             if (this.binding.elementsPanel.getVisibility() == View.GONE) {
@@ -7298,7 +7296,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                     this.binding.elementsPanel.startAnimation(this.animFadeOut);
                 }
 
-                updateCanvasForPanel();
+                fitPreviewAboveToolsAlt();
             }
 
             this.binding.backgroundPanel.setVisibility(View.GONE);
@@ -7308,21 +7306,21 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         }
 
         if (view.getId() ==  R.id.Z6) {
-            openFrameScreen();
+            openGallery();
             return;
         }
 
         if (view.getId() ==  R.id.V0) {
-            deselectAll();
+            hideAllBorders();
             try {
-                int currentIndex = this.undoIndex;
+                int currentIndex = this.pageCount;
                 if (currentIndex - 1 >= 0) {
-                    this.undoIndex = currentIndex - 1;
+                    this.pageCount = currentIndex - 1;
                 } else {
-                    this.undoIndex = 0;
+                    this.pageCount = 0;
                 }
                 this.actionType = "UNDO_REDO";
-                getExecutor().execute(() -> PMPosterActivity.this.undo());
+                getBackgroundExecutor().execute(() -> PMPosterActivity.this.loadTemplatesAndPreview());
                 return;
             } catch (Exception e) {
                 System.out.println(e.getLocalizedMessage());
@@ -7331,10 +7329,10 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         }
 
         if (view.getId() ==  R.id.S0) {
-            deselectAll();
+            hideAllBorders();
             try {
                 this.actionType = "UNDO_REDO";
-                getExecutor().execute(() -> PMPosterActivity.this.redo());
+                getBackgroundExecutor().execute(() -> PMPosterActivity.this.navigateNext());
                 return;
             } catch (Exception e) {
                 System.out.println(e.getLocalizedMessage());
@@ -7343,7 +7341,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         }
 
         if (view.getId() ==  R.id.b5) {
-            getExecutor().execute(() -> PMPosterActivity.this.reloadPoster());
+            getBackgroundExecutor().execute(() -> PMPosterActivity.this.revertToSavedState());
             return;
         }
 
@@ -7357,12 +7355,12 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                     if (textView.getBorderVisibility()) {
                         this.isTextEdited = true;
                         PMTextInfo textInfo = textView.getTextInfo();
-                        removeBorders();
+                        hideAllBorders();
                         textView.setBorderVisibility(true);
                         this.binding.backgroundPanel.setVisibility(View.GONE);
                         this.binding.textToolbarPanel.setVisibility(View.GONE);
-                        openTextEditor(textInfo, textView);
-                        resetBottomPanels();
+                        showTextEditDialog(textInfo, textView);
+                        centerPreview();
                     }
                 }
             }
@@ -7386,7 +7384,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                         stickerImage.setRotationY(flippedRotation);
                         sticker.stickerImage.invalidate();
                         sticker.requestLayout();
-                        addHistoryStep();
+                        beginSaveRecord();
                     }
                 }
             }
@@ -7399,7 +7397,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             }
 
             this.isHintShown = true;
-            showHint(this.binding.layersButton, getResources().getString(R.string.f));
+            showTextTooltip(this.binding.layersButton, getResources().getString(R.string.f));
             return;
         }
 
@@ -7409,7 +7407,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                     .setDuration(200L)
                     .setInterpolator(new AccelerateInterpolator())
                     .start();
-            new Handler().postDelayed(() -> PMPosterActivity.this.onLayersPanelClosed(), 200L);
+            new Handler().postDelayed(() -> PMPosterActivity.this.hideLoadingView(), 200L);
 
             int childCount = this.binding.canvasContent.getChildCount();
             if (childCount > 0) {
@@ -7476,18 +7474,23 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             accessMode = getIntent().getExtras().getInt("Pro_poster");
         }
         hideSystemBars();
-        setItemsUpdateListener(this);
+        registerPremiumReceiver(this);
         initViews();
         initLayout();
-        clearTemporaryState();
+        clearTempImages();
+        clearHistory();
         hideProViews();
 
         this.permissionHelper = new PermissionHelper(hostActivity);
+        this.adManager = this.permissionHelper;
         this.bitmapOptions.inScaled = false;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         this.canvasWidth = (float) displayMetrics.widthPixels - BitmapUtils.dpToPx(this, 20);
         this.screenHeight = displayMetrics.heightPixels;
+        this.screenWidth = displayMetrics.widthPixels;
+        this.canvasHeight = this.canvasWidth;
+        this.touchX = this.screenHeight;
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
         layoutParams2.setMargins(-15, -15, -15, -15);
         binding.sectionRootLayout10.setLayoutParams(layoutParams2);
@@ -7502,14 +7505,14 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         binding.sharpenIcon.setColorFilter(getResources().getColor(R.color.e));
         updateTabSelection(0);
         binding.loadingAnimationView.setOnClickListener(this);
-        binding.spacingLayout.setOnTouchListener(new RepeatTouchListener(200, 100, binding.cropIcon, view -> onSpacingRepeat(view)));
-        binding.layerLayout.setOnTouchListener(new RepeatTouchListener(200, 100, binding.cropIcon, view -> onLayerRepeat(view)));
-        binding.rotateLayout.setOnTouchListener(new RepeatTouchListener(200, 100, binding.cropIcon, view -> onRotateRepeat(view)));
-        binding.fontLayout.setOnTouchListener(new RepeatTouchListener(200, 100, binding.cropIcon, view -> onFontRepeat(view)));
-        binding.lineSpacingLayout.setOnTouchListener(new RepeatTouchListener(200, 100, binding.cropIcon, view -> onLineSpacingRepeat(view)));
-        binding.flipLayout.setOnTouchListener(new RepeatTouchListener(200, 100, binding.cropIcon, view -> nudgeX(view)));
-        binding.orderLayout.setOnTouchListener(new RepeatTouchListener(200, 100, binding.cropIcon, view -> nudgeY(view)));
-        binding.colorLayout.setOnTouchListener(new RepeatTouchListener(200, 100, binding.cropIcon, view -> onColorRepeat(view)));
+        binding.spacingLayout.setOnTouchListener(new RepeatTouchListener(200, 100, binding.cropIcon, view -> onIncreaseXClick(view)));
+        binding.layerLayout.setOnTouchListener(new RepeatTouchListener(200, 100, binding.cropIcon, view -> onDecreaseX(view)));
+        binding.rotateLayout.setOnTouchListener(new RepeatTouchListener(200, 100, binding.cropIcon, view -> onIncreaseYClick(view)));
+        binding.fontLayout.setOnTouchListener(new RepeatTouchListener(200, 100, binding.cropIcon, view -> onDecreaseYClick(view)));
+        binding.lineSpacingLayout.setOnTouchListener(new RepeatTouchListener(200, 100, binding.cropIcon, view -> onIncreaseYPress(view)));
+        binding.flipLayout.setOnTouchListener(new RepeatTouchListener(200, 100, binding.cropIcon, view -> onIncreaseX(view)));
+        binding.orderLayout.setOnTouchListener(new RepeatTouchListener(200, 100, binding.cropIcon, view -> onDecreaseYPress(view)));
+        binding.colorLayout.setOnTouchListener(new RepeatTouchListener(200, 100, binding.cropIcon, view -> onDecreaseXPress(view)));
 
         registerBackPressHandler();
     }
@@ -7540,7 +7543,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
                 }
 
-                AdHelper.showInterstitial(hostActivity, AdKeys.interstitialPosterActivity, this::deleteAndReset);
+                AdHelper.showInterstitial(hostActivity, AdKeys.interstitialPosterActivity, this::resetSelectionFlow);
                 isLoading = false;
             }else {
                 if (permissionHelper.hasStoragePermission()) {
@@ -7578,7 +7581,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
             }
 
-            AdHelper.showInterstitial(hostActivity, AdKeys.interstitialPosterActivity,PMPosterActivity.this::deleteAndReset);
+            AdHelper.showInterstitial(hostActivity, AdKeys.interstitialPosterActivity,PMPosterActivity.this::resetSelectionFlow);
             isLoading = false;
             return;
         }
@@ -7617,11 +7620,12 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
         PrefsHelper.putBoolean2(AppUtils.IS_ANIMATION_DIALOG_ONE_TIME_KEY, false);
         unregisterReceiver(userActionReceiver);
-        removeItemsUpdateListener(this);
+        unregisterPremiumReceiver(this);
         isReady = false;
         bannerHidden = false;
-        resetChildSelection();
-        clearTemporaryState();
+        releaseBitmaps();
+        clearTempImages();
+        clearHistory();
         if (backgroundBitmap2 != null) {
             PMPosterActivity.backgroundBitmap2 = null;
         }
@@ -7681,11 +7685,11 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                     i3++;
                 }
             } else if (id == R.id.Ua) {
-                applyHorizontalSlider();
+                applyLetterSpacingFromSlider();
             } else if (id == R.id.Va) {
-                applyVerticalSlider();
+                applyLineSpacingFromSlider();
             } else if (id == R.id.Ta) {
-                applyProgressValue(i);
+                applyTextSize(i);
             } else if (id == R.id.cb) {
                 int childCount2 = binding.sectionRootLayout10.getChildCount();
                 while (i3 < childCount2) {
@@ -7863,19 +7867,19 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
         int id = seekBar.getId();
         if (id == R.id.Ua) {
-            saveUndoState();
+            beginSaveRecord();
         } else if (id == R.id.Va) {
-            saveUndoState();
+            beginSaveRecord();
         } else if (id == R.id.Oa) {
             if (!this.overlayName.equals("o0")) {
-                saveUndoState();
+                beginSaveRecord();
             }
         } else if (id == R.id.cb) {
-            saveUndoState();
+            beginSaveRecord();
         } else if (id == R.id.Sa) {
-            saveUndoState();
+            beginSaveRecord();
         } else if (id == R.id.Wa) {
-            saveUndoState();
+            beginSaveRecord();
         } else if (id == R.id.Xa) {
             int childCount = binding.sectionRootLayout10.getChildCount();
             int i = 0;
@@ -7886,7 +7890,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                     AutoFitTextLayout autoFitTextLayout = (AutoFitTextLayout) childAt;
                     if (autoFitTextLayout.getBorderVisibility()) {
                         if (autoFitTextLayout.getThemeFontStore() || autoFitTextLayout.getStrokeFont() != null) {
-                            saveUndoState();
+                            beginSaveRecord();
                         } else {
                             Toast.makeText(hostActivity, getString(R.string.N1), Toast.LENGTH_SHORT).show();
                         }
@@ -7895,13 +7899,13 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 i++;
             }
         } else if (id == R.id.Ya) {
-            saveUndoState();
+            beginSaveRecord();
         } else if (id == R.id.Za) {
-            saveBackgroundUndoState();
+            beginSaveRecord();
         } else if (id == R.id.Pa) {
-            saveBackgroundUndoState();
+            beginSaveRecord();
         } else if (id == R.id.m) {
-            saveUndoState();
+            beginSaveRecord();
         }
     }
 
@@ -7946,13 +7950,13 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         updateTabSelection(0);
         binding.textLayout.setVisibility(View.GONE);
         binding.gradientLayout.setVisibility(View.GONE);
-        updateToolbarState();
-        disableSeekBars();
+        centerPreview();
+        disableToolButtons();
         if (binding.sectionRootLayout8.getVisibility() == View.VISIBLE) {
             binding.sectionRootLayout8.startAnimation(this.animation);
             binding.sectionRootLayout8.setVisibility(View.GONE);
             binding.sectionRootLayout5.setVisibility(View.GONE);
-            updateToolbarState();
+            centerPreview();
         }
         binding.cropIcon.setVisibility(View.GONE);
         ViewDataBinding dialogBinding = BaseLayoutBinding.inflate(LayoutInflater.from(this));
@@ -8025,8 +8029,8 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         if (getWindow() != null) {
             WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
             WindowInsetsControllerCompat c = new WindowInsetsControllerCompat(getWindow(), decorView);
-            c.a(WindowInsetsCompat.Type.d());
-            c.d(2);
+            c.hide(WindowInsetsCompat.Type.systemBars());
+            c.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         }
     }
 
@@ -8068,7 +8072,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         binding.gradientLayout.setVisibility(View.GONE);
         binding.sectionRootLayout8.setVisibility(View.GONE);
 
-        refreshPanels();
+        centerPreview();
 
         openColorPicker(false);
     }
@@ -8196,31 +8200,31 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
                         break;
                     case "2:3":
-                        applyRatioValue(widthField, heightField, 0.6666666666666667);
+                        updateSizeField(widthField, heightField, 0.6666666666666667);
                         break;
                     case "3:2":
-                        applyRatioValue(widthField, heightField, 1.5);
+                        updateSizeField(widthField, heightField, 1.5);
                         break;
                     case "3:4":
-                        applyRatioValue(widthField, heightField, 0.75);
+                        updateSizeField(widthField, heightField, 0.75);
                         break;
                     case "4:3":
-                        applyRatioValue(widthField, heightField, 1.333333333333333);
+                        updateSizeField(widthField, heightField, 1.333333333333333);
                         break;
                     case "9:16":
-                        applyRatioValue(widthField, heightField, 0.5677731673582296);
+                        updateSizeField(widthField, heightField, 0.5677731673582296);
                         break;
                     case "16:9":
-                        applyRatioValue(widthField, heightField, 1.779242174629325);
+                        updateSizeField(widthField, heightField, 1.779242174629325);
                         break;
                     case "2:1":
-                        applyRatioValue(widthField, heightField, 2.0);
+                        updateSizeField(widthField, heightField, 2.0);
                         break;
                     case "16:7":
-                        applyRatioValue(widthField, heightField, 2.284122562674095);
+                        updateSizeField(widthField, heightField, 2.284122562674095);
                         break;
                     case "3:1":
-                        applyRatioValue(widthField, heightField, 3.294117647058824);
+                        updateSizeField(widthField, heightField, 3.294117647058824);
                         break;
                 }
             }
@@ -8310,6 +8314,296 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
+
+    private void handleDoubleTap(View view) {
+        backgroundBitmap2 = null;
+        foregroundBitmap = null;
+        if (view instanceof AutoFitTextLayout) {
+            int count = binding.sectionRootLayout10.getChildCount();
+            for (int i = 0; i < count; i++) {
+                View child = binding.sectionRootLayout10.getChildAt(i);
+                if (child instanceof AutoFitTextLayout) {
+                    AutoFitTextLayout textLayout = (AutoFitTextLayout) child;
+                    if (textLayout.getBorderVisibility()) {
+                        isTextEdited = true;
+                        PMTextInfo info = textLayout.getTextInfo();
+                        centerPreview();
+                        binding.textLayout.setVisibility(View.GONE);
+                        binding.sectionRootLayout8.setVisibility(View.GONE);
+                        binding.sectionRootLayout5.setVisibility(View.GONE);
+                        if (binding.sectionRootLayout8.getVisibility() == View.GONE || binding.textLayout.getVisibility() == View.GONE)
+                            scheduleCenterPreview();
+                        showTextEditDialog(info, textLayout);
+                    }
+                }
+            }
+        }
+
+        if (view instanceof StickerView) {
+            hasPendingChanges = true;
+            isLoading2 = true;
+            if (!((StickerView) view).getStkr_path().equals("")) {
+
+                try {
+
+                    backgroundBitmap2 = BitmapUtils.decodeUri(Uri.parse(((StickerView) view).getStkr_path()), this);
+                    foregroundBitmap = BitmapUtils.decodeUri(Uri.parse(((StickerView) view).getStkr_path()), this);
+
+                    if (backgroundBitmap2 != null && foregroundBitmap != null) {
+                        backgroundBitmap2 = ViewUtils.prepareMask(this, backgroundBitmap2, true);
+                        foregroundBitmap = ViewUtils.prepareMask(this, foregroundBitmap, false);
+
+                        if (backgroundBitmap2 != null) {
+                            int scale = gcd(backgroundBitmap2.getWidth(), backgroundBitmap2.getHeight());
+                            leftIndex = backgroundBitmap2.getWidth() / scale;
+                            rightIndex = backgroundBitmap2.getHeight() / scale;
+                        }
+                    }
+
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
+            } else if (((StickerView) view).getMainImageBitmap() != null) {
+                backgroundBitmap2 = ((StickerView) view).getMainImageBitmap();
+                foregroundBitmap = ((StickerView) view).getMainImageBitmap();
+
+                if (backgroundBitmap2 != null && foregroundBitmap != null) {
+                    backgroundBitmap2 = ViewUtils.prepareMask(this, backgroundBitmap2, true);
+                    foregroundBitmap = ViewUtils.prepareMask(this, foregroundBitmap, false);
+
+                    if (backgroundBitmap2 != null) {
+                        int scale = gcd(backgroundBitmap2.getWidth(), backgroundBitmap2.getHeight());
+                        leftIndex = backgroundBitmap2.getWidth() / scale;
+                        rightIndex = backgroundBitmap2.getHeight() / scale;
+                    }
+                }
+            } else if (((StickerView) view).getMainImageUri() != null && !((StickerView) view).getMainImageUri().contains("gif")) {
+                String assetUri = ((StickerView) view).getMainImageUri();
+                getBackgroundExecutor().execute(() -> loadMaskFromUri(assetUri));
+            }
+            // hide other panels
+            binding.gradientLayout.setVisibility(View.GONE);
+            binding.sectionRootLayout8.setVisibility(View.GONE);
+            binding.sectionRootLayout5.setVisibility(View.GONE);
+            if (binding.sectionRootLayout8.getVisibility() == View.GONE || binding.gradientLayout.getVisibility() == View.GONE)
+                scheduleCenterPreview();
+            int widthDp = BitmapUtils.pxToDp(hostActivity, view.getWidth());
+            int heightDp = BitmapUtils.pxToDp(hostActivity, view.getHeight());
+
+            // reduce the sticker size to its aspect ratio
+            BigInteger a = BigInteger.valueOf(widthDp);
+            BigInteger b = BigInteger.valueOf(heightDp);
+
+            int divisor = a.gcd(b).intValue();
+            lockIndex = widthDp / divisor;
+            layerOffset = heightDp / divisor;
+            openColorPicker(false);
+
+
+        }
+    }
+
+
+    private void updateDirtyState() {
+        int childCount = binding.sectionRootLayout10.getChildCount();
+        for (int i2 = 0; i2 < childCount; i2++) {
+            View childAt = binding.sectionRootLayout10.getChildAt(i2);
+            if (childAt instanceof AutoFitTextLayout) {
+                AutoFitTextLayout autoFitTextLayout = (AutoFitTextLayout) childAt;
+                if (autoFitTextLayout.getBorderVisibility()) {
+                    autoFitTextLayout.toggleCapital();
+                    beginSaveRecord();
+                }
+            }
+        }
+    }
+
+
+    private void rotateLeft() {
+        bgColorIndex -= 4;
+        int childCount = binding.sectionRootLayout10.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View childAt = binding.sectionRootLayout10.getChildAt(i);
+            if (childAt instanceof AutoFitTextLayout) {
+                AutoFitTextLayout textLayout = (AutoFitTextLayout) childAt;
+                if (textLayout.getBorderVisibility()) {
+                    textLayout.setTopBottomShadow(bgColorIndex);
+                }
+            }
+        }
+        beginSaveRecord();
+    }
+
+
+    private void saveAndFinish(String thumbPath) {
+        TemplateDatabase database = null;
+        try {
+            if (thumbPath != null) {
+                PMTemplateModel model = new PMTemplateModel();
+                model.setTHUMB_URI(thumbPath);
+                model.setFRAME_NAME(frameName);
+                model.setRATIO(ratio);
+                model.setPROFILE_TYPE("Temp_Path");
+                model.setSEEK_VALUE(String.valueOf(seekValue));
+                if (PrefsHelper.getBoolean(AppUtils.LOGO_TYPE_NAME, false)) {
+                    model.setTYPE("LOGO");
+                } else {
+                    model.setTYPE("USER");
+                }
+                model.setTEMP_PATH(tempPath);
+                model.setTEMPCOLOR(tempColor);
+                model.setOVERLAY_NAME(overlayName);
+                model.setOVERLAY_OPACITY(binding.seekBar01.getProgress());
+                model.setOVERLAY_BLUR(binding.blurSeekBar.getProgress());
+                model.setBACKGROUND_OPACITY(binding.backgroundOpacitySeekBar.getProgress());
+                model.setTotaltime(totalTime);
+                model.setMUSIC_PATH(musicPath);
+                database = TemplateDatabase.getInstance(hostActivity);
+                ArrayList list;
+                if (PrefsHelper.getBoolean(AppUtils.LOGO_TYPE_NAME, false)) {
+                    list = database.getTemplates("LOGO");
+                } else {
+                    list = database.getTemplates("USER");
+                }
+                // Drop the earlier saved copy of this template before inserting the new one
+                if (templateMode == 0) {
+                    for (int i = 0; i < list.size(); i++) {
+                        if (((PMTemplateModel) list.get(i)).getDELETE_ID() == currentTemplateId) {
+                            database.deleteTemplate(((PMTemplateModel) list.get(i)).getTEMPLATE_ID());
+                        }
+                    }
+                } else if (templateMode == 1) {
+                    for (int i = 0; i < list.size(); i++) {
+                        if (((PMTemplateModel) list.get(i)).getDELETE_ID() == currentTemplateId) {
+                            database.deleteTemplate(((PMTemplateModel) list.get(i)).getTEMPLATE_ID());
+                        }
+                    }
+                } else {
+                    for (int i = 0; i < list.size(); i++) {
+                        if (((PMTemplateModel) list.get(i)).getDELETE_ID() == currentTemplateId) {
+                            database.deleteTemplate(((PMTemplateModel) list.get(i)).getTEMPLATE_ID());
+                        }
+                    }
+                }
+                saveTextLayersV2(database.insertTemplate(model), database);
+                templateSaved = true;
+            }
+            if (database != null) {
+                database.close();
+            }
+        } catch (Exception ex) {
+            if (database != null) {
+                database.close();
+            }
+        } catch (Throwable t) {
+            if (database != null) {
+                database.close();
+            }
+        }
+        finish();
+    }
+
+    void applyBackgroundPath(String str) {
+        int i = 0;
+        fontFileName = str.substring(str.lastIndexOf("/") + 1);
+        int childCount = binding.sectionRootLayout10.getChildCount();
+        while (i < childCount) {
+            View childAt = binding.sectionRootLayout10.getChildAt(i);
+            if (childAt instanceof AutoFitTextLayout) {
+                AutoFitTextLayout autoFitTextLayout = (AutoFitTextLayout) childAt;
+                if (autoFitTextLayout.getBorderVisibility()) {
+                    autoFitTextLayout.setTextFontFromStore(str);
+                }
+            }
+            i++;
+        }
+        beginSaveRecord();
+    }
+    public void selectTextStyleTab(int tabIndex) {
+        binding.labelText17.setBackground(getResources().getDrawable(R.drawable.tab_unselected_bg));
+        binding.labelText14.setBackground(getResources().getDrawable(R.drawable.tab_unselected_bg));
+        binding.labelText15.setBackground(getResources().getDrawable(R.drawable.tab_unselected_bg));
+        binding.labelText16.setBackground(getResources().getDrawable(R.drawable.tab_unselected_bg));
+        binding.labelText17.setTextColor(getResources().getColor(R.color.tab_text_unselected));
+        binding.labelText14.setTextColor(getResources().getColor(R.color.tab_text_unselected));
+        binding.labelText15.setTextColor(getResources().getColor(R.color.tab_text_unselected));
+        binding.labelText16.setTextColor(getResources().getColor(R.color.tab_text_unselected));
+        binding.sectionLayout27.setVisibility(View.GONE);
+        binding.sectionLayout29.setVisibility(View.GONE);
+        binding.sectionLayout30.setVisibility(View.GONE);
+        binding.sectionLayout31.setVisibility(View.GONE);
+        if (tabIndex == 1) {
+            binding.labelText17.setBackground(getResources().getDrawable(R.drawable.tab_selected_bg));
+            binding.labelText17.setTextColor(getResources().getColor(R.color.tab_text_selected));
+            ViewUtils.show(binding.sectionLayout27);
+            return;
+        }
+        if (tabIndex == 2) {
+            binding.labelText14.setBackground(getResources().getDrawable(R.drawable.tab_selected_bg));
+            binding.labelText14.setTextColor(getResources().getColor(R.color.tab_text_selected));
+            ViewUtils.show(binding.sectionLayout29);
+            return;
+        }
+        if (tabIndex == 3) {
+            binding.labelText15.setBackground(getResources().getDrawable(R.drawable.tab_selected_bg));
+            binding.labelText15.setTextColor(getResources().getColor(R.color.tab_text_selected));
+            ViewUtils.show(binding.sectionLayout30);
+        } else {
+            binding.labelText16.setBackground(getResources().getDrawable(R.drawable.tab_selected_bg));
+            binding.labelText16.setTextColor(getResources().getColor(R.color.tab_text_selected));
+            ViewUtils.show(binding.sectionLayout31);
+        }
+    }
+
+    private void alignTextCenter() {
+        int count = binding.sectionRootLayout10.getChildCount();
+        for (int i = 0; i < count; i++) {
+            View child = binding.sectionRootLayout10.getChildAt(i);
+            if (child instanceof AutoFitTextLayout) {
+                AutoFitTextLayout textLayout = (AutoFitTextLayout) child;
+                if (textLayout.getBorderVisibility()) {
+                    textLayout.alignCenter();
+                    beginSaveRecord();
+                }
+            }
+        }
+    }
+
+    private void alignTextRight() {
+        int count = binding.sectionRootLayout10.getChildCount();
+        for (int i = 0; i < count; i++) {
+            View child = binding.sectionRootLayout10.getChildAt(i);
+            if (child instanceof AutoFitTextLayout) {
+                AutoFitTextLayout textLayout = (AutoFitTextLayout) child;
+                if (textLayout.getBorderVisibility()) {
+                    textLayout.alignRight();
+                    beginSaveRecord();
+                }
+            }
+        }
+    }
+
+    // Removes the selected layer from the poster, as its own delete handle does
+    private void deleteSelectedItem() {
+        for (int i = binding.sectionRootLayout10.getChildCount() - 1; i >= 0; i--) {
+            View child = binding.sectionRootLayout10.getChildAt(i);
+            if ((child instanceof StickerView && ((StickerView) child).getBorderVisibility())
+                    || (child instanceof AutoFitTextLayout && ((AutoFitTextLayout) child).getBorderVisibility())) {
+                binding.sectionRootLayout10.removeView(child);
+                onDelete();
+            }
+        }
+    }
+
+    // Drops the editing states kept for undo and redo
+    private void clearHistory() {
+        TemplateDatabase database = TemplateDatabase.getInstance(hostActivity);
+        database.clearAnimations();
+        database.close();
+        pageCount = 0;
+        savedCount = 0;
+    }
+
     private class StickerLoadTask extends AsyncTask<String, Void, Boolean> {
 
         String stickerPath;
@@ -8382,11 +8676,11 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             if (binding.gradientLayout.getVisibility() == View.VISIBLE) {
                 binding.gradientLayout.startAnimation(animation);
                 binding.gradientLayout.setVisibility(View.GONE);
-                refreshPanels();
+                centerPreview();
             } else if (binding.textLayout.getVisibility() == View.VISIBLE) {
                 binding.textLayout.startAnimation(animation);
                 binding.textLayout.setVisibility(View.GONE);
-                refreshPanels();
+                centerPreview();
             }
 
             binding.cropIcon.setVisibility(View.GONE);
@@ -8450,8 +8744,8 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
             if (tempImageExist) {
                 try {
-                    PMPosterActivity.saveBitmapToFile(PMPosterActivity.this, outputName, imaging.BitmapUtils.
-                            loadBitmap(Uri.parse(tempPath), getStaticActivity(), (int) Math.max(canvasHeight, touchX)), outputPath);
+                    PMPosterActivity.this.applyLoadedBitmap(outputName, imaging.BitmapUtils.
+                            decodeSampledBitmap(Uri.parse(tempPath), getStaticActivity(), (int) Math.max(canvasHeight, touchX)), outputPath);
                 } catch (IOException e) {
                     Logger.log("", "");
                 }
@@ -8481,7 +8775,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         @Override
         protected Bitmap doInBackground(String... args) {
 
-            return prepareBitmap(PMPosterActivity.this, activity, bitmap);
+            return applyFilterToBitmap(activity, bitmap);
 
         }
 
@@ -8495,7 +8789,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
             binding.sectionRootLayout10.removeAllViews();
 
-            new ApplyBitmapTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, String.valueOf(lineSpacing));
+            new ApplyBitmapTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, String.valueOf(templateId));
 
 
         }
@@ -8655,13 +8949,13 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 PMPosterActivity.this.selectedPosition = Integer.parseInt(valueOf);
             }
             if (PMPosterActivity.this.overlayName != null && !PMPosterActivity.this.overlayName.isEmpty()) {
-                PMPosterActivity.this.thumbnailAdapter.setSelectedItem(Integer.parseInt(PMPosterActivity.this.overlayName.replace("o", "")));
+                PMPosterActivity.this.animHelper.setSelectedItem(Integer.parseInt(PMPosterActivity.this.overlayName.replace("o", "")));
                 PMPosterActivity pMPosterActivity = PMPosterActivity.this;
-                pMPosterActivity.showFrame(pMPosterActivity.getResources().getIdentifier(pMPosterActivity.overlayName, "drawable", PMPosterActivity.this.getPackageName()), false);
+                pMPosterActivity.showFrameImage(pMPosterActivity.getResources().getIdentifier(pMPosterActivity.overlayName, "drawable", PMPosterActivity.this.getPackageName()), false);
             }
             if (PMPosterActivity.this.overlayName != null && (PMPosterActivity.this.overlayName.isEmpty() || PMPosterActivity.this.overlayName.equals("o0"))) {
                 PMPosterActivity.this.overlayName = "o0";
-                PMPosterActivity.this.thumbnailAdapter.setSelectedItem(0);
+                PMPosterActivity.this.animHelper.setSelectedItem(0);
                 PMPosterActivity.this.binding.closeIcon.setImageAlpha(0);
                 PMPosterActivity.this.binding.seekBar01.setProgress(0);
             }
@@ -8675,20 +8969,20 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             String valueOf2 = String.valueOf(parseInt);
             if (this.templateIndex < PMPosterActivity.this.templates.size()) {
                 if (PMPosterActivity.this.templates.get(this.templateIndex).getTYPE().equals("USER") && PMPosterActivity.this.ratio != null) {
-                    PMPosterActivity.setupPoster(PMPosterActivity.this, PMPosterActivity.this.ratio, valueOf2, PMPosterActivity.this.profileType, "created");
+                    PMPosterActivity.this.applySelection(PMPosterActivity.this.ratio, valueOf2, PMPosterActivity.this.profileType, "created");
                 }
                 if (PMPosterActivity.this.templates.get(this.templateIndex).getTYPE().equals("LOGO") && PMPosterActivity.this.ratio != null) {
-                    PMPosterActivity.setupPoster(PMPosterActivity.this, PMPosterActivity.this.ratio, valueOf2, PMPosterActivity.this.profileType, "created");
+                    PMPosterActivity.this.applySelection(PMPosterActivity.this.ratio, valueOf2, PMPosterActivity.this.profileType, "created");
                 }
                 if (PMPosterActivity.this.templates.get(this.templateIndex).getTYPE().equals("FREESTYLE") && PMPosterActivity.this.ratio != null) {
-                    PMPosterActivity.setupPoster(PMPosterActivity.this, PMPosterActivity.this.ratio, valueOf2, PMPosterActivity.this.profileType, "created");
+                    PMPosterActivity.this.applySelection(PMPosterActivity.this.ratio, valueOf2, PMPosterActivity.this.profileType, "created");
                 }
             }
         }
 
         protected Boolean loadTemplate(String... strArr) {
             this.templateIndex = Integer.parseInt(strArr[0]);
-            if (PMPosterActivity.this.templateSource.equals("MY_TEMP")) {
+            if (PMPosterActivity.this.loadMode.equals("MY_TEMP")) {
                 List<PMTemplateModel> list = PMPosterActivity.this.templates;
                 if (list != null && !list.isEmpty() && this.templateIndex < PMPosterActivity.this.templates.size()) {
                     PMTemplateModel templateModel = PMPosterActivity.this.templates.get(this.templateIndex);
@@ -8716,7 +9010,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                     PMPosterActivity.this.backgroundOpacity = templateModel.getBACKGROUND_OPACITY();
                     PMPosterActivity.this.seekProgress = Integer.parseInt("90");
                 }
-            } else if (PMPosterActivity.this.templateSource.equals("UNDO_REDO")) {
+            } else if (PMPosterActivity.this.loadMode.equals("UNDO_REDO")) {
                 List<PMTemplateModel> list2 = PMPosterActivity.this.templates;
                 if (list2 != null && !list2.isEmpty() && this.templateIndex < PMPosterActivity.this.templates.size()) {
                     PMTemplateModel templateModel2 = PMPosterActivity.this.templates.get(this.templateIndex);
@@ -8808,22 +9102,22 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         private void loadTemplateData() {
             if (loadMode.equals("MY_TEMP")) {
                 TemplateDatabase selTempDB = TemplateDatabase.getInstance(getStaticActivity());
-                selectedItems = selTempDB.getTemplateItems(lineSpacing);
-                componentList = selTempDB.getComponentList(lineSpacing, "STICKER");
+                selectedItems = selTempDB.getTemplateItems(templateId);
+                componentList = selTempDB.getComponentList(templateId, "STICKER");
                 selTempDB.close();
                 loadComponentsAndTexts();
             }
             else if (loadMode.equals("UNDO_REDO")) {
                 isRightSwipeEnabled = true;
                 TemplateDatabase selTempDB = TemplateDatabase.getInstance(getStaticActivity());
-                selectedItems = selTempDB.getUndoTemplateItems(lineSpacing);
-                componentList = selTempDB.getUndoComponentList(lineSpacing, "STICKER");
+                selectedItems = selTempDB.getUndoTemplateItems(templateId);
+                componentList = selTempDB.getUndoComponentList(templateId, "STICKER");
                 selTempDB.close();
                 loadComponentsAndTexts();
             }
             else {
                 Map<String, String> repParams = new HashMap<>();
-                repParams.put(AppUtils.ID_KEY, String.valueOf(lineSpacing));
+                repParams.put(AppUtils.ID_KEY, String.valueOf(templateId));
                 repParams.put(AppUtils.CACHE_ENABLE_KEY, AppUtils.DEFAULT_ONE);
                 ApiClient apiCl = ApiClient.getInstance();
                 apiCl.sendRequest(getStaticActivity(), 1, PrefsHelper.getString("domain", ""),
