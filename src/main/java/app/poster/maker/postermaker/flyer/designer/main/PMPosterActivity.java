@@ -5961,7 +5961,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             profileType = "Temp_Path";
             tempColor = "";
             setPosterBitmap(BitmapUtils.loadCachedBitmap(
-                    AppKeys.CACHED_BITMAP_1,
+                    AppUtils.CACHED_BITMAP_1,
                     binding.sectionRootLayout3.getWidth(),
                     binding.sectionRootLayout3.getHeight()));
             beginSaveWithImage();

@@ -1,0 +1,6 @@
+package guideconfig;
+
+// The mark drawn on the target of a guide or tooltip.
+public enum PointerType {
+    circle, arrow, none
+}

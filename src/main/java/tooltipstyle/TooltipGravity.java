@@ -1,0 +1,6 @@
+package tooltipstyle;
+
+// Where a tooltip's message stands beside its target.
+public enum TooltipGravity {
+    auto, center
+}
