@@ -643,7 +643,7 @@ public class StickerView extends RelativeLayout implements TouchBuilder.TouchCal
     }
 
     public void setBgDrawable(String drawble) {
-        Glide.with(this.context.getApplicationContext()).load(getResources().getIdentifier(drawble, "drawable", this.context.getPackageName())).i().X(R.drawable.U2).k(R.drawable.U2).into(mainImageView);
+        Glide.with(this.context.getApplicationContext()).load(getResources().getIdentifier(drawble, "drawable", this.context.getPackageName())).dontAnimate().placeholder(R.drawable.U2).error(R.drawable.U2).into(mainImageView);
         this.resId = drawble;
         if(!PMPosterActivity.isRightSwipeEnabled)
             mainImageView.startAnimation(fadeInAnimation);
@@ -725,7 +725,7 @@ public class StickerView extends RelativeLayout implements TouchBuilder.TouchCal
                 try {
                     if (!stkrPath.equals("")) {
                         if (stkrPath.contains("gif")) {
-                            Glide.with(this.context.getApplicationContext()).l().load(Uri.fromFile(new File(stkrPath))).into(mainImageView);
+                            Glide.with(this.context.getApplicationContext()).asGif().load(Uri.fromFile(new File(stkrPath))).into(mainImageView);
                             return;
                         }
                         Glide.with(this.context.getApplicationContext()).load(Uri.fromFile(new File(stkrPath))).into(mainImageView);
@@ -733,7 +733,7 @@ public class StickerView extends RelativeLayout implements TouchBuilder.TouchCal
                         mainImageView.setImageBitmap(this.mainBitmap);
                     } else if (mainImageUri != null) {
                          if (mainImageUri.contains("gif")) {
-                            Glide.with(this.context.getApplicationContext()).l().load(mainImageUri).into(mainImageView);
+                            Glide.with(this.context.getApplicationContext()).asGif().load(mainImageUri).into(mainImageView);
                         } else {
                             String fn = mainImageUri.split("/")[mainImageUri.split("/").length - 1];
                             File f = new File(StoragePaths.tempStickerPath + fn);
