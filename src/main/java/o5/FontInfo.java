@@ -1,6 +1,6 @@
 package o5;
 
-import android.app.Activity;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,42 +12,45 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
 import java.io.File;
+import java.util.function.LongConsumer;
 
-// The player of a saved video (poster animation) in a PlayerView: loads a file, plays and pauses it
-// (hiding the play button while it plays), seeks, and reports the position while it plays.
+/**
+ * Plays a saved video in a PlayerView: load, play and pause (showing or hiding the play overlay
+ * view), seek, and regular position updates while it plays.
+ */
 public class FontInfo {
 
-    public interface ProgressListener {
-        void onProgress(long position);
-    }
+    private static final long POSITION_UPDATE_MS = 100L;
 
-    private final Activity activity;
     private final PlayerView playerView;
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private ExoPlayer player;
-    private ProgressListener progressListener;
     private Player.Listener listener;
+    private LongConsumer positionListener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
-    private final Runnable progressTask = new Runnable() {
+    private final Runnable positionUpdater = new Runnable() {
         @Override
         public void run() {
-            if (player != null && progressListener != null) {
-                progressListener.onProgress(player.getCurrentPosition());
+            if (player == null) {
+                return;
             }
-            if (player != null && player.isPlaying()) {
-                handler.postDelayed(this, 100);
+            if (positionListener != null && player.isPlaying()) {
+                positionListener.accept(player.getCurrentPosition());
             }
+            handler.postDelayed(this, POSITION_UPDATE_MS);
         }
     };
 
-    public FontInfo(Activity activity, PlayerView playerView) {
-        this.activity = activity;
+    public FontInfo(Context context, PlayerView playerView) {
         this.playerView = playerView;
     }
 
     public void setListener(Player.Listener listener) {
+        if (player != null && this.listener != null) {
+            player.removeListener(this.listener);
+        }
         this.listener = listener;
-        if (player != null) {
+        if (player != null && listener != null) {
             player.addListener(listener);
         }
     }
@@ -56,18 +59,20 @@ public class FontInfo {
         setListener(listener);
     }
 
-    public void setProgressListener(ProgressListener progressListener) {
-        this.progressListener = progressListener;
+    public void setProgressListener(LongConsumer positionListener) {
+        this.positionListener = positionListener;
     }
 
-    public void setPositionListener(ProgressListener progressListener) {
-        setProgressListener(progressListener);
+    public void setPositionListener(LongConsumer positionListener) {
+        setProgressListener(positionListener);
     }
 
-    // Prepares the file at the path; playWhenReady starts it as soon as it can play.
-    public void load(String path, boolean playWhenReady, Activity context) {
-        release();
-        player = new ExoPlayer.Builder(context != null ? context : activity).build();
+    /**
+     * Prepares the video at path in the player view; it starts at once when playWhenReady is true.
+     */
+    public void load(String path, boolean playWhenReady, Context context) {
+        dismiss();
+        player = new ExoPlayer.Builder(context).build();
         if (listener != null) {
             player.addListener(listener);
         }
@@ -75,58 +80,56 @@ public class FontInfo {
         player.setMediaItem(MediaItem.fromUri(Uri.fromFile(new File(path))));
         player.setPlayWhenReady(playWhenReady);
         player.prepare();
+        handler.post(positionUpdater);
     }
 
-    public void play(View playButton) {
-        if (player == null) {
-            return;
+    public void play(View playOverlay) {
+        if (player != null) {
+            player.play();
         }
-        player.play();
-        if (playButton != null) {
-            playButton.setVisibility(View.GONE);
-        }
-        handler.removeCallbacks(progressTask);
-        handler.post(progressTask);
+        playOverlay.setVisibility(View.GONE);
     }
 
-    public void startPlayback(View playButton) {
-        play(playButton);
+    public void startPlayback(View playOverlay) {
+        play(playOverlay);
     }
 
-    public void pause(View playButton) {
-        if (player == null) {
-            return;
+    public void pause(View playOverlay) {
+        if (player != null) {
+            player.pause();
         }
-        player.pause();
-        if (playButton != null) {
-            playButton.setVisibility(View.VISIBLE);
-        }
-        handler.removeCallbacks(progressTask);
+        playOverlay.setVisibility(View.VISIBLE);
     }
 
-    public void pausePlayback(View playButton) {
-        pause(playButton);
+    public void pausePlayback(View playOverlay) {
+        pause(playOverlay);
     }
 
     public boolean isPlaying() {
         return player != null && player.isPlaying();
     }
 
+    /**
+     * The video length in milliseconds, 0 while it is not known yet.
+     */
     public long getDuration() {
-        return player == null ? 0 : Math.max(0, player.getDuration());
-    }
-
-    public long getCurrentPosition() {
-        return player == null ? 0 : player.getCurrentPosition();
+        if (player == null) {
+            return 0L;
+        }
+        return Math.max(0L, player.getDuration());
     }
 
     public long getPosition() {
-        return getCurrentPosition();
+        return player != null ? player.getCurrentPosition() : 0L;
     }
 
-    public void seekTo(long position) {
+    public long getCurrentPosition() {
+        return getPosition();
+    }
+
+    public void seekTo(long positionMs) {
         if (player != null) {
-            player.seekTo(position);
+            player.seekTo(positionMs);
         }
     }
 
@@ -134,16 +137,19 @@ public class FontInfo {
         return player != null;
     }
 
+    /**
+     * Stops and releases the player.
+     */
     public void dismiss() {
-        release();
-    }
-
-    public void release() {
-        handler.removeCallbacks(progressTask);
+        handler.removeCallbacks(positionUpdater);
         if (player != null) {
             playerView.setPlayer(null);
             player.release();
             player = null;
         }
+    }
+
+    public void release() {
+        dismiss();
     }
 }
