@@ -64,7 +64,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
 
 
     public void loadColorItem(BackgroundViewHolder backgroundViewHolder, int i) {
-        RequestBuilder request = Glide.with(context).load(colors[i]).i().c().X(R.drawable.V2).k(R.drawable.V2).W(100, 100);
+        RequestBuilder request = Glide.with(context).load(colors[i]).dontAnimate().centerCrop().placeholder(R.drawable.V2).error(R.drawable.V2).override(100, 100);
 
 
         request.into(backgroundViewHolder.binding.imageView);

@@ -35,9 +35,9 @@ import imaging.BitmapUtils;
 
 import utils.ViewUtils;
 
-import cache.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import transition.GlideCacheOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import logging.Logger;
 
@@ -62,7 +62,7 @@ public class DragLayerAdapter extends DragItemAdapter<IndexedViewPair, DragLayer
         }
 
         @Override
-        public boolean d(View view) {
+        public boolean onItemLongClicked(View view) {
             return true;
         }
     }
@@ -105,8 +105,8 @@ public class DragLayerAdapter extends DragItemAdapter<IndexedViewPair, DragLayer
                     int round = Math.round(intrinsicWidth * f2);
                     int round2 = Math.round(intrinsicHeight * f3);
                     // Thumbnail at the size the sticker is displayed
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(drawable).override(round, round2)).c())
-                            .P0(GlideCacheOptions.create()).g(CachePolicy.DEFAULT)).into(layerViewHolder.thumbnail);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(drawable).override(round, round2)).centerCrop())
+                            .transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(layerViewHolder.thumbnail);
 
                     layerViewHolder.thumbnail.setRotationY(findImageView.getRotationY());
                     layerViewHolder.thumbnail.setTag(mItemList.get(position));

@@ -24,7 +24,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         View child = rv.findChildViewUnder(e.getX(), e.getY());
         if (!(child == null || this.itemListener == null || !this.gestureDetector.onTouchEvent(e))) {
-            this.itemListener.onItemClick(child, rv.n0(child));
+            this.itemListener.onItemClick(child, rv.getChildAdapterPosition(child));
         }
         return false;
     }

@@ -57,7 +57,7 @@ public class TemplateAdapter extends RecyclerView.Adapter {
             try {
                 // Reads the stored thumbnail object; its bytes are not returned
                 try (ObjectInputStream objectInputStream = new ObjectInputStream(new FileInputStream(file))) {
-                    androidx.appcompat.app.y_2.a(objectInputStream.readObject());
+                    objectInputStream.readObject();
                 }
                 return null;
             } catch (IOException | ClassNotFoundException e) {

@@ -50,7 +50,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
     }
 
     public void bindThumbnail(ThumbnailViewHolder holder, int position) {
-        Glide.with(this.context).load(this.thumbnails[position]).i().c().X(R.drawable.V2).k(R.drawable.V2).override(50, 50).into(holder.binding.shapedImage);
+        Glide.with(this.context).load(this.thumbnails[position]).dontAnimate().centerCrop().placeholder(R.drawable.V2).error(R.drawable.V2).override(50, 50).into(holder.binding.shapedImage);
         if (this.selectedPosition == position) {
             ViewUtils.showView(holder.binding.badge);
         } else {
