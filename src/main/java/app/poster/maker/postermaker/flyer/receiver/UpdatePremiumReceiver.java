@@ -6,8 +6,7 @@ import android.content.Intent;
 
 import listeners.ItemsUpdateListener;
 
-// Told when a purchase made the user premium ("PREMIUM_PURCHASED"); the screen that registered it
-// drops its ads and lock badges.
+// Tells a screen that premium was bought (the "PREMIUM_PURCHASED" broadcast of the premium screens).
 public class UpdatePremiumReceiver extends BroadcastReceiver {
     private final ItemsUpdateListener listener;
 
@@ -17,7 +16,7 @@ public class UpdatePremiumReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (listener != null && intent != null && "PREMIUM_PURCHASED".equals(intent.getAction())) {
+        if (listener != null) {
             listener.onItemsUpdated();
         }
     }
