@@ -39,6 +39,7 @@ public class AppServer {
         httpServer.createContext("/", this::handle);
         endpoints.put("api/app-data", (server, params) -> server.appData());
         endpoints.put("api/v3/get-thumb-tag", (server, params) -> server.readData("thumb-tags.json"));
+        endpoints.put("api/v1/component", EditorApi::component);
     }
 
     public static AppServer start(File dataDir, int port) throws IOException {
@@ -57,6 +58,10 @@ public class AppServer {
 
     public String readData(String name) throws IOException {
         return new String(Files.readAllBytes(new File(dataDir, name).toPath()), StandardCharsets.UTF_8);
+    }
+
+    public boolean hasData(String name) {
+        return new File(dataDir, name).isFile();
     }
 
     // The app data names this server as the content domain.
