@@ -175,12 +175,12 @@ public class DragLayerAdapter extends DragItemAdapter<IndexedViewPair, DragLayer
             if (child instanceof AutoFitTextLayout) {
                 AutoFitTextLayout autoFitTextLayout = (AutoFitTextLayout) child;
                 if (autoFitTextLayout.touchEnabled) {
-                    ((AutoFitTextLayout) child).touchEnabled = ((AutoFitTextLayout) child).setTouchMode(false);
+                    ((AutoFitTextLayout) child).touchEnabled = ((AutoFitTextLayout) child).setTouchHandlerEnabled(false);
                     autoFitTextLayout.setLock(1);
                     layerViewHolder.lockIcon.setImageResource(R.drawable.l2);
                     return;
                 }
-                ((AutoFitTextLayout) child).touchEnabled = ((AutoFitTextLayout) child).setTouchMode(true);
+                ((AutoFitTextLayout) child).touchEnabled = ((AutoFitTextLayout) child).setTouchHandlerEnabled(true);
                 autoFitTextLayout.setLock(0);
                 layerViewHolder.lockIcon.setImageResource(R.drawable.D2);
             }
@@ -193,7 +193,7 @@ public class DragLayerAdapter extends DragItemAdapter<IndexedViewPair, DragLayer
                     PMPosterActivity.overlayLayout.setVisibility(View.GONE);
                     ViewUtils.show(PMPosterActivity.bgAlphaIcon);
                 }
-                ((StickerView) child).select();
+                ((StickerView) child).simulateTap();
             }
             if (child instanceof AutoFitTextLayout) {
                 if (PMPosterActivity.overlayLayout.getVisibility() == View.VISIBLE) {
@@ -202,7 +202,7 @@ public class DragLayerAdapter extends DragItemAdapter<IndexedViewPair, DragLayer
                     ViewUtils.show(PMPosterActivity.bgAlphaIcon);
                 }
 
-                ((AutoFitTextLayout) child).select();
+                ((AutoFitTextLayout) child).simulateTap();
             }
 
         });
@@ -213,7 +213,7 @@ public class DragLayerAdapter extends DragItemAdapter<IndexedViewPair, DragLayer
                     PMPosterActivity.overlayLayout.setVisibility(View.GONE);
                     ViewUtils.show(PMPosterActivity.bgAlphaIcon);
                 }
-                ((StickerView) child).select();
+                ((StickerView) child).simulateTap();
 
             }
             if (child instanceof AutoFitTextLayout) {
@@ -222,7 +222,7 @@ public class DragLayerAdapter extends DragItemAdapter<IndexedViewPair, DragLayer
                     PMPosterActivity.overlayLayout.setVisibility(View.GONE);
                     ViewUtils.show(PMPosterActivity.bgAlphaIcon);
                 }
-                ((AutoFitTextLayout) child).select();
+                ((AutoFitTextLayout) child).simulateTap();
             }
         });
     }

@@ -1851,7 +1851,7 @@ public class StickerView extends RelativeLayout implements TouchBuilder.TouchCal
     }
 
     private void loadBitmapAsync(int hue) {
-        Bitmap bitmap = AppUtils.loadBitmap(context, mainImageUri);
+        Bitmap bitmap = AppUtils.loadBitmap(context, Uri.parse(mainImageUri));
         ((Activity) context).runOnUiThread(() -> applyLoadedBitmap(bitmap, hue));
     }
 

@@ -137,7 +137,7 @@ public class LayersFragment extends Fragment {
                 }
                 PMPosterActivity.canvasLayout.requestLayout();
                 PMPosterActivity.canvasLayout.postInvalidate();
-                PMPosterActivity.instance.onLayerOrderChanged();
+                PMPosterActivity.instance.beginSaveRecord();
             }
         }
     }

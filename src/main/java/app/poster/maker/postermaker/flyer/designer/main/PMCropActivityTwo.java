@@ -309,7 +309,7 @@ public class PMCropActivityTwo extends BaseActivity {
     private void selectCustomShape(View v) {
         shapeAdapter.clearSelection();
         binding.cropImageView.setFixedAspectRatio(true);
-        binding.cropImageView.n(PMPosterActivity.shapeRatioX, PMPosterActivity.shapeRatioY);
+        binding.cropImageView.n(PMPosterActivity.leftIndex, PMPosterActivity.rightIndex);
         binding.cropImageView.setCropShape(CropImageView.b_2.CUSTOM_SHAPE);
         AppUtils.CACHED_BITMAP_2 = PMPosterActivity.foregroundBitmap;
         shapeType = "NONE";
@@ -410,7 +410,7 @@ public class PMCropActivityTwo extends BaseActivity {
 
         if (PMPosterActivity.backgroundBitmap2 != null && PMPosterActivity.foregroundBitmap != null && binding.cropImageView.c != null) {
             binding.cropImageView.setFixedAspectRatio(true);
-            binding.cropImageView.n(PMPosterActivity.shapeRatioX, PMPosterActivity.shapeRatioY);
+            binding.cropImageView.n(PMPosterActivity.leftIndex, PMPosterActivity.rightIndex);
             binding.cropImageView.setCropShape(CropImageView.b_2.CUSTOM_SHAPE);
             AppUtils.CACHED_BITMAP_2 = PMPosterActivity.foregroundBitmap;
             shapeType = "NONE";

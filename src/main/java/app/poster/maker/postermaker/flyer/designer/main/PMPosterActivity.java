@@ -57,7 +57,7 @@ import adapter.ColorAdapter;
 import adapter.FontListAdapter;
 import adapter.ImageOptionAdapter;
 import adapter.RecyclerTouchListener;
-import adapter.TemplateAdapter;
+import app.font.adapter.ThemeFontFileAdapter;
 import adapter.ThumbnailAdapter;
 
 import actions.ConfirmCallback;
@@ -251,7 +251,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     FontListAdapter fontAdapter;
     boolean forceSave;
     ThumbnailAdapter animHelper;
-    TemplateAdapter stickerAdapter;
+    ThemeFontFileAdapter stickerAdapter;
     ElementInfo elementInfo;
     BackgroundAdapter editorState;
     ImageOptionAdapter colorAdapter;
@@ -940,8 +940,16 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void setupGradientAdapter() {
-        ArrayList gradientList = ViewUtils.getGradientList(hostActivity);
-        stickerAdapter = new TemplateAdapter(this, gradientList);
+        ArrayList gradientList = TemplateDatabase.getInstance(hostActivity).getThemeFonts();
+        stickerAdapter = new ThemeFontFileAdapter(this, gradientList, new ThemeFontFileAdapter.FontSelectionListener() {
+            @Override
+            public void onFontApplied(String font, String image, String maskingImage, String borderColor, String shadowColor) {
+            }
+
+            @Override
+            public void onFontItemClicked(String name, String font, String image, String maskingImage, int pos) {
+            }
+        });
         binding.sectionList8.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.sectionList8.setHasFixedSize(true);
         binding.sectionList8.setAdapter(stickerAdapter);
@@ -1226,7 +1234,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             if (db != null) db.close();
         }
 
-        saveBitmapAsync(false);
+        saveCurrentPoster(false);
     }
 
     private void loadPreviewAtIndex(int index) {
@@ -1454,7 +1462,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             }
         }
 
-        saveBitmapAsync(false);
+        saveCurrentPoster(false);
     }
 
     private void navigateNext() {
@@ -1522,7 +1530,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             if (db != null) db.close();
         }
 
-        saveBitmapAsync(true);
+        saveCurrentPoster(true);
     }
 
     private void loadTemplateItems() {
@@ -1541,7 +1549,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             if (child instanceof AutoFitTextLayout) {
                 AutoFitTextLayout textLayout = (AutoFitTextLayout) child;
                 if (textLayout.getBorderVisibility()) {
-                    textLayout.removeBorder();
+                    textLayout.setBorderVisibility(false);
                     beginSaveRecord();
                 }
             }
@@ -1740,7 +1748,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             if (textLayout.getFontName() != null) {
                 FontListAdapter adapter = fontAdapter;
                 if (adapter != null) {
-                    adapter.setSelectedFont(textLayout.getFontName());
+                    adapter.moveFontToTop(textLayout.getFontName());
                 }
                 textLayout.getFontName();
                 textLayout.getTextSize();
@@ -1778,7 +1786,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             isUnderline = false;
             binding.underlineIcon.setColorFilter(getResources().getColor(R.color.d));
         }
-        if (textLayout.isStrikeThrough()) {
+        if (textLayout.isCapital()) {
             isStrikeThrough = true;
             binding.strikeIcon.setColorFilter(getResources().getColor(R.color.h));
         } else {
@@ -4910,10 +4918,10 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
               AutoFitTextLayout textLayout = (AutoFitTextLayout) view;
 
               if (textLayout.getBorderVisibility()) {
-                  if (position.equals("incrX")) textLayout.incrementX();
-                  if (position.equals("decX")) textLayout.decrementX();
-                  if (position.equals("incrY")) textLayout.incrementY();
-                  if (position.equals("decY")) textLayout.decrementY();
+                  if (position.equals("incrX")) textLayout.nudgeRight();
+                  if (position.equals("decX")) textLayout.nudgeLeft();
+                  if (position.equals("incrY")) textLayout.nudgeDown();
+                  if (position.equals("decY")) textLayout.nudgeUp();
               }
           }
 
@@ -4921,10 +4929,10 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
               StickerView stickerView = (StickerView) view;
 
               if (stickerView.getBorderVisibility()) {
-                  if (position.equals("incrX")) stickerView.incrementX();
-                  if (position.equals("decX")) stickerView.decrementX();
-                  if (position.equals("incrY")) stickerView.incrementY();
-                  if (position.equals("decY")) stickerView.decrementY();
+                  if (position.equals("incrX")) stickerView.moveRight();
+                  if (position.equals("decX")) stickerView.moveLeft();
+                  if (position.equals("incrY")) stickerView.moveDown();
+                  if (position.equals("decY")) stickerView.moveUp();
               }
           }
       }
@@ -6039,8 +6047,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         try {
             receiver = new UpdatePremiumReceiver(itemsUpdateListener);
             IntentFilter intentFilter = new IntentFilter("PREMIUM_PURCHASED");
-            ContextCompat.registerReceiver(this, receiver, intentFilter,
-                    2);
+            registerReceiver(receiver, intentFilter, Context.RECEIVER_EXPORTED);
         } catch (IllegalArgumentException e) {
             Logger.error("", "");
         }
@@ -6087,10 +6094,10 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                         if (str6 != null && str6.equals(str3)) {
                             shouldRefresh = false;
                         }
-                        autoFitTextLayout.applyFontStyle(str3, str2, str4, str5, false);
+                        autoFitTextLayout.applyTheme(str3, str2, str4, str5, false);
                         pendingTag = str3;
                     } else {
-                        autoFitTextLayout.applyFontStyle(str2, str3, str4, str5, false);
+                        autoFitTextLayout.applyTheme(str2, str3, str4, str5, false);
                         shouldRefresh = true;
                     }
                     autoFitTextLayout.setTextFontFromStore(str);
@@ -7376,13 +7383,13 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                     StickerView sticker = (StickerView) childView;
                     if (sticker.getBorderVisibility()) {
                         // Mirror the sticker horizontally
-                        View stickerImage = sticker.stickerImage;
+                        View stickerImage = sticker.mainImageView;
                         float flippedRotation = -180.0F;
                         if (stickerImage.getRotationY() == -180.0F) {
                             flippedRotation = 0.0F;
                         }
                         stickerImage.setRotationY(flippedRotation);
-                        sticker.stickerImage.invalidate();
+                        sticker.mainImageView.invalidate();
                         sticker.requestLayout();
                         beginSaveRecord();
                     }
@@ -7418,14 +7425,14 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
                         if (childView instanceof StickerView) {
                             StickerView sticker = (StickerView) childView;
-                            sticker.touchListener = sticker.createTouchListener(false);
+                            sticker.touchEnabled = sticker.setTouchMode(false);
                             this.binding.lockAllIcon.setImageResource(R.drawable.m2);
                             sticker.setLock(1);
                         }
 
                         if (childView instanceof AutoFitTextLayout) {
                             AutoFitTextLayout textView = (AutoFitTextLayout) childView;
-                            textView.touchListener = textView.createTouchListener(false);
+                            textView.touchEnabled = textView.setTouchHandlerEnabled(false);
                             this.binding.lockAllIcon.setImageResource(R.drawable.m2);
                             textView.setLock(1);
                         }
@@ -7439,14 +7446,14 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
                     if (childView instanceof StickerView) {
                         StickerView sticker = (StickerView) childView;
-                        sticker.touchListener = sticker.createTouchListener(true);
+                        sticker.touchEnabled = sticker.setTouchMode(true);
                         this.binding.lockAllIcon.setImageResource(R.drawable.E2);
                         sticker.setLock(0);
                     }
 
                     if (childView instanceof AutoFitTextLayout) {
                         AutoFitTextLayout textView = (AutoFitTextLayout) childView;
-                        textView.touchListener = textView.createTouchListener(true);
+                        textView.touchEnabled = textView.setTouchHandlerEnabled(true);
                         this.binding.lockAllIcon.setImageResource(R.drawable.E2);
                         textView.setLock(0);
                     }
@@ -7786,7 +7793,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onResume() {
         PrefsHelper.putBoolean2("DISPATCH_DRAW", false);
-        ContextCompat.registerReceiver(this, userActionReceiver, new IntentFilter(getPackageName() + ".USER_ACTION"), 2);
+        registerReceiver(userActionReceiver, new IntentFilter(getPackageName() + ".USER_ACTION"), Context.RECEIVER_EXPORTED);
         super.onResume();
         if (containerGroup != null) {
             setViewTreeEnabled(containerGroup, true);
@@ -8949,13 +8956,13 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 PMPosterActivity.this.selectedPosition = Integer.parseInt(valueOf);
             }
             if (PMPosterActivity.this.overlayName != null && !PMPosterActivity.this.overlayName.isEmpty()) {
-                PMPosterActivity.this.animHelper.setSelectedItem(Integer.parseInt(PMPosterActivity.this.overlayName.replace("o", "")));
+                PMPosterActivity.this.animHelper.setSelectedPosition(Integer.parseInt(PMPosterActivity.this.overlayName.replace("o", "")));
                 PMPosterActivity pMPosterActivity = PMPosterActivity.this;
                 pMPosterActivity.showFrameImage(pMPosterActivity.getResources().getIdentifier(pMPosterActivity.overlayName, "drawable", PMPosterActivity.this.getPackageName()), false);
             }
             if (PMPosterActivity.this.overlayName != null && (PMPosterActivity.this.overlayName.isEmpty() || PMPosterActivity.this.overlayName.equals("o0"))) {
                 PMPosterActivity.this.overlayName = "o0";
-                PMPosterActivity.this.animHelper.setSelectedItem(0);
+                PMPosterActivity.this.animHelper.setSelectedPosition(0);
                 PMPosterActivity.this.binding.closeIcon.setImageAlpha(0);
                 PMPosterActivity.this.binding.seekBar01.setProgress(0);
             }
