@@ -62,20 +62,20 @@ public class PermissionHelper {
         };
     }
 
-    public void requestCameraPermission(permission.PermissionRequester cameraPermissionActivityResultLauncher) {
+    public void requestCameraPermission(androidx.activity.result.ActivityResultLauncher cameraPermissionActivityResultLauncher) {
         cameraPermissionActivityResultLauncher.launch(getCameraPermissions());
     }
 
-    public void requestNotificationPermission(permission.PermissionRequester cameraPermissionActivityResultLauncher) {
+    public void requestNotificationPermission(androidx.activity.result.ActivityResultLauncher cameraPermissionActivityResultLauncher) {
         cameraPermissionActivityResultLauncher.launch(getNotificationPermissions());
     }
 
-    public void requestMediaPermission(permission.PermissionRequester cameraPermissionActivityResultLauncher) {
+    public void requestMediaPermission(androidx.activity.result.ActivityResultLauncher cameraPermissionActivityResultLauncher) {
         cameraPermissionActivityResultLauncher.launch(getMediaPermissions(false));
     }
 
     // Dialog Creation
-    public void showCameraRationaleDialog(permission.PermissionRequester cameraPermissionActivityResultLauncher) {
+    public void showCameraRationaleDialog(androidx.activity.result.ActivityResultLauncher cameraPermissionActivityResultLauncher) {
         if (activity.isFinishing() && activity.isDestroyed()) return;
         Dialog dialog = new Dialog(activity, app.poster.maker.postermaker.flyer.designer.R.style.d);
         ImageButtonRowBinding dialogBinding = ImageButtonRowBinding.inflate(LayoutInflater.from(activity));
@@ -96,7 +96,7 @@ public class PermissionHelper {
             dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
-    public void showMediaPermissionDialog(permission.PermissionRequester cameraPermissionActivityResultLauncher) {
+    public void showMediaPermissionDialog(androidx.activity.result.ActivityResultLauncher cameraPermissionActivityResultLauncher) {
         if (activity.isFinishing() && activity.isDestroyed()) return;
         Dialog dialog =
                 new Dialog(activity, R.style.d);
@@ -112,7 +112,7 @@ public class PermissionHelper {
             dialog.show();
     }
 
-    public void showDeniedPermissionDialog(permission.PermissionRequester cameraPermissionActivityResultLauncher) {
+    public void showDeniedPermissionDialog(androidx.activity.result.ActivityResultLauncher cameraPermissionActivityResultLauncher) {
         if (activity.isFinishing() && activity.isDestroyed()) return;
         Dialog dialog =
                 new Dialog(activity, R.style.d);
@@ -141,7 +141,7 @@ public class PermissionHelper {
                 .show();
     }
 
-    public void showStorageRationaleDialog(permission.PermissionRequester cameraPermissionActivityResultLauncher) {
+    public void showStorageRationaleDialog(androidx.activity.result.ActivityResultLauncher cameraPermissionActivityResultLauncher) {
         if (activity.isFinishing() && activity.isDestroyed()) return;
         Dialog dialog =
                 new Dialog(activity, R.style.d);
@@ -164,12 +164,12 @@ public class PermissionHelper {
             dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
-    private void onCameraRationaleConfirmed(Dialog dialog, permission.PermissionRequester cameraPermissionActivityResultLauncher, View v) {
+    private void onCameraRationaleConfirmed(Dialog dialog, androidx.activity.result.ActivityResultLauncher cameraPermissionActivityResultLauncher, View v) {
         dialog.dismiss();
         requestCameraPermission(cameraPermissionActivityResultLauncher);
     }
 
-    private void onMediaRationaleConfirmed(Dialog dialog, permission.PermissionRequester launcher, View v) {
+    private void onMediaRationaleConfirmed(Dialog dialog, androidx.activity.result.ActivityResultLauncher launcher, View v) {
         dialog.dismiss();
         requestNotificationPermission(launcher);
     }
@@ -179,7 +179,7 @@ public class PermissionHelper {
         openAppSettings();
     }
 
-    private void onStorageRationaleConfirmed(Dialog dialog, permission.PermissionRequester launcher, View v) {
+    private void onStorageRationaleConfirmed(Dialog dialog, androidx.activity.result.ActivityResultLauncher launcher, View v) {
         dialog.dismiss();
         requestMediaPermission(launcher);
     }
@@ -189,7 +189,7 @@ public class PermissionHelper {
         openAppSettings();
     }
 
-    private void onAltStorageRationaleConfirmed(Dialog dialog, permission.PermissionRequester launcher, View v) {
+    private void onAltStorageRationaleConfirmed(Dialog dialog, androidx.activity.result.ActivityResultLauncher launcher, View v) {
         dialog.dismiss();
         requestMediaPermission(launcher);
     }

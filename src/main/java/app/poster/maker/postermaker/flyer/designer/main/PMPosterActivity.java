@@ -1892,7 +1892,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void loadNativeAd() {
-        AdHelper.loadNativeAd(hostActivity, AdPlacements.EDITOR_NATIVE, R.layout.z, binding.adContainer,
+        AdHelper.loadNativeAdWithoutListener(hostActivity, AdPlacements.EDITOR_NATIVE, R.layout.z, binding.adContainer,
                 binding.adLayout.shimmerView);
     }
 
@@ -1954,11 +1954,11 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     private void handleBack() {
         if (templateMode == 0 && !hasUnsavedChanges) {
             exitPending = true;
-            AdHelper.showInterstitial(hostActivity, AdPlacements.BACK_INTERSTITIAL, this::deleteTemplateAndExit);
+            AdHelper.showInterstitialAd(hostActivity, AdPlacements.BACK_INTERSTITIAL, this::deleteTemplateAndExit);
             return;
         }
         if (!hasUnsavedChanges) {
-            AdHelper.showInterstitial(hostActivity, AdPlacements.BACK_INTERSTITIAL, this::finish);
+            AdHelper.showInterstitialAd(hostActivity, AdPlacements.BACK_INTERSTITIAL, this::finish);
             return;
         }
         setViewTreeEnabled(containerGroup, false);
@@ -5121,7 +5121,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     public void loadComponentsAndTexts() {
         this.binding.loadingOverlay.setVisibility(View.GONE);
         if (!bannerHidden) {
-            if (AdHelper.isAdFree()) {
+            if (AdHelper.isAdsEnabled()) {
                 this.binding.bannerContainer.setVisibility(View.GONE);
             } else if (this.binding.bannerContainer.getVisibility() == View.GONE) {
                 ViewUtils.showView(this.binding.bannerContainer);
@@ -5388,14 +5388,14 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
     public void exportDesign(String placement, boolean isDraftSave, boolean isExitDraft, boolean mounted) {
         ViewUtils.getInstance().showLoader(hostActivity);
-        AdHelper.showRewardedAd(this.hostActivity, placement, new AppDataUtils.p_2() {
+        AdHelper.showAppOpenAd(this.hostActivity, placement, new AppDataUtils.RewardCallback() {
             @Override
             public void onAdLoaded() {
                 ViewUtils.getInstance().hideLoader();
             }
 
             @Override
-            public void a() {
+            public void onAdFailed() {
                 ViewUtils.getInstance().hideLoader();
                 getStaticActivity().runOnUiThread(this::deliverReward);
             }
@@ -5405,7 +5405,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void b(boolean isRewardEarned) {
+            public void onAdClosed(boolean isRewardEarned) {
                 if (!isRewardEarned){
                     return;
                 }
@@ -7539,7 +7539,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                     PrefsHelper.putBoolean2(AppUtils.LOAD_POSTER_DRAFT_KEY, true);
                 }
 
-                AdHelper.showInterstitial(hostActivity, AdKeys.interstitialPosterActivity, PMPosterActivity.this::resetAndFinish);
+                AdHelper.showInterstitialAd(hostActivity, AdKeys.interstitialPosterActivity, PMPosterActivity.this::resetAndFinish);
                 isBusy = false;
             } else if (isLoading) {
                 if (PrefsHelper.getBoolean(AppUtils.LOGO_TYPE_NAME, false)) {
@@ -7550,17 +7550,17 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
                 }
 
-                AdHelper.showInterstitial(hostActivity, AdKeys.interstitialPosterActivity, this::resetSelectionFlow);
+                AdHelper.showInterstitialAd(hostActivity, AdKeys.interstitialPosterActivity, this::resetSelectionFlow);
                 isLoading = false;
             }else {
-                if (permissionHelper.hasStoragePermission()) {
+                if (permissionHelper.isTiramisuOrLater()) {
                     showResizeDialog();
 
-                } else if (permissionHelper.hasMediaPermission()) {
+                } else if (permissionHelper.hasSelectedMediaPermission()) {
                     showResizeDialog();
 
                 } else {
-                    permissionHelper.requestPermission(permissionLauncher);
+                    permissionHelper.showStorageRationaleDialog(permissionLauncher);
                 }
             }
 
@@ -7574,7 +7574,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 PrefsHelper.putBoolean2(AppUtils.LOAD_POSTER_DRAFT_KEY, true);
             }
 
-            AdHelper.showInterstitial(hostActivity, AdKeys.interstitialPosterActivity, PMPosterActivity.this::resetAndFinish);
+            AdHelper.showInterstitialAd(hostActivity, AdKeys.interstitialPosterActivity, PMPosterActivity.this::resetAndFinish);
             isBusy = false;
             return;
         }
@@ -7588,7 +7588,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
             }
 
-            AdHelper.showInterstitial(hostActivity, AdKeys.interstitialPosterActivity,PMPosterActivity.this::resetSelectionFlow);
+            AdHelper.showInterstitialAd(hostActivity, AdKeys.interstitialPosterActivity,PMPosterActivity.this::resetSelectionFlow);
             isLoading = false;
             return;
         }
@@ -7799,7 +7799,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             setViewTreeEnabled(containerGroup, true);
         }
         startRenderThread();
-        if (AdHelper.isAdFree()) {
+        if (AdHelper.isAdsEnabled()) {
             binding.loadingAnimationView.setVisibility(View.GONE);
             binding.includeFirst.setVisibility(View.GONE);
             binding.sectionRootLayout6.setVisibility(View.GONE);
@@ -7854,14 +7854,14 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             return;
         }
 
-        if (!AdHelper.isAdFree()) {
+        if (!AdHelper.isAdsEnabled()) {
             ViewUtils.show(binding.includeFirst);
             binding.sectionRootLayout6.setVisibility(View.GONE);
         } else {
             binding.includeFirst.setVisibility(View.GONE);
             binding.sectionRootLayout6.setVisibility(View.GONE);
         }
-        AdHelper.loadBanner(hostActivity, AdKeys.bannerPosterActivity, binding.sectionLayout05, binding.bannerInclude.bannerPlaceholder, 1800, AppDataUtils.BannerSize.BANNER);
+        AdHelper.loadBannerAdAtPosition(hostActivity, AdKeys.bannerPosterActivity, binding.sectionLayout05, binding.bannerInclude.bannerPlaceholder, 1800, AppDataUtils.BannerSize.BANNER);
     }
 
     @Override
