@@ -1,9 +1,10 @@
 package listeners;
 
+import app.poster.maker.postermaker.flyer.designer.model.PMTemplateModel;
+
 /**
- * Click on a template of a template list.
- * Its method, onTemplateClick(int position, PMTemplateModel template), needs the template model
- * class (designer.model.PMTemplateModel), which does not stand yet.
+ * Click on a template of a template list: its position in the list and its model.
  */
 public interface OnTemplateClickListener {
+    void onTemplateClick(int position, PMTemplateModel template);
 }

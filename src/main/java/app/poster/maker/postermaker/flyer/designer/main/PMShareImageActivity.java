@@ -27,7 +27,7 @@ import androidx.core.content.FileProvider;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 import app.poster.maker.postermaker.flyer.designer.activity.BaseActivity;
-import app.poster.maker.postermaker.flyer.designer.main.newHome.NewHomeActivity;
+import app.poster.maker.postermaker.flyer.designer.activity.MainActivity;
 import app.dalsavio.AdScreenNames;
 import app.rating.RateDialog;
 import app.ui.binding.PlayerBinding;
@@ -51,7 +51,7 @@ import utils.ViewUtils;
 
 import logging.Logger;
 
-import playback.VideoPlayer;
+import androidx.media3.common.Player;
 
 public class PMShareImageActivity extends BaseActivity implements View.OnClickListener {
 
@@ -110,7 +110,7 @@ public class PMShareImageActivity extends BaseActivity implements View.OnClickLi
     private void clearSharedImages() {
 
         PMPosterActivity.previewBitmap = null;
-        PMPosterAnimationActivity.captureBitmap = null;
+        PMPosterAnimationActivity.capturedBitmap = null;
 
         if (!PrefsHelper.getString(AppUtils.CATCH_IN_IMAGE_PATH_KEY, "").equals("")) {
             String imagePath = PrefsHelper.getString(AppUtils.CATCH_IN_IMAGE_PATH_KEY, "");
@@ -199,7 +199,7 @@ public class PMShareImageActivity extends BaseActivity implements View.OnClickLi
         PrefsHelper.putBoolean2(AppUtils.IS_ANIMATION_DIALOG_ONE_TIME_KEY, false);
         PrefsHelper.putBoolean2("isFromShareImageScreen", true);
         PrefsHelper.putBoolean2(AppUtils.LOGO_TYPE_NAME, false);
-        Intent intent = new Intent(activity, NewHomeActivity.class);
+        Intent intent = new Intent(activity, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         activity.startActivity(intent);
         finish();
@@ -255,8 +255,8 @@ public class PMShareImageActivity extends BaseActivity implements View.OnClickLi
         return (int) timeMs;
     }
 
-    private VideoPlayer.Listener createPlayerListener() {
-        return new VideoPlayer.Listener() {
+    private Player.Listener createPlayerListener() {
+        return new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
                 switch (state) {
@@ -431,15 +431,15 @@ public class PMShareImageActivity extends BaseActivity implements View.OnClickLi
                     binding.playerView.setVisibility(View.GONE);
                     binding.playerContainer.setVisibility(View.GONE);
                     binding.playButton.setVisibility(View.GONE);
-                    if (PMPosterAnimationActivity.captureBitmap != null) {
-                        Uri uriImage = saveBitmapToUri(activity, PMPosterAnimationActivity.captureBitmap);
+                    if (PMPosterAnimationActivity.capturedBitmap != null) {
+                        Uri uriImage = saveBitmapToUri(activity, PMPosterAnimationActivity.capturedBitmap);
                         if (uriImage != null) {
                             binding.shareButton.setImageURI(uriImage);
                         } else {
                             if (Build.VERSION.SDK_INT >= 31) {
                                 binding.shareButton.setImageURI(imageUri);
                             } else {
-                                binding.shareButton.setImageBitmap(PMPosterAnimationActivity.captureBitmap);
+                                binding.shareButton.setImageBitmap(PMPosterAnimationActivity.capturedBitmap);
                             }
                         }
                     }
