@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.poster.maker.postermaker.flyer.designer.activity.BaseActivity;
-import app.poster.maker.postermaker.flyer.designer.main.PMCropActivity;
+import app.poster.maker.postermaker.flyer.designer.main.PMCropActivityTwo;
 import app.poster.maker.postermaker.flyer.designer.main.PMCropActivityTwo;
 import app.poster.maker.postermaker.flyer.designer.main.PMPosterActivity;
 import app.poster.maker.postermaker.flyer.designer.store.activities.backgrounds.GalleryActivity;
@@ -169,7 +169,7 @@ public class BackgroundFragment extends Fragment {
                                 Bitmap finalImageBitmap = BitmapUtils.scaleBitmap(croppedBitmap, (int) screenWidth, (int) screenHeight);
                                 AppUtils.CACHED_BITMAP_1 = finalImageBitmap;
                             }
-                            Intent intent = new Intent(activity, PMCropActivity.class);
+                            Intent intent = new Intent(activity, PMCropActivityTwo.class);
                             intent.putExtra("value", "image");
                             intent.putExtra("fromStoreBG", true);
                             startActivity(intent);
@@ -193,7 +193,7 @@ public class BackgroundFragment extends Fragment {
                             Bitmap finalImageBitmap = BitmapUtils.scaleBitmap(croppedBitmap, (int) screenWidth, (int) screenHeight);
                             AppUtils.CACHED_BITMAP_1 = finalImageBitmap;
                         }
-                        Intent intent = new Intent(activity, PMCropActivity.class);
+                        Intent intent = new Intent(activity, PMCropActivityTwo.class);
                         intent.putExtra("value", "image");
                         intent.putExtra("fromStoreBG", true);
                         startActivity(intent);

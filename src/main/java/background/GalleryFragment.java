@@ -29,7 +29,7 @@ import app.poster.maker.postermaker.flyer.customgallery.model.Config;
 import app.poster.maker.postermaker.flyer.customgallery.model.Image;
 import app.poster.maker.postermaker.flyer.customgallery.model.SavePath;
 import app.poster.maker.postermaker.flyer.designer.R;
-import app.poster.maker.postermaker.flyer.designer.main.PMCropActivity;
+import app.poster.maker.postermaker.flyer.designer.main.PMCropActivityTwo;
 import app.poster.maker.postermaker.flyer.designer.main.PMCropActivityTwo;
 import app.poster.maker.postermaker.flyer.designer.main.PMPosterActivity;
 
@@ -337,7 +337,7 @@ public class GalleryFragment extends Fragment implements GalleryView {
                                 intent.putExtra("ratio", aspectRatio);
                             }
                         } else {
-                            intent = new Intent(activity, PMCropActivity.class);
+                            intent = new Intent(activity, PMCropActivityTwo.class);
                             intent.putExtra("value", "image");
                             intent.putExtra("fromStore", false);
                         }

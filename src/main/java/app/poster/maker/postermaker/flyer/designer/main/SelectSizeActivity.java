@@ -69,7 +69,7 @@ public class SelectSizeActivity extends BaseActivity implements ItemsUpdateListe
     }
 
     private void onBackClicked(View view) {
-        getOnBackPressedDispatcher().l();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     private void loadCategories() {
@@ -208,7 +208,7 @@ public class SelectSizeActivity extends BaseActivity implements ItemsUpdateListe
     }
 
     private void openCropActivity() {
-        Intent intent = new Intent(this, PMCropActivity.class);
+        Intent intent = new Intent(this, PMCropActivityTwo.class);
         intent.putExtra("value", "image");
         intent.putExtra("fromStore", true);
         startActivity(intent);
@@ -243,7 +243,7 @@ public class SelectSizeActivity extends BaseActivity implements ItemsUpdateListe
     @Override
     protected void onResume() {
         super.onResume();
-        if (AdHelper.isPremium()) {
+        if (AdHelper.isAdsEnabled()) {
             binding.headerLayout.setVisibility(View.GONE);
         }
     }

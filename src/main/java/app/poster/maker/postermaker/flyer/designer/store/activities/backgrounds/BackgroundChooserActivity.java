@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 import app.poster.maker.postermaker.flyer.designer.activity.BaseActivity;
-import app.poster.maker.postermaker.flyer.designer.main.PMCropActivity;
+import app.poster.maker.postermaker.flyer.designer.main.PMCropActivityTwo;
 import app.poster.maker.postermaker.flyer.designer.main.PMCropActivityTwo;
 import app.poster.maker.postermaker.flyer.designer.main.PMPosterActivity;
 import app.poster.maker.postermaker.flyer.designer.network.ConnectivityReceiver;
@@ -341,7 +341,7 @@ public class BackgroundChooserActivity extends BaseActivity implements Backgroun
               Bitmap bitmapFinal = AppUtils.loadScaledBitmap(this, uri, screenWidth, screenHeight);
               AppUtils.CACHED_BITMAP_1 = bitmapFinal;
 
-              Intent intent = new Intent(this, PMCropActivity.class);
+              Intent intent = new Intent(this, PMCropActivityTwo.class);
               intent.putExtra("value", "image");
               intent.putExtra("fromStoreBG", true);
               startActivity(intent);

@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.poster.maker.postermaker.flyer.designer.R;
 import app.poster.maker.postermaker.flyer.designer.activity.BaseActivity;
-import app.poster.maker.postermaker.flyer.designer.main.PMCropActivity;
+import app.poster.maker.postermaker.flyer.designer.main.PMCropActivityTwo;
 import app.poster.maker.postermaker.flyer.designer.main.PMCropActivityTwo;
 import app.poster.maker.postermaker.flyer.designer.main.PMPosterActivity;
 import app.poster.maker.postermaker.flyer.designer.network.ConnectivityReceiver;
@@ -384,7 +384,7 @@ public class BackgroundCollectionActivity extends BaseActivity implements
             if (fileUri != null) {
                 try {
                     AppUtils.CACHED_BITMAP_1 = AppUtils.loadScaledBitmap(BackgroundCollectionActivity.this, fileUri, screenWidth, screenHeight);
-                    Intent cropIntent = new Intent(BackgroundCollectionActivity.this, PMCropActivity.class);
+                    Intent cropIntent = new Intent(BackgroundCollectionActivity.this, PMCropActivityTwo.class);
                     cropIntent.putExtra("value", "image");
                     cropIntent.putExtra("fromStoreBG", true);
                     startActivity(cropIntent);
