@@ -7471,6 +7471,9 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         setContentView(binding.getRoot());
         instance = this;
         hostActivity = this;
+        appActivity = this;
+        FROM_ACTIVITY = this;
+        currentActivity = this;
         if (bundle != null) {
             this.imageUri = bundle.getParcelable("key_pm_poster_screen_pending_uri");
             this.widthInput = bundle.getString("key_edit_text_width", "");
