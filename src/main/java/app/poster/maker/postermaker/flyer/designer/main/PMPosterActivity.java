@@ -1558,7 +1558,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
     private void applyLoadedBitmap(String type, Bitmap bitmap, String mode) {
         if (bitmap != null) {
-            float width = this.posterWidth;
+            float width = this.canvasWidth;
             // Resized to the poster width with a 3:4 aspect ratio
             Bitmap resized = BitmapUtils.resizeBitmap(bitmap, (int) width, (int) (width / 3.0F * 4.0F));
             if (resized != null) {
@@ -1638,12 +1638,12 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             Dialog dialog, String originalText, View view) {
         setViewTreeEnabled(containerGroup, true);
         if (dialogBinding.textInput.getText() != null && dialogBinding.textInput.getText().toString().trim().length() > 0) {
-            if (isEditingText) {
+            if (isTextEdited) {
                 try {
                     textInfo.setTEXT(dialogBinding.textInput.getText().toString());
                     textLayout.setTextInfo(textInfo);
                     textLayout.setBorderVisibility(true);
-                    isEditingText = false;
+                    isTextEdited = false;
                 } catch (Exception e) {
                 }
             } else {
