@@ -7326,7 +7326,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 } else {
                     this.pageCount = 0;
                 }
-                this.actionType = "UNDO_REDO";
+                this.loadMode = "UNDO_REDO";
                 getBackgroundExecutor().execute(() -> PMPosterActivity.this.loadTemplatesAndPreview());
                 return;
             } catch (Exception e) {
@@ -7338,7 +7338,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         if (view.getId() ==  R.id.S0) {
             hideAllBorders();
             try {
-                this.actionType = "UNDO_REDO";
+                this.loadMode = "UNDO_REDO";
                 getBackgroundExecutor().execute(() -> PMPosterActivity.this.navigateNext());
                 return;
             } catch (Exception e) {
