@@ -2686,7 +2686,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
     private void saveImage(boolean withAutoResize) {
         try {
-            File outputDir = new File(StoragePaths.outputDirPath);
+            File outputDir = new File(StoragePaths.outputDir);
             if (!outputDir.exists() && !outputDir.mkdirs()) {
                 Logger.error("", "Can't create directory to save image.");
                 ViewUtils.showToast(hostActivity, getResources().getString(R.string.error_create_folder));
