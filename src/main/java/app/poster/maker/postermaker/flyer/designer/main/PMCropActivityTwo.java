@@ -235,7 +235,7 @@ public class PMCropActivityTwo extends BaseActivity {
             binding.cropImageView.setImageBitmap(bitmap);
         }
 
-        if (PMPosterActivity.backgroundBitmap2 != null && PMPosterActivity.foregroundBitmap != null && binding.cropImageView.c != null) {
+        if (PMPosterActivity.backgroundBitmap2 != null && PMPosterActivity.foregroundBitmap != null && binding.cropImageView.getImageBitmap() != null) {
             ViewUtils.makeVisible(binding.customShapeButton);
         } else {
             binding.customShapeButton.setVisibility(View.GONE);
@@ -309,8 +309,8 @@ public class PMCropActivityTwo extends BaseActivity {
     private void selectCustomShape(View v) {
         shapeAdapter.clearSelection();
         binding.cropImageView.setFixedAspectRatio(true);
-        binding.cropImageView.n(PMPosterActivity.leftIndex, PMPosterActivity.rightIndex);
-        binding.cropImageView.setCropShape(CropImageView.b_2.CUSTOM_SHAPE);
+        binding.cropImageView.setAspectRatio(PMPosterActivity.leftIndex, PMPosterActivity.rightIndex);
+        binding.cropImageView.setCropShape(CropImageView.CropShape.CUSTOM_SHAPE);
         AppUtils.CACHED_BITMAP_2 = PMPosterActivity.foregroundBitmap;
         shapeType = "NONE";
         binding.overlayView.setVisibility(View.GONE);
@@ -408,10 +408,10 @@ public class PMCropActivityTwo extends BaseActivity {
 
         shapeAdapter.setOnItemSelectedListener(new ShapeSelectionListener());
 
-        if (PMPosterActivity.backgroundBitmap2 != null && PMPosterActivity.foregroundBitmap != null && binding.cropImageView.c != null) {
+        if (PMPosterActivity.backgroundBitmap2 != null && PMPosterActivity.foregroundBitmap != null && binding.cropImageView.getImageBitmap() != null) {
             binding.cropImageView.setFixedAspectRatio(true);
-            binding.cropImageView.n(PMPosterActivity.leftIndex, PMPosterActivity.rightIndex);
-            binding.cropImageView.setCropShape(CropImageView.b_2.CUSTOM_SHAPE);
+            binding.cropImageView.setAspectRatio(PMPosterActivity.leftIndex, PMPosterActivity.rightIndex);
+            binding.cropImageView.setCropShape(CropImageView.CropShape.CUSTOM_SHAPE);
             AppUtils.CACHED_BITMAP_2 = PMPosterActivity.foregroundBitmap;
             shapeType = "NONE";
             binding.overlayView.setVisibility(View.GONE);
@@ -430,7 +430,7 @@ public class PMCropActivityTwo extends BaseActivity {
                 int ratioX = Integer.parseInt(parts[0]);
                 int ratioY = Integer.parseInt(parts[1]);
                 binding.cropImageView.setFixedAspectRatio(true);
-                binding.cropImageView.n(ratioX, ratioY);
+                binding.cropImageView.setAspectRatio(ratioX, ratioY);
             }
         }
     }
@@ -746,71 +746,71 @@ public class PMCropActivityTwo extends BaseActivity {
             switch (shapeIndex) {
                 case 0:
                     binding.cropImageView.setFixedAspectRatio(false);
-                    binding.cropImageView.setCropShape(CropImageView.b_2.RECTANGLE);
+                    binding.cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE);
                     shapeType = shapeName;
                     binding.overlayView.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 1:
                     binding.cropImageView.setFixedAspectRatio(true);
-                    binding.cropImageView.n(1, 1);
-                    binding.cropImageView.setCropShape(CropImageView.b_2.RECTANGLE);
+                    binding.cropImageView.setAspectRatio(1, 1);
+                    binding.cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE);
                     shapeType = shapeName;
                     binding.overlayView.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 2:
                     binding.cropImageView.setFixedAspectRatio(true);
-                    binding.cropImageView.n(2, 3);
-                    binding.cropImageView.setCropShape(CropImageView.b_2.RECTANGLE);
+                    binding.cropImageView.setAspectRatio(2, 3);
+                    binding.cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE);
                     shapeType = shapeName;
                     binding.overlayView.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 3:
                     binding.cropImageView.setFixedAspectRatio(true);
-                    binding.cropImageView.n(3, 2);
-                    binding.cropImageView.setCropShape(CropImageView.b_2.RECTANGLE);
+                    binding.cropImageView.setAspectRatio(3, 2);
+                    binding.cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE);
                     shapeType = shapeName;
                     binding.overlayView.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 4:
                     binding.cropImageView.setFixedAspectRatio(true);
-                    binding.cropImageView.n(3, 4);
-                    binding.cropImageView.setCropShape(CropImageView.b_2.RECTANGLE);
+                    binding.cropImageView.setAspectRatio(3, 4);
+                    binding.cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE);
                     shapeType = shapeName;
                     binding.overlayView.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 5:
                     binding.cropImageView.setFixedAspectRatio(true);
-                    binding.cropImageView.n(4, 3);
-                    binding.cropImageView.setCropShape(CropImageView.b_2.RECTANGLE);
+                    binding.cropImageView.setAspectRatio(4, 3);
+                    binding.cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE);
                     shapeType = shapeName;
                     binding.overlayView.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 6:
                     binding.cropImageView.setFixedAspectRatio(true);
-                    binding.cropImageView.n(4, 5);
-                    binding.cropImageView.setCropShape(CropImageView.b_2.RECTANGLE);
+                    binding.cropImageView.setAspectRatio(4, 5);
+                    binding.cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE);
                     shapeType = shapeName;
                     binding.overlayView.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 7:
                     binding.cropImageView.setFixedAspectRatio(true);
-                    binding.cropImageView.n(5, 4);
-                    binding.cropImageView.setCropShape(CropImageView.b_2.RECTANGLE);
+                    binding.cropImageView.setAspectRatio(5, 4);
+                    binding.cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE);
                     shapeType = shapeName;
                     binding.overlayView.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 8:
                     binding.cropImageView.setFixedAspectRatio(true);
-                    binding.cropImageView.n(1, 1);
-                    binding.cropImageView.setCropShape(CropImageView.b_2.CUSTOM_SHAPE);
+                    binding.cropImageView.setAspectRatio(1, 1);
+                    binding.cropImageView.setCropShape(CropImageView.CropShape.CUSTOM_SHAPE);
 
                     Bitmap shapeBmp1 = ViewUtils.getBitmapFromResource(PMCropActivityTwo.this, R.drawable.F);
                     if (shapeBmp1 != null) {
@@ -827,8 +827,8 @@ public class PMCropActivityTwo extends BaseActivity {
                     break;
                 case 9:
                     binding.cropImageView.setFixedAspectRatio(true);
-                    binding.cropImageView.n(1, 1);
-                    binding.cropImageView.setCropShape(CropImageView.b_2.CUSTOM_SHAPE);
+                    binding.cropImageView.setAspectRatio(1, 1);
+                    binding.cropImageView.setCropShape(CropImageView.CropShape.CUSTOM_SHAPE);
 
                     Bitmap shapeBmp2 = ViewUtils.getBitmapFromResource(PMCropActivityTwo.this, R.drawable.J);
                     if (shapeBmp2 != null) {
@@ -845,8 +845,8 @@ public class PMCropActivityTwo extends BaseActivity {
                     break;
                 case 10:
                     binding.cropImageView.setFixedAspectRatio(true);
-                    binding.cropImageView.n(1, 1);
-                    binding.cropImageView.setCropShape(CropImageView.b_2.CUSTOM_SHAPE);
+                    binding.cropImageView.setAspectRatio(1, 1);
+                    binding.cropImageView.setCropShape(CropImageView.CropShape.CUSTOM_SHAPE);
 
                     Bitmap shapeBmp3 = ViewUtils.getBitmapFromResource(PMCropActivityTwo.this, R.drawable.N);
                     if (shapeBmp3 != null) {
@@ -863,8 +863,8 @@ public class PMCropActivityTwo extends BaseActivity {
                     break;
                 case 11:
                     binding.cropImageView.setFixedAspectRatio(true);
-                    binding.cropImageView.n(1, 1);
-                    binding.cropImageView.setCropShape(CropImageView.b_2.CUSTOM_SHAPE);
+                    binding.cropImageView.setAspectRatio(1, 1);
+                    binding.cropImageView.setCropShape(CropImageView.CropShape.CUSTOM_SHAPE);
 
                     Bitmap shapeBmp4 = ViewUtils.getBitmapFromResource(PMCropActivityTwo.this, R.drawable.R);
                     if (shapeBmp4 != null) {
@@ -881,8 +881,8 @@ public class PMCropActivityTwo extends BaseActivity {
                     break;
                 case 12:
                     binding.cropImageView.setFixedAspectRatio(true);
-                    binding.cropImageView.n(1, 1);
-                    binding.cropImageView.setCropShape(CropImageView.b_2.CUSTOM_SHAPE);
+                    binding.cropImageView.setAspectRatio(1, 1);
+                    binding.cropImageView.setCropShape(CropImageView.CropShape.CUSTOM_SHAPE);
 
                     Bitmap shapeBmp5 = ViewUtils.getBitmapFromResource(PMCropActivityTwo.this, R.drawable.V);
 
@@ -901,8 +901,8 @@ public class PMCropActivityTwo extends BaseActivity {
                     break;
                 case 13:
                     binding.cropImageView.setFixedAspectRatio(true);
-                    binding.cropImageView.n(1, 1);
-                    binding.cropImageView.setCropShape(CropImageView.b_2.CUSTOM_SHAPE);
+                    binding.cropImageView.setAspectRatio(1, 1);
+                    binding.cropImageView.setCropShape(CropImageView.CropShape.CUSTOM_SHAPE);
 
                     Bitmap shapeBmp6 = ViewUtils.getBitmapFromResource(PMCropActivityTwo.this, R.drawable.Z);
 
@@ -920,8 +920,8 @@ public class PMCropActivityTwo extends BaseActivity {
                     break;
                 case 14:
                     binding.cropImageView.setFixedAspectRatio(true);
-                    binding.cropImageView.n(1, 1);
-                    binding.cropImageView.setCropShape(CropImageView.b_2.CUSTOM_SHAPE);
+                    binding.cropImageView.setAspectRatio(1, 1);
+                    binding.cropImageView.setCropShape(CropImageView.CropShape.CUSTOM_SHAPE);
 
                     Bitmap shapeBmp7 = ViewUtils.getBitmapFromResource(PMCropActivityTwo.this, R.drawable.d0);
 
@@ -939,8 +939,8 @@ public class PMCropActivityTwo extends BaseActivity {
                     break;
                 case 15:
                     binding.cropImageView.setFixedAspectRatio(true);
-                    binding.cropImageView.n(1, 1);
-                    binding.cropImageView.setCropShape(CropImageView.b_2.CUSTOM_SHAPE);
+                    binding.cropImageView.setAspectRatio(1, 1);
+                    binding.cropImageView.setCropShape(CropImageView.CropShape.CUSTOM_SHAPE);
 
                     Bitmap shapeBmp8 = ViewUtils.getBitmapFromResource(PMCropActivityTwo.this, R.drawable.h0);
 
@@ -958,8 +958,8 @@ public class PMCropActivityTwo extends BaseActivity {
                     break;
                 case 16:
                     binding.cropImageView.setFixedAspectRatio(true);
-                    binding.cropImageView.n(1, 1);
-                    binding.cropImageView.setCropShape(CropImageView.b_2.CUSTOM_SHAPE);
+                    binding.cropImageView.setAspectRatio(1, 1);
+                    binding.cropImageView.setCropShape(CropImageView.CropShape.CUSTOM_SHAPE);
 
                     Bitmap shapeBmp9 = ViewUtils.getBitmapFromResource(PMCropActivityTwo.this, R.drawable.l0);
 
@@ -977,8 +977,8 @@ public class PMCropActivityTwo extends BaseActivity {
                     break;
                 case 17:
                     binding.cropImageView.setFixedAspectRatio(true);
-                    binding.cropImageView.n(1, 1);
-                    binding.cropImageView.setCropShape(CropImageView.b_2.CUSTOM_SHAPE);
+                    binding.cropImageView.setAspectRatio(1, 1);
+                    binding.cropImageView.setCropShape(CropImageView.CropShape.CUSTOM_SHAPE);
 
                     Bitmap shapeBmp10 = ViewUtils.getBitmapFromResource(PMCropActivityTwo.this, R.drawable.e);
 
@@ -996,8 +996,8 @@ public class PMCropActivityTwo extends BaseActivity {
                     break;
                 case 18:
                     binding.cropImageView.setFixedAspectRatio(true);
-                    binding.cropImageView.n(1, 1);
-                    binding.cropImageView.setCropShape(CropImageView.b_2.CUSTOM_SHAPE);
+                    binding.cropImageView.setAspectRatio(1, 1);
+                    binding.cropImageView.setCropShape(CropImageView.CropShape.CUSTOM_SHAPE);
 
                     Bitmap shapeBmp11 = ViewUtils.getBitmapFromResource(PMCropActivityTwo.this, R.drawable.i);
 
@@ -1015,8 +1015,8 @@ public class PMCropActivityTwo extends BaseActivity {
                     break;
                 case 19:
                     binding.cropImageView.setFixedAspectRatio(true);
-                    binding.cropImageView.n(1, 1);
-                    binding.cropImageView.setCropShape(CropImageView.b_2.CUSTOM_SHAPE);
+                    binding.cropImageView.setAspectRatio(1, 1);
+                    binding.cropImageView.setCropShape(CropImageView.CropShape.CUSTOM_SHAPE);
 
                     Bitmap shapeBmp12 = ViewUtils.getBitmapFromResource(PMCropActivityTwo.this, R.drawable.m);
 
@@ -1034,8 +1034,8 @@ public class PMCropActivityTwo extends BaseActivity {
                     break;
                 case 20:
                     binding.cropImageView.setFixedAspectRatio(true);
-                    binding.cropImageView.n(1, 1);
-                    binding.cropImageView.setCropShape(CropImageView.b_2.CUSTOM_SHAPE);
+                    binding.cropImageView.setAspectRatio(1, 1);
+                    binding.cropImageView.setCropShape(CropImageView.CropShape.CUSTOM_SHAPE);
 
                     Bitmap shapeBmp13 = ViewUtils.getBitmapFromResource(PMCropActivityTwo.this, R.drawable.q);
 
@@ -1053,8 +1053,8 @@ public class PMCropActivityTwo extends BaseActivity {
                     break;
                 case 21:
                     binding.cropImageView.setFixedAspectRatio(true);
-                    binding.cropImageView.n(1, 1);
-                    binding.cropImageView.setCropShape(CropImageView.b_2.CUSTOM_SHAPE);
+                    binding.cropImageView.setAspectRatio(1, 1);
+                    binding.cropImageView.setCropShape(CropImageView.CropShape.CUSTOM_SHAPE);
 
                     Bitmap shapeBmp14 = ViewUtils.getBitmapFromResource(PMCropActivityTwo.this, R.drawable.u);
 
@@ -1073,8 +1073,8 @@ public class PMCropActivityTwo extends BaseActivity {
                     break;
                 case 22:
                     binding.cropImageView.setFixedAspectRatio(true);
-                    binding.cropImageView.n(1, 1);
-                    binding.cropImageView.setCropShape(CropImageView.b_2.CUSTOM_SHAPE);
+                    binding.cropImageView.setAspectRatio(1, 1);
+                    binding.cropImageView.setCropShape(CropImageView.CropShape.CUSTOM_SHAPE);
 
                     Bitmap shapeBmp15 = ViewUtils.getBitmapFromResource(PMCropActivityTwo.this, R.drawable.y);
 
@@ -1092,8 +1092,8 @@ public class PMCropActivityTwo extends BaseActivity {
                     break;
                 case 23:
                     binding.cropImageView.setFixedAspectRatio(true);
-                    binding.cropImageView.n(1, 1);
-                    binding.cropImageView.setCropShape(CropImageView.b_2.CUSTOM_SHAPE);
+                    binding.cropImageView.setAspectRatio(1, 1);
+                    binding.cropImageView.setCropShape(CropImageView.CropShape.CUSTOM_SHAPE);
 
                     Bitmap shapeBmp16 = ViewUtils.getBitmapFromResource(PMCropActivityTwo.this, R.drawable.C);
 
