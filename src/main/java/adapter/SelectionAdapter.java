@@ -30,6 +30,17 @@ public class SelectionAdapter extends RecyclerView.Adapter {
         this.activity = activity;
     }
 
+    public void setOnItemSelectedListener(OnFontSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    // No item stands selected any more.
+    public void clearSelection() {
+        previousPosition = selectedPosition;
+        selectedPosition = -1;
+        notifyDataSetChanged();
+    }
+
     private void onItemSelected(int position, View view) {
         previousPosition = selectedPosition;
         selectedPosition = position;

@@ -330,7 +330,7 @@ public class PMCropActivityTwo extends BaseActivity {
     }
 
     private void onBackClicked(View v) {
-        getOnBackPressedDispatcher().l();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     private void onDoneClicked(View v) {
@@ -338,7 +338,7 @@ public class PMCropActivityTwo extends BaseActivity {
     }
 
     private void scrollToLastShape() {
-        binding.shapeRecyclerView.E1(shapeAdapter.getItemCount() - 1);
+        binding.shapeRecyclerView.smoothScrollToPosition(shapeAdapter.getItemCount() - 1);
     }
 
     private void saveBitmapAsync(Bitmap bitmap) {
@@ -735,7 +735,7 @@ public class PMCropActivityTwo extends BaseActivity {
         String shapeName = "RECTANGLE";
 
         @Override
-        public void onItemSelected(Object data, Object data2, Object data4, Object data5) {
+        public void onSelected(Object data, Object data2, Object data4, Object data5) {
             applyShapeSelection((ArrayList) data, (Integer) data2, (String) data4, (Activity) data5);
         }
 
