@@ -1543,9 +1543,9 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void hideTextBorders() {
-        int childCount = binding.textContainer.getChildCount();
+        int childCount = binding.sectionRootLayout10.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View child = binding.textContainer.getChildAt(i);
+            View child = binding.sectionRootLayout10.getChildAt(i);
             if (child instanceof AutoFitTextLayout) {
                 AutoFitTextLayout textLayout = (AutoFitTextLayout) child;
                 if (textLayout.getBorderVisibility()) {
@@ -1652,7 +1652,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 binding.textShadowSeekBar.setProgress(5);
                 binding.textBgAlphaSeekBar.setProgress(255);
                 AutoFitTextLayout newLayout = new AutoFitTextLayout(hostActivity);
-                binding.textContainer.addView(newLayout);
+                binding.sectionRootLayout10.addView(newLayout);
                 newLayout.setTextInfo(textInfo);
                 newLayout.setId(View.generateViewId());
                 newLayout.setTextListener(this);
@@ -4982,8 +4982,8 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     }
 
     void applyShadowColorToSelected(int colorvalue) {
-        for (int i = 0; i < this.binding.layersContainer.getChildCount(); i++) {
-            View v = this.binding.layersContainer.getChildAt(i);
+        for (int i = 0; i < this.binding.sectionRootLayout10.getChildCount(); i++) {
+            View v = this.binding.sectionRootLayout10.getChildAt(i);
             if (v instanceof AutoFitTextLayout) {
                 AutoFitTextLayout v_1 = (AutoFitTextLayout) v;
                 if (v_1.getBorderVisibility()) {
@@ -5101,8 +5101,8 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     }
 
     void applyStrokeColorToSelected(int colorvalue) {
-        for (int i = 0; i < this.binding.layersContainer.getChildCount(); i++) {
-            View v = this.binding.layersContainer.getChildAt(i);
+        for (int i = 0; i < this.binding.sectionRootLayout10.getChildCount(); i++) {
+            View v = this.binding.sectionRootLayout10.getChildAt(i);
             if (v instanceof AutoFitTextLayout) {
                 AutoFitTextLayout v_1 = (AutoFitTextLayout) v;
                 if (v_1.getBorderVisibility()) {
@@ -5155,7 +5155,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 String stickerpath = list.getSTKR_PATH();
                 if (stickerpath.isEmpty()) {
                     StickerView mCurrentView = new StickerView(hostActivity);
-                    this.binding.layersContainer.addView(mCurrentView);
+                    this.binding.sectionRootLayout10.addView(mCurrentView);
                     mCurrentView.setComponent(list);
                     mCurrentView.setId(View.generateViewId());
                     mCurrentView.setCallback(this);
@@ -5173,7 +5173,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                     f = new File(stickerpath);
                     if (f.exists()) {
                         StickerView mCurrentView = new StickerView(hostActivity);
-                        this.binding.layersContainer.addView(mCurrentView);
+                        this.binding.sectionRootLayout10.addView(mCurrentView);
                         mCurrentView.setComponent(list);
                         mCurrentView.setId(View.generateViewId());
                         mCurrentView.setCallback(this);
@@ -5197,7 +5197,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 f = new File(stickerpath);
                 if (f.exists()) {
                     StickerView mCurrentView = new StickerView(hostActivity);
-                    this.binding.layersContainer.addView(mCurrentView);
+                    this.binding.sectionRootLayout10.addView(mCurrentView);
                     mCurrentView.setComponent(list);
                     mCurrentView.setId(View.generateViewId());
                     mCurrentView.setCallback(this);
@@ -5218,7 +5218,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             }
             if (this.loadMode.equals("MY_TEMP")) {
                 AutoFitTextLayout autoFitTextView = new AutoFitTextLayout(this.hostActivity);
-                this.binding.layersContainer.addView(autoFitTextView);
+                this.binding.sectionRootLayout10.addView(autoFitTextView);
                 if (anobject != null) {
                     autoFitTextView.setTextInfo((PMTextInfo) anobject);
                 }
@@ -5247,7 +5247,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 continue;
             } else if (this.loadMode.equals("UNDO_REDO")) {
                 AutoFitTextLayout autoFitTextView = new AutoFitTextLayout(this.hostActivity);
-                this.binding.layersContainer.addView(autoFitTextView);
+                this.binding.sectionRootLayout10.addView(autoFitTextView);
                 if (anobject != null) {
                     autoFitTextView.setTextInfo((PMTextInfo) anobject);
                 }
@@ -5274,7 +5274,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 instance.loadCount++;
             } else {
                 AutoFitTextLayout autoFitTextView = new AutoFitTextLayout(this.hostActivity);
-                this.binding.layersContainer.addView(autoFitTextView);
+                this.binding.sectionRootLayout10.addView(autoFitTextView);
                 if (anobject != null) {
                     autoFitTextView.setOnlineTextInfo((PMTextInfo) anobject);
                 }
@@ -6583,16 +6583,16 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         }
 
         if (view.getId() ==  R.id.R5) {
-            int childCount = this.binding.canvasContent.getChildCount();
+            int childCount = this.binding.sectionRootLayout10.getChildCount();
             for (int i = 0; i < childCount; i++) {
-                View stickerView = this.binding.canvasContent.getChildAt(i);
+                View stickerView = this.binding.sectionRootLayout10.getChildAt(i);
 
                 if (stickerView instanceof StickerView) {
                     StickerView originalSticker = (StickerView) stickerView;
 
                     if (originalSticker.getBorderVisibility()) {
                         StickerView duplicatedSticker = new StickerView(this);
-                        binding.canvasContent.addView(duplicatedSticker);
+                        binding.sectionRootLayout10.addView(duplicatedSticker);
 
                         hideAllBorders();
 
@@ -6726,8 +6726,8 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
             highlightTextAlign(0);
 
-            for (int i = 0; i < this.binding.canvasContent.getChildCount(); i++) {
-                View childView = this.binding.canvasContent.getChildAt(i);
+            for (int i = 0; i < this.binding.sectionRootLayout10.getChildCount(); i++) {
+                View childView = this.binding.sectionRootLayout10.getChildAt(i);
 
                 if (childView instanceof AutoFitTextLayout) {
                     AutoFitTextLayout textView = (AutoFitTextLayout) childView;
@@ -6911,15 +6911,15 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         }
 
         if (view.getId() ==  R.id.Q7) {
-            int childCount = this.binding.canvasContent.getChildCount();
+            int childCount = this.binding.sectionRootLayout10.getChildCount();
             for (int i2 = 0; i2 < childCount; i2++) {
-                View childView = this.binding.canvasContent.getChildAt(i2);
+                View childView = this.binding.sectionRootLayout10.getChildAt(i2);
 
                 if (childView instanceof AutoFitTextLayout) {
                     AutoFitTextLayout textView = (AutoFitTextLayout) childView;
                     if (textView.getBorderVisibility()) {
                         AutoFitTextLayout newText = new AutoFitTextLayout(this);
-                        binding.canvasContent.addView(newText);
+                        binding.sectionRootLayout10.addView(newText);
 
                         hideAllBorders();
 
@@ -7353,9 +7353,9 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         }
 
         if (view.getId() ==  R.id.J6) {
-            int childCount = this.binding.canvasContent.getChildCount();
+            int childCount = this.binding.sectionRootLayout10.getChildCount();
             for (int i = 0; i < childCount; i++) {
-                View childView = this.binding.canvasContent.getChildAt(i);
+                View childView = this.binding.sectionRootLayout10.getChildAt(i);
 
                 if (childView instanceof AutoFitTextLayout) {
                     AutoFitTextLayout textView = (AutoFitTextLayout) childView;
@@ -7375,9 +7375,9 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         }
 
         if (view.getId() ==  R.id.K6) {
-            int childCount = this.binding.canvasContent.getChildCount();
+            int childCount = this.binding.sectionRootLayout10.getChildCount();
             for (int i = 0; i < childCount; i++) {
-                View childView = this.binding.canvasContent.getChildAt(i);
+                View childView = this.binding.sectionRootLayout10.getChildAt(i);
 
                 if (childView instanceof StickerView) {
                     StickerView sticker = (StickerView) childView;
@@ -7416,12 +7416,12 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                     .start();
             new Handler().postDelayed(() -> PMPosterActivity.this.hideLoadingView(), 200L);
 
-            int childCount = this.binding.canvasContent.getChildCount();
+            int childCount = this.binding.sectionRootLayout10.getChildCount();
             if (childCount > 0) {
                 // Toggles the lock state of every item on the canvas
                 if (this.areLayersUnlocked) {
                     for (int i = 0; i < childCount; i++) {
-                        View childView = this.binding.canvasContent.getChildAt(i);
+                        View childView = this.binding.sectionRootLayout10.getChildAt(i);
 
                         if (childView instanceof StickerView) {
                             StickerView sticker = (StickerView) childView;
@@ -7442,7 +7442,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 }
 
                 for (int i = 0; i < childCount; i++) {
-                    View childView = this.binding.canvasContent.getChildAt(i);
+                    View childView = this.binding.sectionRootLayout10.getChildAt(i);
 
                     if (childView instanceof StickerView) {
                         StickerView sticker = (StickerView) childView;
