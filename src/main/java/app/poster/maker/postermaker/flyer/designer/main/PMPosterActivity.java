@@ -3207,13 +3207,13 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 backgroundAdapter.setSelectedPosition(0);
             }
 
-            binding.backgroundImage.setLayoutManager(
+            binding.sectionList5.setLayoutManager(
                     new LinearLayoutManager(FROM_ACTIVITY,
                             LinearLayoutManager.HORIZONTAL,
                             false)
             );
 
-            binding.backgroundImage.setAdapter(backgroundAdapter);
+            binding.sectionList5.setAdapter(backgroundAdapter);
 
             backgroundAdapter.setListener((fontList, position, fontName, activity) ->
                     applyFontAndSelect(
