@@ -2799,6 +2799,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     private void initViews() {
         previewImage = binding.backgroundImage;
         previewFrame = binding.frameLayout;
+        overlayLayout = binding.frameLayout;
         bgAlphaIcon = binding.capsIcon;
         canvasLayout = binding.sectionRootLayout10;
         backgroundImage = binding.styleIcon;
