@@ -41,13 +41,16 @@ aapt2 compile --dir "$t/res-ids" -o "$t/res/ids.zip"
 aapt2 compile --dir "$top/src/main/res" -o "$t/res/app.zip"
 
 rm -rf "$t/generated-sources/r"; mkdir -p "$t/generated-sources/r"
+assets=()
+[ -d "$top/src/main/assets" ] && assets=(-A "$top/src/main/assets")
 aapt2 link -I "$fw" --manifest "$top/src/main/AndroidManifest.xml" --auto-add-overlay \
   "${links[@]}" -R "$t/res/ids.zip" -R "$t/res/app.zip" --stable-ids "$t/stable-ids.txt" \
   --java "$t/generated-sources/r" \
-  --extra-packages "$(IFS=:; echo "${extra[*]}")" -o "$t/app.ap_"
+  --extra-packages "$(IFS=:; echo "${extra[*]}")" "${assets[@]}" -o "$t/app.ap_"
 
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$t/app.ap_
 android_merged_manifest=$top/src/main/AndroidManifest.xml
 android_custom_package=$pkg
+android_merged_assets=$top/src/main/assets
 EOF
