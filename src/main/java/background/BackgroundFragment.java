@@ -23,7 +23,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.poster.maker.postermaker.flyer.designer.activity.BaseActivity;
 import app.poster.maker.postermaker.flyer.designer.main.PMCropActivityTwo;
-import app.poster.maker.postermaker.flyer.designer.main.PMCropActivityTwo;
 import app.poster.maker.postermaker.flyer.designer.main.PMPosterActivity;
 import app.poster.maker.postermaker.flyer.designer.store.activities.backgrounds.GalleryActivity;
 
@@ -33,6 +32,7 @@ import o5.AppUtils;
 
 import imaging.BitmapUtils;
 
+import utils.ExifHelper;
 import utils.PermissionHelper;
 import utils.ViewUtils;
 
