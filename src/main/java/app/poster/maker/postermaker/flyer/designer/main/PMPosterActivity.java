@@ -2257,7 +2257,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             if (child instanceof AutoFitTextLayout) {
                 AutoFitTextLayout textLayout = (AutoFitTextLayout) child;
                 if (textLayout.getBorderVisibility()) {
-                    textLayout.setLetterSpacing(binding.seekBar07.getProgress());
+                    textLayout.setLetterspacing(binding.seekBar07.getProgress());
                 }
             }
         }
@@ -2293,7 +2293,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             if (child instanceof AutoFitTextLayout) {
                 AutoFitTextLayout textLayout = (AutoFitTextLayout) child;
                 if (textLayout.getBorderVisibility()) {
-                    textLayout.setLineSpacing(binding.seekBar08.getProgress());
+                    textLayout.setLinespacing(binding.seekBar08.getProgress());
                 }
             }
         }
