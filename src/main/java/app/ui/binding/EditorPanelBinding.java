@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +32,7 @@ public final class EditorPanelBinding {
     public final Button actionButton;
 
     @NonNull
-    public final FrameLayout adContainer;
+    public final LinearLayout adContainer;
 
     @NonNull
     public final ShimmerBinding adLayout;
@@ -773,9 +775,168 @@ public final class EditorPanelBinding {
     @NonNull
     public final HorizontalScrollView zoomScrollView;
 
+
+    // Views of the editor's panels looked up after the others (the constructor holds as many as Java allows).
+    @NonNull
+    public LinearLayout bannerContainer;
+
+    @NonNull
+    public ImageView eighthToolIcon;
+
+    @NonNull
+    public TextView eighthToolLabel;
+
+    @NonNull
+    public ImageView fifthToolIcon;
+
+    @NonNull
+    public TextView fifthToolLabel;
+
+    @NonNull
+    public ImageView firstToolIcon;
+
+    @NonNull
+    public TextView firstToolLabel;
+
+    @NonNull
+    public ImageView fourthToolIcon;
+
+    @NonNull
+    public TextView fourthToolLabel;
+
+    @NonNull
+    public LinearLayout hintAnchor;
+
+    @NonNull
+    public ImageView ninthToolIcon;
+
+    @NonNull
+    public TextView ninthToolLabel;
+
+    @NonNull
+    public TextView optionOneButton;
+
+    @NonNull
+    public LinearLayout optionOnePanel;
+
+    @NonNull
+    public TextView optionThreeButton;
+
+    @NonNull
+    public LinearLayout optionThreePanel;
+
+    @NonNull
+    public TextView optionTwoButton;
+
+    @NonNull
+    public LinearLayout optionTwoPanel;
+
+    @NonNull
+    public ImageView secondToolIcon;
+
+    @NonNull
+    public TextView secondToolLabel;
+
+    @NonNull
+    public LinearLayout sectionLayout15;
+
+    @NonNull
+    public RecyclerView sectionList;
+
+    @NonNull
+    public RecyclerView sectionList3;
+
+    @NonNull
+    public RecyclerView sectionList4;
+
+    @NonNull
+    public RecyclerView sectionList5;
+
+    @NonNull
+    public RecyclerView sectionList6;
+
+    @NonNull
+    public RecyclerView sectionList7;
+
+    @NonNull
+    public RecyclerView sectionList8;
+
+    @NonNull
+    public RecyclerView sectionList9;
+
+    @NonNull
+    public ImageView seventhToolIcon;
+
+    @NonNull
+    public TextView seventhToolLabel;
+
+    @NonNull
+    public ImageView sixthToolIcon;
+
+    @NonNull
+    public TextView sixthToolLabel;
+
+    @NonNull
+    public LottieAnimationView tabAnimation;
+
+    @NonNull
+    public LinearLayout tabFiveIndicator;
+
+    @NonNull
+    public TextView tabFiveLabel;
+
+    @NonNull
+    public LinearLayout tabFourIndicator;
+
+    @NonNull
+    public TextView tabFourLabel;
+
+    @NonNull
+    public LinearLayout tabOneIndicator;
+
+    @NonNull
+    public TextView tabOneLabel;
+
+    @NonNull
+    public LinearLayout tabSixIndicator;
+
+    @NonNull
+    public TextView tabSixLabel;
+
+    @NonNull
+    public LinearLayout tabThreeIndicator;
+
+    @NonNull
+    public TextView tabThreeLabel;
+
+    @NonNull
+    public LinearLayout tabTwoIndicator;
+
+    @NonNull
+    public TextView tabTwoLabel;
+
+    @NonNull
+    public ImageView tenthToolIcon;
+
+    @NonNull
+    public TextView tenthToolLabel;
+
+    @NonNull
+    public ImageView thirdToolIcon;
+
+    @NonNull
+    public TextView thirdToolLabel;
+
+    @NonNull
+    public LinearLayout toolPanel;
+
+    @NonNull
+    public HorizontalScrollView toolScroll;
+
+
     private EditorPanelBinding(@NonNull RelativeLayout rootView,
             @NonNull Button actionButton,
-            @NonNull FrameLayout adContainer,
+            @NonNull LinearLayout adContainer,
             @NonNull ShimmerBinding adLayout,
             @NonNull LinearLayout adjustmentPanel,
             @NonNull ImageView alignBottomIcon,
@@ -1306,7 +1467,7 @@ public final class EditorPanelBinding {
             }
 
             id = R.id.adContainer;
-            FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout adContainer = ViewBindings.findChildViewById(rootView, id);
             if (adContainer == null) {
                 break missingId;
             }
@@ -2795,7 +2956,373 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            return new EditorPanelBinding((RelativeLayout) rootView, actionButton, adContainer, binding_adLayout, adjustmentPanel, alignBottomIcon, alignCenterIcon, alignLeftBackdrop, alignLeftCard, alignLeftIcon, alignMiddleIcon, alignRightIcon, alignmentLayout, alignmentPanelLayout, backIcon, backgroundImage, backgroundOpacitySeekBar, backgroundPanel, backgroundToolsPanel, binding_bannerInclude, bgColorIcon, blurSeekBar, boldIcon, borderLayout, canvasBackground, canvasContent, capsIcon, cardLayout, closeIcon, colorLayout, colorPanel, colorPickerLayout, contentLayout, cropAspectIcon, cropFrame, cropIcon, dashStrokeIcon, deleteIcon, dirtyIcon, distributeIcon, dividerFour, dividerThree, dotStrokeIcon, duplicateIcon, editPanel, editorRoot, effectLayout, elementsPanel, emojiLayout, filterLayout, firstOptionsPage, fitIcon, flipLayout, fontLayout, fontPanel, fontPickerLayout, fontSizeText, frameImage, frameLayout, frontIcon, glowLayout, gradientLayout, gridIcon, gridImage, groupIcon, hasChangedIcon, headerLayout, highlightIcon, historyLayout, hueIcon, includeFirst, italicIcon, labelText03, labelText04, labelText05, labelText06, labelText07, labelText08, labelText09, labelText10, labelText11, labelText12, labelText14, labelText15, labelText16, labelText17, labelText18, labelText19, labelText20, labelText21, labelText22, labelText23, labelText24, labelText25, labelText26, labelText27, labelText28, layerLayout, layersButton, layersLayout, layersPanel, letterSpacingSeekBar, lineSpacingLayout, lineSpacingSeekBar, lineStrokeIcon, loadingAnimationView, loadingLayout, loadingOverlay, loadingProgress, loadingView, lockAllIcon, lockIcon, mainLayout, mainSectionLayout, mirrorIcon, opacityLayout, opacityPanel, opacitySeekBar, optionsLayout, orderLayout, overlayBlurSeekBar, overlayOpacitySeekBar, overlayPanel, patternIcon, posterContainer, posterImage, posterLayout, previewIcon, previewImage, primaryPanel, progressLayout, rotateLayout, rulerIcon, saturationIcon, saveButton, secondOptionsPage, secondaryPanel, sectionLayout01, sectionLayout02, sectionLayout03, sectionLayout04, sectionLayout05, sectionLayout06, sectionLayout07, sectionLayout08, sectionLayout12, sectionLayout13, sectionLayout14, sectionLayout16, sectionLayout18, sectionLayout19, sectionLayout20, sectionLayout21, sectionLayout22, sectionLayout23, sectionLayout24, sectionLayout27, sectionLayout28, sectionLayout29, sectionLayout30, sectionLayout31, sectionLayout34, sectionLayout35, sectionLayout36, sectionLayout37, sectionLayout38, sectionLayout39, sectionLayout40, sectionLayout41, sectionLayout42, sectionLayout43, sectionList2, sectionRootLayout, sectionRootLayout10, sectionRootLayout2, sectionRootLayout3, sectionRootLayout5, sectionRootLayout6, sectionRootLayout7, sectionRootLayout8, sectionRootLayout9, seekBar01, seekBar02, seekBar03, seekBar04, seekBar05, seekBar06, seekBar07, seekBar08, seekBar09, seekBar10, seekBar11, shadowIcon, shadowLayout, shadowOpacitySeekBar, shadowPanel, shadowPanelLayout, shapeLayout, sharpenIcon, sizePanelLayout, snapIcon, spacingLayout, spacingPanelLayout, stickerLayout, strikeIcon, strokePanelLayout, strokeWidthSeekBar, styleIcon, stylePanel, temperatureIcon, templateLayout, textAlphaSeekBar, textBgAlphaSeekBar, textContainer, textEditButton, textEditPanel, textLayout, textOptionsBar, textOptionsPanel, textShadowSeekBar, textSizeSeekBar, textSizeValue, textToolbar, textToolbarPanel, textToolsLayout, textureIcon, themeFontPanel, tintIcon, toolbarLayout, toolsScrollView, transformLayout, underlineIcon, undoButton, ungroupIcon, unlockIcon, valueText01, valueText02, valueText03, valueText04, valueText05, valueText06, valueText07, valueText08, valueText09, valueText10, valueText11, valueText12, zoomInIcon, zoomOutIcon, zoomScrollView);
+            EditorPanelBinding binding = new EditorPanelBinding((RelativeLayout) rootView, actionButton, adContainer, binding_adLayout, adjustmentPanel, alignBottomIcon, alignCenterIcon, alignLeftBackdrop, alignLeftCard, alignLeftIcon, alignMiddleIcon, alignRightIcon, alignmentLayout, alignmentPanelLayout, backIcon, backgroundImage, backgroundOpacitySeekBar, backgroundPanel, backgroundToolsPanel, binding_bannerInclude, bgColorIcon, blurSeekBar, boldIcon, borderLayout, canvasBackground, canvasContent, capsIcon, cardLayout, closeIcon, colorLayout, colorPanel, colorPickerLayout, contentLayout, cropAspectIcon, cropFrame, cropIcon, dashStrokeIcon, deleteIcon, dirtyIcon, distributeIcon, dividerFour, dividerThree, dotStrokeIcon, duplicateIcon, editPanel, editorRoot, effectLayout, elementsPanel, emojiLayout, filterLayout, firstOptionsPage, fitIcon, flipLayout, fontLayout, fontPanel, fontPickerLayout, fontSizeText, frameImage, frameLayout, frontIcon, glowLayout, gradientLayout, gridIcon, gridImage, groupIcon, hasChangedIcon, headerLayout, highlightIcon, historyLayout, hueIcon, includeFirst, italicIcon, labelText03, labelText04, labelText05, labelText06, labelText07, labelText08, labelText09, labelText10, labelText11, labelText12, labelText14, labelText15, labelText16, labelText17, labelText18, labelText19, labelText20, labelText21, labelText22, labelText23, labelText24, labelText25, labelText26, labelText27, labelText28, layerLayout, layersButton, layersLayout, layersPanel, letterSpacingSeekBar, lineSpacingLayout, lineSpacingSeekBar, lineStrokeIcon, loadingAnimationView, loadingLayout, loadingOverlay, loadingProgress, loadingView, lockAllIcon, lockIcon, mainLayout, mainSectionLayout, mirrorIcon, opacityLayout, opacityPanel, opacitySeekBar, optionsLayout, orderLayout, overlayBlurSeekBar, overlayOpacitySeekBar, overlayPanel, patternIcon, posterContainer, posterImage, posterLayout, previewIcon, previewImage, primaryPanel, progressLayout, rotateLayout, rulerIcon, saturationIcon, saveButton, secondOptionsPage, secondaryPanel, sectionLayout01, sectionLayout02, sectionLayout03, sectionLayout04, sectionLayout05, sectionLayout06, sectionLayout07, sectionLayout08, sectionLayout12, sectionLayout13, sectionLayout14, sectionLayout16, sectionLayout18, sectionLayout19, sectionLayout20, sectionLayout21, sectionLayout22, sectionLayout23, sectionLayout24, sectionLayout27, sectionLayout28, sectionLayout29, sectionLayout30, sectionLayout31, sectionLayout34, sectionLayout35, sectionLayout36, sectionLayout37, sectionLayout38, sectionLayout39, sectionLayout40, sectionLayout41, sectionLayout42, sectionLayout43, sectionList2, sectionRootLayout, sectionRootLayout10, sectionRootLayout2, sectionRootLayout3, sectionRootLayout5, sectionRootLayout6, sectionRootLayout7, sectionRootLayout8, sectionRootLayout9, seekBar01, seekBar02, seekBar03, seekBar04, seekBar05, seekBar06, seekBar07, seekBar08, seekBar09, seekBar10, seekBar11, shadowIcon, shadowLayout, shadowOpacitySeekBar, shadowPanel, shadowPanelLayout, shapeLayout, sharpenIcon, sizePanelLayout, snapIcon, spacingLayout, spacingPanelLayout, stickerLayout, strikeIcon, strokePanelLayout, strokeWidthSeekBar, styleIcon, stylePanel, temperatureIcon, templateLayout, textAlphaSeekBar, textBgAlphaSeekBar, textContainer, textEditButton, textEditPanel, textLayout, textOptionsBar, textOptionsPanel, textShadowSeekBar, textSizeSeekBar, textSizeValue, textToolbar, textToolbarPanel, textToolsLayout, textureIcon, themeFontPanel, tintIcon, toolbarLayout, toolsScrollView, transformLayout, underlineIcon, undoButton, ungroupIcon, unlockIcon, valueText01, valueText02, valueText03, valueText04, valueText05, valueText06, valueText07, valueText08, valueText09, valueText10, valueText11, valueText12, zoomInIcon, zoomOutIcon, zoomScrollView);
+
+            id = R.id.bannerContainer;
+            LinearLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
+            if (bannerContainer == null) {
+                break missingId;
+            }
+            binding.bannerContainer = bannerContainer;
+
+            id = R.id.eighthToolIcon;
+            ImageView eighthToolIcon = ViewBindings.findChildViewById(rootView, id);
+            if (eighthToolIcon == null) {
+                break missingId;
+            }
+            binding.eighthToolIcon = eighthToolIcon;
+
+            id = R.id.eighthToolLabel;
+            TextView eighthToolLabel = ViewBindings.findChildViewById(rootView, id);
+            if (eighthToolLabel == null) {
+                break missingId;
+            }
+            binding.eighthToolLabel = eighthToolLabel;
+
+            id = R.id.fifthToolIcon;
+            ImageView fifthToolIcon = ViewBindings.findChildViewById(rootView, id);
+            if (fifthToolIcon == null) {
+                break missingId;
+            }
+            binding.fifthToolIcon = fifthToolIcon;
+
+            id = R.id.fifthToolLabel;
+            TextView fifthToolLabel = ViewBindings.findChildViewById(rootView, id);
+            if (fifthToolLabel == null) {
+                break missingId;
+            }
+            binding.fifthToolLabel = fifthToolLabel;
+
+            id = R.id.firstToolIcon;
+            ImageView firstToolIcon = ViewBindings.findChildViewById(rootView, id);
+            if (firstToolIcon == null) {
+                break missingId;
+            }
+            binding.firstToolIcon = firstToolIcon;
+
+            id = R.id.firstToolLabel;
+            TextView firstToolLabel = ViewBindings.findChildViewById(rootView, id);
+            if (firstToolLabel == null) {
+                break missingId;
+            }
+            binding.firstToolLabel = firstToolLabel;
+
+            id = R.id.fourthToolIcon;
+            ImageView fourthToolIcon = ViewBindings.findChildViewById(rootView, id);
+            if (fourthToolIcon == null) {
+                break missingId;
+            }
+            binding.fourthToolIcon = fourthToolIcon;
+
+            id = R.id.fourthToolLabel;
+            TextView fourthToolLabel = ViewBindings.findChildViewById(rootView, id);
+            if (fourthToolLabel == null) {
+                break missingId;
+            }
+            binding.fourthToolLabel = fourthToolLabel;
+
+            id = R.id.hintAnchor;
+            LinearLayout hintAnchor = ViewBindings.findChildViewById(rootView, id);
+            if (hintAnchor == null) {
+                break missingId;
+            }
+            binding.hintAnchor = hintAnchor;
+
+            id = R.id.ninthToolIcon;
+            ImageView ninthToolIcon = ViewBindings.findChildViewById(rootView, id);
+            if (ninthToolIcon == null) {
+                break missingId;
+            }
+            binding.ninthToolIcon = ninthToolIcon;
+
+            id = R.id.ninthToolLabel;
+            TextView ninthToolLabel = ViewBindings.findChildViewById(rootView, id);
+            if (ninthToolLabel == null) {
+                break missingId;
+            }
+            binding.ninthToolLabel = ninthToolLabel;
+
+            id = R.id.optionOneButton;
+            TextView optionOneButton = ViewBindings.findChildViewById(rootView, id);
+            if (optionOneButton == null) {
+                break missingId;
+            }
+            binding.optionOneButton = optionOneButton;
+
+            id = R.id.optionOnePanel;
+            LinearLayout optionOnePanel = ViewBindings.findChildViewById(rootView, id);
+            if (optionOnePanel == null) {
+                break missingId;
+            }
+            binding.optionOnePanel = optionOnePanel;
+
+            id = R.id.optionThreeButton;
+            TextView optionThreeButton = ViewBindings.findChildViewById(rootView, id);
+            if (optionThreeButton == null) {
+                break missingId;
+            }
+            binding.optionThreeButton = optionThreeButton;
+
+            id = R.id.optionThreePanel;
+            LinearLayout optionThreePanel = ViewBindings.findChildViewById(rootView, id);
+            if (optionThreePanel == null) {
+                break missingId;
+            }
+            binding.optionThreePanel = optionThreePanel;
+
+            id = R.id.optionTwoButton;
+            TextView optionTwoButton = ViewBindings.findChildViewById(rootView, id);
+            if (optionTwoButton == null) {
+                break missingId;
+            }
+            binding.optionTwoButton = optionTwoButton;
+
+            id = R.id.optionTwoPanel;
+            LinearLayout optionTwoPanel = ViewBindings.findChildViewById(rootView, id);
+            if (optionTwoPanel == null) {
+                break missingId;
+            }
+            binding.optionTwoPanel = optionTwoPanel;
+
+            id = R.id.secondToolIcon;
+            ImageView secondToolIcon = ViewBindings.findChildViewById(rootView, id);
+            if (secondToolIcon == null) {
+                break missingId;
+            }
+            binding.secondToolIcon = secondToolIcon;
+
+            id = R.id.secondToolLabel;
+            TextView secondToolLabel = ViewBindings.findChildViewById(rootView, id);
+            if (secondToolLabel == null) {
+                break missingId;
+            }
+            binding.secondToolLabel = secondToolLabel;
+
+            id = R.id.sectionLayout15;
+            LinearLayout sectionLayout15 = ViewBindings.findChildViewById(rootView, id);
+            if (sectionLayout15 == null) {
+                break missingId;
+            }
+            binding.sectionLayout15 = sectionLayout15;
+
+            id = R.id.sectionList;
+            RecyclerView sectionList = ViewBindings.findChildViewById(rootView, id);
+            if (sectionList == null) {
+                break missingId;
+            }
+            binding.sectionList = sectionList;
+
+            id = R.id.sectionList3;
+            RecyclerView sectionList3 = ViewBindings.findChildViewById(rootView, id);
+            if (sectionList3 == null) {
+                break missingId;
+            }
+            binding.sectionList3 = sectionList3;
+
+            id = R.id.sectionList4;
+            RecyclerView sectionList4 = ViewBindings.findChildViewById(rootView, id);
+            if (sectionList4 == null) {
+                break missingId;
+            }
+            binding.sectionList4 = sectionList4;
+
+            id = R.id.sectionList5;
+            RecyclerView sectionList5 = ViewBindings.findChildViewById(rootView, id);
+            if (sectionList5 == null) {
+                break missingId;
+            }
+            binding.sectionList5 = sectionList5;
+
+            id = R.id.sectionList6;
+            RecyclerView sectionList6 = ViewBindings.findChildViewById(rootView, id);
+            if (sectionList6 == null) {
+                break missingId;
+            }
+            binding.sectionList6 = sectionList6;
+
+            id = R.id.sectionList7;
+            RecyclerView sectionList7 = ViewBindings.findChildViewById(rootView, id);
+            if (sectionList7 == null) {
+                break missingId;
+            }
+            binding.sectionList7 = sectionList7;
+
+            id = R.id.sectionList8;
+            RecyclerView sectionList8 = ViewBindings.findChildViewById(rootView, id);
+            if (sectionList8 == null) {
+                break missingId;
+            }
+            binding.sectionList8 = sectionList8;
+
+            id = R.id.sectionList9;
+            RecyclerView sectionList9 = ViewBindings.findChildViewById(rootView, id);
+            if (sectionList9 == null) {
+                break missingId;
+            }
+            binding.sectionList9 = sectionList9;
+
+            id = R.id.seventhToolIcon;
+            ImageView seventhToolIcon = ViewBindings.findChildViewById(rootView, id);
+            if (seventhToolIcon == null) {
+                break missingId;
+            }
+            binding.seventhToolIcon = seventhToolIcon;
+
+            id = R.id.seventhToolLabel;
+            TextView seventhToolLabel = ViewBindings.findChildViewById(rootView, id);
+            if (seventhToolLabel == null) {
+                break missingId;
+            }
+            binding.seventhToolLabel = seventhToolLabel;
+
+            id = R.id.sixthToolIcon;
+            ImageView sixthToolIcon = ViewBindings.findChildViewById(rootView, id);
+            if (sixthToolIcon == null) {
+                break missingId;
+            }
+            binding.sixthToolIcon = sixthToolIcon;
+
+            id = R.id.sixthToolLabel;
+            TextView sixthToolLabel = ViewBindings.findChildViewById(rootView, id);
+            if (sixthToolLabel == null) {
+                break missingId;
+            }
+            binding.sixthToolLabel = sixthToolLabel;
+
+            id = R.id.tabAnimation;
+            LottieAnimationView tabAnimation = ViewBindings.findChildViewById(rootView, id);
+            if (tabAnimation == null) {
+                break missingId;
+            }
+            binding.tabAnimation = tabAnimation;
+
+            id = R.id.tabFiveIndicator;
+            LinearLayout tabFiveIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (tabFiveIndicator == null) {
+                break missingId;
+            }
+            binding.tabFiveIndicator = tabFiveIndicator;
+
+            id = R.id.tabFiveLabel;
+            TextView tabFiveLabel = ViewBindings.findChildViewById(rootView, id);
+            if (tabFiveLabel == null) {
+                break missingId;
+            }
+            binding.tabFiveLabel = tabFiveLabel;
+
+            id = R.id.tabFourIndicator;
+            LinearLayout tabFourIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (tabFourIndicator == null) {
+                break missingId;
+            }
+            binding.tabFourIndicator = tabFourIndicator;
+
+            id = R.id.tabFourLabel;
+            TextView tabFourLabel = ViewBindings.findChildViewById(rootView, id);
+            if (tabFourLabel == null) {
+                break missingId;
+            }
+            binding.tabFourLabel = tabFourLabel;
+
+            id = R.id.tabOneIndicator;
+            LinearLayout tabOneIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (tabOneIndicator == null) {
+                break missingId;
+            }
+            binding.tabOneIndicator = tabOneIndicator;
+
+            id = R.id.tabOneLabel;
+            TextView tabOneLabel = ViewBindings.findChildViewById(rootView, id);
+            if (tabOneLabel == null) {
+                break missingId;
+            }
+            binding.tabOneLabel = tabOneLabel;
+
+            id = R.id.tabSixIndicator;
+            LinearLayout tabSixIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (tabSixIndicator == null) {
+                break missingId;
+            }
+            binding.tabSixIndicator = tabSixIndicator;
+
+            id = R.id.tabSixLabel;
+            TextView tabSixLabel = ViewBindings.findChildViewById(rootView, id);
+            if (tabSixLabel == null) {
+                break missingId;
+            }
+            binding.tabSixLabel = tabSixLabel;
+
+            id = R.id.tabThreeIndicator;
+            LinearLayout tabThreeIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (tabThreeIndicator == null) {
+                break missingId;
+            }
+            binding.tabThreeIndicator = tabThreeIndicator;
+
+            id = R.id.tabThreeLabel;
+            TextView tabThreeLabel = ViewBindings.findChildViewById(rootView, id);
+            if (tabThreeLabel == null) {
+                break missingId;
+            }
+            binding.tabThreeLabel = tabThreeLabel;
+
+            id = R.id.tabTwoIndicator;
+            LinearLayout tabTwoIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (tabTwoIndicator == null) {
+                break missingId;
+            }
+            binding.tabTwoIndicator = tabTwoIndicator;
+
+            id = R.id.tabTwoLabel;
+            TextView tabTwoLabel = ViewBindings.findChildViewById(rootView, id);
+            if (tabTwoLabel == null) {
+                break missingId;
+            }
+            binding.tabTwoLabel = tabTwoLabel;
+
+            id = R.id.tenthToolIcon;
+            ImageView tenthToolIcon = ViewBindings.findChildViewById(rootView, id);
+            if (tenthToolIcon == null) {
+                break missingId;
+            }
+            binding.tenthToolIcon = tenthToolIcon;
+
+            id = R.id.tenthToolLabel;
+            TextView tenthToolLabel = ViewBindings.findChildViewById(rootView, id);
+            if (tenthToolLabel == null) {
+                break missingId;
+            }
+            binding.tenthToolLabel = tenthToolLabel;
+
+            id = R.id.thirdToolIcon;
+            ImageView thirdToolIcon = ViewBindings.findChildViewById(rootView, id);
+            if (thirdToolIcon == null) {
+                break missingId;
+            }
+            binding.thirdToolIcon = thirdToolIcon;
+
+            id = R.id.thirdToolLabel;
+            TextView thirdToolLabel = ViewBindings.findChildViewById(rootView, id);
+            if (thirdToolLabel == null) {
+                break missingId;
+            }
+            binding.thirdToolLabel = thirdToolLabel;
+
+            id = R.id.toolPanel;
+            LinearLayout toolPanel = ViewBindings.findChildViewById(rootView, id);
+            if (toolPanel == null) {
+                break missingId;
+            }
+            binding.toolPanel = toolPanel;
+
+            id = R.id.toolScroll;
+            HorizontalScrollView toolScroll = ViewBindings.findChildViewById(rootView, id);
+            if (toolScroll == null) {
+                break missingId;
+            }
+            binding.toolScroll = toolScroll;
+
+            return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1893,7 +1893,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
     private void loadNativeAd() {
         AdHelper.loadNativeAdWithoutListener(hostActivity, AdPlacements.EDITOR_NATIVE, R.layout.z, binding.adContainer,
-                binding.adLayout.shimmerView);
+                binding.adLayout.shimmer);
     }
 
     private void setPosterBitmap(Bitmap bitmap) {
@@ -7865,7 +7865,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             binding.includeFirst.setVisibility(View.GONE);
             binding.sectionRootLayout6.setVisibility(View.GONE);
         }
-        AdHelper.loadBannerAdAtPosition(hostActivity, AdKeys.bannerPosterActivity, binding.sectionLayout05, binding.bannerInclude.bannerPlaceholder, 1800, AppDataUtils.BannerSize.BANNER);
+        AdHelper.loadBannerAdAtPosition(hostActivity, AdKeys.bannerPosterActivity, binding.sectionLayout05, binding.bannerInclude.shimmer, 1800, AppDataUtils.BannerSize.BANNER);
     }
 
     @Override
