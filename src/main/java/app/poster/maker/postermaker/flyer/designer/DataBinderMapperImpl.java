@@ -54,7 +54,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_IMAGEROW = 13;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
+    private static final int LAYOUT_DIALOGTEXTEDIT = 14;
+
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_trending, LAYOUT_ACTIVITYTRENDING);
@@ -70,6 +72,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.u0, LAYOUT_U0_LOWER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.w0, LAYOUT_W0);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.z0, LAYOUT_Z0);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_text_edit, LAYOUT_DIALOGTEXTEDIT);
     }
 
     @Override
@@ -103,6 +106,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new RecyclerListBindingImpl(component, view);
                 case LAYOUT_Z0:
                     return new ButtonListBinding(component, view);
+                case LAYOUT_DIALOGTEXTEDIT:
+                    return new DialogTextEditBindingImpl(component, view);
             }
         }
         return null;
