@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.binding.ButtonListBinding;
 import app.ui.binding.DialogActionsBindingImpl;
 import app.ui.binding.DialogButtonsBindingImpl;
+import app.ui.binding.DialogTextEditBindingImpl;
 import app.ui.binding.DualButtonPanelBindingImpl;
 import app.ui.binding.ImageRowBinding;
 import app.ui.binding.ImageTextLayoutBinding;
