@@ -34,13 +34,6 @@ public class SelectionAdapter extends RecyclerView.Adapter {
         this.listener = listener;
     }
 
-    // No item stands selected any more.
-    public void clearSelection() {
-        previousPosition = selectedPosition;
-        selectedPosition = -1;
-        notifyDataSetChanged();
-    }
-
     private void onItemSelected(int position, View view) {
         previousPosition = selectedPosition;
         selectedPosition = position;

@@ -539,7 +539,7 @@ public final class EditorPanelBinding {
     public final LinearLayout sectionLayout43;
 
     @NonNull
-    public final LinearLayout sectionList2;
+    public final RecyclerView sectionList2;
 
     @NonNull
     public final LinearLayout sectionRootLayout;
@@ -1105,7 +1105,7 @@ public final class EditorPanelBinding {
             @NonNull LinearLayout sectionLayout41,
             @NonNull LinearLayout sectionLayout42,
             @NonNull LinearLayout sectionLayout43,
-            @NonNull LinearLayout sectionList2,
+            @NonNull RecyclerView sectionList2,
             @NonNull LinearLayout sectionRootLayout,
             @NonNull RelativeLayout sectionRootLayout10,
             @NonNull LinearLayout sectionRootLayout2,
@@ -2483,7 +2483,7 @@ public final class EditorPanelBinding {
             }
 
             id = R.id.sectionList2;
-            LinearLayout sectionList2 = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView sectionList2 = ViewBindings.findChildViewById(rootView, id);
             if (sectionList2 == null) {
                 break missingId;
             }
