@@ -44,6 +44,7 @@ public class AppServer {
         endpoints.put("api/v6/getAllCategories", HomeApi::allCategories);
         endpoints.put("api/v5/keywordsuggest", HomeApi::keywordSuggest);
         endpoints.put("api/v6/commonSearchPosters", HomeApi::searchPosters);
+        endpoints.put("api/v1/component", EditorApi::component);
         endpoints.put("api/sticker_store", StoreApi::stickerStore);
         endpoints.put("api/background_store", StoreApi::backgroundStore);
         endpoints.put("api/font_category", FontMusicStoreApi::fontCategories);
@@ -75,6 +76,10 @@ public class AppServer {
 
     public String readData(String name) throws IOException {
         return new String(Files.readAllBytes(new File(dataDir, name).toPath()), StandardCharsets.UTF_8);
+    }
+
+    public boolean hasData(String name) {
+        return new File(dataDir, name).isFile();
     }
 
     // The app data names this server as the content domain; its web pages (privacy policy, terms)
