@@ -21,7 +21,7 @@ import com.airbnb.lottie.LottieDrawable
 
 import listener.OnTargetClickListener
 
-import compat.FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 class SpotlightOverlayView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
 
@@ -48,7 +48,7 @@ class SpotlightOverlayView(context: Context, attrs: AttributeSet?) : RelativeLay
             layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
             setAnimation("hand_animation.json")
             repeatCount = LottieDrawable.INFINITE
-            s()
+            playAnimation()
             id = View.generateViewId()
         }
         tipText = TextView(context).apply {
@@ -58,7 +58,7 @@ class SpotlightOverlayView(context: Context, attrs: AttributeSet?) : RelativeLay
             textSize = 12f
             setIncludeFontPadding(false)
             setBackgroundResource(R.drawable.bg_spotlight_tip)
-            typeface = FontLoader.getFont(context, R.font.tip_font)
+            typeface = ResourcesCompat.getFont(context, R.font.tip_font)
             gravity = Gravity.CENTER
             setPadding(20,45,20,20)
         }
