@@ -35,9 +35,9 @@ import imaging.BitmapUtils;
 
 import utils.ViewUtils;
 
-import cache.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import transition.GlideCacheOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import logging.Logger;
 
@@ -62,7 +62,7 @@ public class DragLayerAdapter extends DragItemAdapter<IndexedViewPair, DragLayer
         }
 
         @Override
-        public boolean d(View view) {
+        public boolean onItemLongClicked(View view) {
             return true;
         }
     }
@@ -105,8 +105,8 @@ public class DragLayerAdapter extends DragItemAdapter<IndexedViewPair, DragLayer
                     int round = Math.round(intrinsicWidth * f2);
                     int round2 = Math.round(intrinsicHeight * f3);
                     // Thumbnail at the size the sticker is displayed
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(drawable).override(round, round2)).c())
-                            .P0(GlideCacheOptions.create()).g(CachePolicy.DEFAULT)).into(layerViewHolder.thumbnail);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(drawable).override(round, round2)).centerCrop())
+                            .transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(layerViewHolder.thumbnail);
 
                     layerViewHolder.thumbnail.setRotationY(findImageView.getRotationY());
                     layerViewHolder.thumbnail.setTag(mItemList.get(position));
@@ -175,12 +175,12 @@ public class DragLayerAdapter extends DragItemAdapter<IndexedViewPair, DragLayer
             if (child instanceof AutoFitTextLayout) {
                 AutoFitTextLayout autoFitTextLayout = (AutoFitTextLayout) child;
                 if (autoFitTextLayout.touchEnabled) {
-                    ((AutoFitTextLayout) child).touchEnabled = ((AutoFitTextLayout) child).setTouchMode(false);
+                    ((AutoFitTextLayout) child).touchEnabled = ((AutoFitTextLayout) child).setTouchHandlerEnabled(false);
                     autoFitTextLayout.setLock(1);
                     layerViewHolder.lockIcon.setImageResource(R.drawable.l2);
                     return;
                 }
-                ((AutoFitTextLayout) child).touchEnabled = ((AutoFitTextLayout) child).setTouchMode(true);
+                ((AutoFitTextLayout) child).touchEnabled = ((AutoFitTextLayout) child).setTouchHandlerEnabled(true);
                 autoFitTextLayout.setLock(0);
                 layerViewHolder.lockIcon.setImageResource(R.drawable.D2);
             }
@@ -193,7 +193,7 @@ public class DragLayerAdapter extends DragItemAdapter<IndexedViewPair, DragLayer
                     PMPosterActivity.overlayLayout.setVisibility(View.GONE);
                     ViewUtils.show(PMPosterActivity.bgAlphaIcon);
                 }
-                ((StickerView) child).select();
+                ((StickerView) child).simulateTap();
             }
             if (child instanceof AutoFitTextLayout) {
                 if (PMPosterActivity.overlayLayout.getVisibility() == View.VISIBLE) {
@@ -202,7 +202,7 @@ public class DragLayerAdapter extends DragItemAdapter<IndexedViewPair, DragLayer
                     ViewUtils.show(PMPosterActivity.bgAlphaIcon);
                 }
 
-                ((AutoFitTextLayout) child).select();
+                ((AutoFitTextLayout) child).simulateTap();
             }
 
         });
@@ -213,7 +213,7 @@ public class DragLayerAdapter extends DragItemAdapter<IndexedViewPair, DragLayer
                     PMPosterActivity.overlayLayout.setVisibility(View.GONE);
                     ViewUtils.show(PMPosterActivity.bgAlphaIcon);
                 }
-                ((StickerView) child).select();
+                ((StickerView) child).simulateTap();
 
             }
             if (child instanceof AutoFitTextLayout) {
@@ -222,7 +222,7 @@ public class DragLayerAdapter extends DragItemAdapter<IndexedViewPair, DragLayer
                     PMPosterActivity.overlayLayout.setVisibility(View.GONE);
                     ViewUtils.show(PMPosterActivity.bgAlphaIcon);
                 }
-                ((AutoFitTextLayout) child).select();
+                ((AutoFitTextLayout) child).simulateTap();
             }
         });
     }

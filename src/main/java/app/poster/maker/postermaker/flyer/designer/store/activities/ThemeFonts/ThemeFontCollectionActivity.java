@@ -29,7 +29,7 @@ import app.font.adapter.ThemeFontPagerAdapter;
 import app.dalsavio.AdScreenNames;
 import app.network.ApiClient;
 import host.StoreHost;
-import databinding.ActivityThemeFontCollectionBinding;
+import app.ui.binding.SearchTabsBinding;
 import fragments.ThemeFontCategoryFragment;
 import fragments.ThemeFontLibraryFragment;
 import listeners.FontFolderListener;
@@ -37,6 +37,7 @@ import listeners.TabSwitcher;
 import listeners.ThemeFontPickListener;
 import adapter.ShimmerAdapter;
 import listeners.ItemsUpdateListener;
+import storage.BackgroundRepository;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -72,14 +73,14 @@ public class ThemeFontCollectionActivity extends BaseActivity implements ThemeFo
     private final ActivityResultLauncher<Intent> chooserLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onChooserResult(result));
 
     Activity hostActivity;
-    private ActivityThemeFontCollectionBinding binding;
+    private SearchTabsBinding binding;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        binding = ActivityThemeFontCollectionBinding.inflate(getLayoutInflater());
+        binding = SearchTabsBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();
         setContentView(view);
         ViewUtils.registerListener(this, this);
@@ -96,17 +97,15 @@ public class ThemeFontCollectionActivity extends BaseActivity implements ThemeFo
         ViewUtils.unregisterListener(this, this);
     }
 
-    class ThemeCategoryCallback extends ApiClient.ApiCallback {
+    class ThemeCategoryCallback extends ApiClient.ResponseCallback {
         @Override
-        public void onLoadFailed(String result, String fallbackUrl) {
-            super.onLoadFailed(result, fallbackUrl);
+        public void onError(String result, String fallbackUrl) {
             binding.suggestionsRecyclerView.setVisibility(View.GONE);
             binding.resultsRecyclerView.setVisibility(View.GONE);
         }
 
         @Override
-        public void onLoadSuccess(String result, String resolvedUrl) {
-            super.onLoadSuccess(result, resolvedUrl);
+        public void onSuccess(String result, String resolvedUrl) {
             ViewUtils.showView(binding.resultsRecyclerView);
             binding.suggestionsRecyclerView.setVisibility(View.GONE);
             if (hostActivity != null) {
@@ -143,7 +142,7 @@ public class ThemeFontCollectionActivity extends BaseActivity implements ThemeFo
     }
 
     private void setupPlaceholders() {
-        binding.pagerBinding.backButton.setImageResource(R.drawable.ic_back);
+        binding.pagerBinding.leftImage.setImageResource(R.drawable.ic_back);
         placeholderItems.add(1);
         placeholderItems.add(1);
         placeholderItems.add(1);
@@ -165,9 +164,9 @@ public class ThemeFontCollectionActivity extends BaseActivity implements ThemeFo
 
     private void setupViews() {
         ViewUtils.showView(binding.sortLayout);
-        binding.pagerBinding.titleText.setText(getString(R.string.collection_title));
-        binding.pagerBinding.actionButton.setVisibility(View.INVISIBLE);
-        binding.pagerBinding.backButton.setOnClickListener(this::onBackClick);
+        binding.pagerBinding.captionText.setText(getString(R.string.collection_title));
+        binding.pagerBinding.rightImage.setVisibility(View.INVISIBLE);
+        binding.pagerBinding.leftImage.setOnClickListener(this::onBackClick);
 
         categoryFragment = new ThemeFontCategoryFragment();
         libraryFragment = new ThemeFontLibraryFragment();
@@ -248,7 +247,7 @@ public class ThemeFontCollectionActivity extends BaseActivity implements ThemeFo
                 return true;
             }
 
-            keyboard.KeyboardUtils.hideKeyboard(ThemeFontCollectionActivity.this, binding.searchEditText);
+            BackgroundRepository.hideKeyboard(ThemeFontCollectionActivity.this, binding.searchEditText);
 
             Intent intent = new Intent(hostActivity, SearchThemeFontActivity.class);
             intent.putExtra("type", "ThemeFont");
@@ -277,7 +276,7 @@ public class ThemeFontCollectionActivity extends BaseActivity implements ThemeFo
 
     private void loadBannerAd() {
         String screenName = AdScreenNames.bannerThemeFontActivity;
-        utils.AdHelper.loadBannerAd(this, screenName, binding.filterLayout, binding.emptyStateBinding.adPlaceholder, AppDataUtils.h_2.COLLAPSIBLE);
+        utils.AdHelper.loadBannerAd(this, screenName, binding.filterLayout, binding.emptyStateBinding.shimmer, AppDataUtils.BannerSize.COLLAPSIBLE);
     }
 
     @Override
@@ -320,7 +319,7 @@ public class ThemeFontCollectionActivity extends BaseActivity implements ThemeFo
         super.onResume();
         if (utils.AdHelper.isAdsEnabled()) {
             binding.filterLayout.setVisibility(View.GONE);
-            binding.emptyStateBinding.adPlaceholder.setVisibility(View.GONE);
+            binding.emptyStateBinding.shimmer.setVisibility(View.GONE);
         } else {
             ViewUtils.showView(binding.filterLayout);
         }
