@@ -90,6 +90,10 @@ public class HomeFragment extends Fragment {
 
         view.findViewById(R.id.search_bar).setOnClickListener(this::openSearch);
         view.findViewById(R.id.trending_button).setOnClickListener(this::openTrending);
+        // The logo maker opens from the home screen's own click handler
+        if (activity instanceof View.OnClickListener) {
+            view.findViewById(R.id.btn_create_logo).setOnClickListener((View.OnClickListener) activity);
+        }
         retryButton.setOnClickListener(this::onRetryClicked);
 
         setupList();
