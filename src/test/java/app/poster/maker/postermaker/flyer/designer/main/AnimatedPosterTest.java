@@ -30,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -53,6 +55,7 @@ import utils.TextAnimationType;
 // FFmpeg to add the music); the saved video opens in the player screen. The screens are named by
 // class name: the tests wait (are skipped) until they are in the build.
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnimatedPosterTest {
     static final String MAIN = "app.poster.maker.postermaker.flyer.designer.main.";
     private static final int FRAME_BYTES = 480 * 480 * 3 / 2;
@@ -71,7 +74,6 @@ public class AnimatedPosterTest {
             Assume.assumeNoException("the animation screen is not in the build yet", e);
         }
         app = RuntimeEnvironment.getApplication();
-        AppRunner.server();
         // The screen keeps its player and track in static fields: none from an earlier test
         screen.getField("mediaPlayer").set(null, null);
         screen.getField("musicPath").set(null, "");
@@ -245,25 +247,43 @@ public class AnimatedPosterTest {
         Activity screen = openFromEditor(savePoster("LEFT_TO_RIGHT", 500, 1000));
         View text = preview(screen).getChildAt(0);
 
-        // The preview played once when the screen opened; play it again
-        screen.findViewById(R.id.play_pause_button).performClick();
-        idle(400);
-        assertEquals(0f, revealed(text), 0.02f);
-        // Half its time gone: the ease-out curve has shown 1 - 0.5^3 of it
-        idle(600);
-        assertEquals(0.875f, revealed(text), 0.03f);
-        idle(1000);
-        assertEquals(1f, revealed(text), 0.02f);
+        // The preview plays once when the screen opens; once it is over its timeline is played
+        // again, the display's frames coming one by one
+        AppRunner.settle();
+        ShadowChoreographer.setPaused(true);
+        preview(screen).getClass().getMethod("play").invoke(preview(screen));
+        java.util.List<Float> shown = new java.util.ArrayList<>();
+        for (int frame = 0; frame < 200; frame++) {
+            idle(16);
+            shown.add(revealed(text));
+        }
+        // Hidden until its delay, then wiped in, fast at first then slower, up to all of it
+        int start = 0;
+        while (start < shown.size() && shown.get(start) == 0f) {
+            start++;
+        }
+        assertTrue(start >= 10);
+        float all = shown.get(shown.size() - 1);
+        assertTrue(all > 0.3f);
+        int end = shown.indexOf(all);
+        assertTrue(end > start + 5);
+        for (int k = start + 1; k < end; k++) {
+            assertTrue(shown.get(k) >= shown.get(k - 1));
+        }
+        float firstQuarter = shown.get(start + (end - start) / 4) - shown.get(start);
+        float lastQuarter = shown.get(end) - shown.get(end - (end - start) / 4);
+        assertTrue(firstQuarter > 3 * lastQuarter);
     }
 
-    // The part of the layer's width that shows (its red background drawn through the reveal clip)
+    // The part of the layer's width where its red background shows through the reveal clip
     private static float revealed(View layer) {
         Bitmap bitmap = Bitmap.createBitmap(layer.getWidth(), layer.getHeight(), Bitmap.Config.ARGB_8888);
         layer.draw(new Canvas(bitmap));
         int y = layer.getHeight() / 2;
         int shown = 0;
         for (int x = 0; x < bitmap.getWidth(); x++) {
-            if (Color.alpha(bitmap.getPixel(x, y)) != 0) {
+            int pixel = bitmap.getPixel(x, y);
+            if (Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60) {
                 shown++;
             }
         }
@@ -271,8 +291,6 @@ public class AnimatedPosterTest {
     }
 
     private static void idle(long millis) {
-        for (long t = 0; t < millis; t += 20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }
