@@ -41,9 +41,23 @@ public class AppServer {
         httpServer.createContext("/", this::handle);
         endpoints.put("api/app-data", (server, params) -> server.appData());
         endpoints.put("api/v3/get-thumb-tag", (server, params) -> server.readData("thumb-tags.json"));
+        endpoints.put("api/v6/getAllCategories", HomeApi::allCategories);
+        endpoints.put("api/v5/keywordsuggest", HomeApi::keywordSuggest);
+        endpoints.put("api/v6/commonSearchPosters", HomeApi::searchPosters);
+        endpoints.put("api/v1/component", EditorApi::component);
         endpoints.put("api/sticker_store", StoreApi::stickerStore);
         endpoints.put("api/background_store", StoreApi::backgroundStore);
-        endpoints.put("api/search", StoreApi::search);
+        endpoints.put("api/font_category", FontMusicStoreApi::fontCategories);
+        endpoints.put("api/fontfile", FontMusicStoreApi::fontFiles);
+        endpoints.put("api/theme_category", FontMusicStoreApi::themeCategories);
+        endpoints.put("api/textthemefile", FontMusicStoreApi::themeFiles);
+        endpoints.put("api/music_category", FontMusicStoreApi::musicCategories);
+        endpoints.put("api/musicfile", FontMusicStoreApi::musicFiles);
+        // One search for all the stores: stickers and backgrounds, else fonts, theme fonts and music
+        endpoints.put("api/search", (server, params) -> {
+            String answer = StoreApi.search(server, params);
+            return answer != null ? answer : FontMusicStoreApi.search(server, params);
+        });
     }
 
     public static AppServer start(File dataDir, int port) throws IOException {
@@ -64,10 +78,21 @@ public class AppServer {
         return new String(Files.readAllBytes(new File(dataDir, name).toPath()), StandardCharsets.UTF_8);
     }
 
-    // The app data names this server as the content domain.
+    public boolean hasData(String name) {
+        return new File(dataDir, name).isFile();
+    }
+
+    // The app data names this server as the content domain; its web pages (privacy policy, terms)
+    // are files of this server, given as full addresses.
     String appData() throws IOException, JSONException {
         JSONObject data = new JSONObject(readData("app-data.json"));
         data.put("domain", baseUrl());
+        for (String key : new String[]{"privacy_policy", "terms_and_conditions"}) {
+            String page = data.optString(key, "");
+            if (page.startsWith("files/")) {
+                data.put(key, baseUrl() + page);
+            }
+        }
         return data.toString();
     }
 

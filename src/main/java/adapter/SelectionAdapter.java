@@ -30,6 +30,10 @@ public class SelectionAdapter extends RecyclerView.Adapter {
         this.activity = activity;
     }
 
+    public void setOnItemSelectedListener(OnFontSelectedListener listener) {
+        this.listener = listener;
+    }
+
     private void onItemSelected(int position, View view) {
         previousPosition = selectedPosition;
         selectedPosition = position;

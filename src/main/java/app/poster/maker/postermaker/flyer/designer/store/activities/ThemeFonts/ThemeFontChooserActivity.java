@@ -116,9 +116,9 @@ public class ThemeFontChooserActivity extends BaseActivity implements ThemeFontA
     }
 
     private void setupViews() {
-        binding.footerBar.actionButton.setVisibility(View.INVISIBLE);
-        binding.footerBar.titleText.setText(folderName);
-        binding.footerBar.backButton.setOnClickListener(this::onBackClicked);
+        binding.footerBar.rightImage.setVisibility(View.INVISIBLE);
+        binding.footerBar.captionText.setText(folderName);
+        binding.footerBar.leftImage.setOnClickListener(this::onBackClicked);
         loadFonts();
         binding.refreshLayout.setOnRefreshListener(this::loadFonts);
         binding.contentLayout.setOnClickListener(this::onRetryClicked);
@@ -134,7 +134,7 @@ public class ThemeFontChooserActivity extends BaseActivity implements ThemeFontA
     }
 
     private void loadAd() {
-        AdHelper.loadNativeAdWithoutListener(this, AdScreenNames.nativeThemeFontsChooser, R.layout.A, binding.footerLayout, binding.headerBar.placeholderView);
+        AdHelper.loadNativeAdWithoutListener(this, AdScreenNames.nativeThemeFontChooseCategoryBottom, R.layout.A, binding.footerLayout, binding.headerBar.shimmerLayout);
     }
 
     @Override
@@ -488,7 +488,7 @@ public class ThemeFontChooserActivity extends BaseActivity implements ThemeFontA
             }
             ViewUtils.show(binding.recyclerView);
 
-            ApiClient.getInstance().post(appActivity, 1, PrefsHelper.getString("domain", ""), "api/textthemefile", params, new ThemeFontListCallback());
+            ApiClient.getInstance().sendRequest(appActivity, 1, PrefsHelper.getString("domain", ""), "api/textthemefile", params, new ThemeFontListCallback());
         } else {
             if (binding.refreshLayout.isRefreshing()) {
                 binding.refreshLayout.setRefreshing(false);
@@ -499,10 +499,9 @@ public class ThemeFontChooserActivity extends BaseActivity implements ThemeFontA
         }
     }
 
-    class ThemeFontListCallback extends ApiClient.ApiCallback {
+    class ThemeFontListCallback extends ApiClient.ResponseCallback {
         @Override
         public void onSuccess(String result, String callBackMethod) {
-            super.onSuccess(result, callBackMethod);
             binding.progressBar.setVisibility(View.GONE);
             Gson gson = new Gson();
             ThemeFontFileModel[] originalModels = gson.fromJson(result, ThemeFontFileModel[].class);
@@ -518,7 +517,6 @@ public class ThemeFontChooserActivity extends BaseActivity implements ThemeFontA
 
         @Override
         public void onError(String message, String callBackMethod) {
-            super.onError(message, callBackMethod);
             binding.progressBar.setVisibility(View.GONE);
             ViewUtils.show(binding.contentLayout);
             if (binding.refreshLayout.isRefreshing()) {

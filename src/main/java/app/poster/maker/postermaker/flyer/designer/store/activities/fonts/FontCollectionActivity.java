@@ -88,11 +88,10 @@ public class FontCollectionActivity extends BaseActivity implements FontCollecti
     SearchTabsBinding2 binding;
     private final ActivityResultLauncher<Intent> chooserLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), activityResult -> onFontPicked(activityResult));
 
-    class FontCategoryCallback extends ApiClient.ApiCallback {
+    class FontCategoryCallback extends ApiClient.ResponseCallback {
 
         @Override
-        public void onFailure(String str, String str2) {
-            super.onFailure(str, str2);
+        public void onError(String str, String str2) {
             binding.suggestionsList.setVisibility(View.GONE);
             binding.resultsList.setVisibility(View.GONE);
         }
@@ -100,7 +99,6 @@ public class FontCollectionActivity extends BaseActivity implements FontCollecti
 
         @Override
         public void onSuccess(String str, String str2) {
-            super.onSuccess(str, str2);
             binding.suggestionsList.setVisibility(View.GONE);
             ViewUtils.show(binding.resultsList);
             if (hostActivity != null) {
@@ -130,11 +128,11 @@ public class FontCollectionActivity extends BaseActivity implements FontCollecti
         HashMap hashMap = new HashMap();
         hashMap.put(AppUtils.CACHE_ENABLE_KEY, AppUtils.DEFAULT_ONE);
         hashMap.put(AppUtils.LANGUAGE_ID_KEY, PrefsHelper.getString(AppUtils.LANGUAGE_NUMBER_KEY, AppUtils.DEFAULT_ONE_ALT));
-        ApiClient.getInstance().request(hostActivity, 1, PrefsHelper.getString("domain", ""), "api/font_category", hashMap, new FontCategoryCallback());
+        ApiClient.getInstance().sendRequest(hostActivity, 1, PrefsHelper.getString("domain", ""), "api/font_category", hashMap, new FontCategoryCallback());
     }
 
     private void showPlaceholders() {
-        binding.includedEmptyState.backButton.setImageResource(R.drawable.g2);
+        binding.includedEmptyState.leftImage.setImageResource(R.drawable.g2);
         placeholderItems.add(Integer.valueOf(1));
         placeholderItems.add(Integer.valueOf(1));
         placeholderItems.add(Integer.valueOf(1));
@@ -157,9 +155,9 @@ public class FontCollectionActivity extends BaseActivity implements FontCollecti
 
     private void setupUi() {
         ViewUtils.show(binding.searchLayout);
-        binding.includedEmptyState.titleText.setText(getString(R.string.U0));
-        binding.includedEmptyState.actionIcon.setVisibility(View.INVISIBLE);
-        binding.includedEmptyState.backButton.setOnClickListener(this::onBackClicked);
+        binding.includedEmptyState.captionText.setText(getString(R.string.U0));
+        binding.includedEmptyState.rightImage.setVisibility(View.INVISIBLE);
+        binding.includedEmptyState.leftImage.setOnClickListener(this::onBackClicked);
 
         installedFontsFragment = new FontListFragment();
         fontListFragment = new FontLibraryFragment();
@@ -264,7 +262,7 @@ public class FontCollectionActivity extends BaseActivity implements FontCollecti
     }
 
     private void loadBannerAd() {
-        AdHelper.loadBannerAd(this, AdScreenNames.bannerFontActivity, binding.filterLayout, binding.includedSearch.placeholderView, AppDataUtils.BannerSize.COLLAPSIBLE);
+        AdHelper.loadBannerAd(this, AdScreenNames.bannerFontActivity, binding.filterLayout, binding.includedSearch.shimmer, AppDataUtils.BannerSize.COLLAPSIBLE);
     }
 
 
@@ -368,7 +366,7 @@ public class FontCollectionActivity extends BaseActivity implements FontCollecti
         super.onResume();
         if (AdHelper.isAdsEnabled()) {
             binding.filterLayout.setVisibility(View.GONE);
-            binding.includedSearch.placeholderView.setVisibility(View.GONE);
+            binding.includedSearch.shimmer.setVisibility(View.GONE);
             return;
         }
         ViewUtils.show(binding.filterLayout);
