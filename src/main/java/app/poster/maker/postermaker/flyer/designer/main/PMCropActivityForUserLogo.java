@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import cutout.CutOutResult;
 import cutout.CutoutLauncher;
 
 import o5.AppUtils;
@@ -473,7 +472,7 @@ public class PMCropActivityForUserLogo extends BaseActivity {
 
         if (requestCode == 368) {
             if (resultCode == RESULT_OK) {
-                Uri resultUri = CutOutResult.getUri(data);
+                Uri resultUri = CutoutLauncher.getResultUri(data);
 
                 try {
                     AppUtils.CACHED_BITMAP_3 = AppUtils.loadScaledBitmap(this, resultUri, canvasWidth, canvasHeight);
