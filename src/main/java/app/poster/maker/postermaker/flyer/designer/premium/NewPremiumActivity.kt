@@ -27,6 +27,7 @@ import utils.ViewUtils
 import app.poster.maker.postermaker.flyer.designer.CancelSubscriptionActivity
 import app.poster.maker.postermaker.flyer.designer.R
 import app.poster.maker.postermaker.flyer.designer.activity.BaseActivity
+import app.poster.maker.postermaker.flyer.designer.main.PremiumPurchasedActivity
 import com.android.billingclient.api.Purchase
 import com.jaltanix.customadstimer.AppDataUtils
 import kotlinx.coroutines.launch
@@ -334,6 +335,7 @@ class NewPremiumActivity : BaseActivity(), BillingManager.BillingEventListener {
         if (launchedFromLink || openedFromPromo) {
             HomeNavigator.openHome(this, AppUtils.IS_FROM_SPLASH_KEY, false)
         }
+        startActivity(Intent(this, PremiumPurchasedActivity::class.java))
 
         DebugLogger.logDebug("onProductPurchased", "DONT_SHOW_AD :" + AdHelper.isAdsEnabled())
         finish()

@@ -20,6 +20,7 @@ import app.dalsavio.AdScreenNames
 import adapter.FeatureAdapter
 import app.poster.maker.postermaker.flyer.designer.R
 import app.poster.maker.postermaker.flyer.designer.activity.BaseActivity
+import app.poster.maker.postermaker.flyer.designer.main.PremiumPurchasedActivity
 import app.billing.BillingManager
 import app.billing.ProductInfo
 import com.android.billingclient.api.Purchase
@@ -420,6 +421,7 @@ class PremiumChristmasActivity : BaseActivity() {
                 ViewUtils.showToast(this@PremiumChristmasActivity, resources.getString(R.string.purchase_successful))
                 RemoteConfig.putBoolean2(AppUtils.LIFE_TIME_KEY, selectedPlan.isEmpty())
                 onBackPressedDispatcher.onBackPressed()
+                startActivity(Intent(this@PremiumChristmasActivity, PremiumPurchasedActivity::class.java))
             }
 
             override fun onFailure() {}

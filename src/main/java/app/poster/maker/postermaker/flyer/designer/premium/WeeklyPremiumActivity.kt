@@ -9,6 +9,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import app.poster.maker.postermaker.flyer.designer.R
 import app.poster.maker.postermaker.flyer.designer.activity.BaseActivity
+import app.poster.maker.postermaker.flyer.designer.main.PremiumPurchasedActivity
 import app.billing.BillingManager
 import app.billing.ProductInfo
 import com.android.billingclient.api.Purchase
@@ -131,6 +132,7 @@ class WeeklyPremiumActivity : BaseActivity(), BillingManager.BillingEventListene
             setPackage(packageName)
         })
         onBackPressedDispatcher.onBackPressed()
+        startActivity(Intent(this, PremiumPurchasedActivity::class.java))
     }
 
     override fun onFailure() {}

@@ -1,0 +1,225 @@
+package app.poster.maker.postermaker.flyer.designer.premium;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.jaltanix.customadstimer.AppDataUtils;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
+
+import app.billing.BillingManager;
+import app.poster.maker.postermaker.flyer.designer.AppRunner;
+import app.poster.maker.postermaker.flyer.designer.R;
+import listeners.ItemsUpdateListener;
+import o5.AppUtils;
+import utils.AdHelper;
+import utils.PrefsHelper;
+import utils.ViewUtils;
+
+// The premium screens as the program opens them. No store can be reached here: the billing library
+// cannot bind to Google Play, so every answer is unpaid; a purchase exists only where a test hands
+// one to the listener BillingManager gave the billing library (as Play would after a purchase).
+// The screens are named by class name: the tests wait (are skipped) until they are in the build.
+@RunWith(RobolectricTestRunner.class)
+public class PremiumTest {
+    static final String PKG = "app.poster.maker.postermaker.flyer.designer";
+    static final String SPLASH = PKG + ".main.PMSplashActivity";
+    static final String NEW_PREMIUM = PKG + ".premium.NewPremiumActivity";
+    static final String WEEKLY = PKG + ".premium.WeeklyPremiumActivity";
+    static final String CHRISTMAS = PKG + ".premium.PremiumChristmasActivity";
+    static final String PURCHASED = PKG + ".main.PremiumPurchasedActivity";
+
+    private static void needs(String... classes) {
+        for (String name : classes) {
+            try {
+                Class.forName(name);
+            } catch (ClassNotFoundException e) {
+                Assume.assumeNoException(name + " is not in the build yet", e);
+            }
+        }
+    }
+
+    @Before
+    public void setUp() {
+        needs(NEW_PREMIUM, WEEKLY, CHRISTMAS, "utils.PremiumRouter");
+        PrefsHelper.init(RuntimeEnvironment.getApplication());
+        AppDataUtils.setPremiumUser(false);
+        // the plans of the app data, as the splash keeps them
+        PrefsHelper.putString2("base_plan", "premium_yearly");
+        PrefsHelper.putString2("offer_plan", "premium_yearly_offer");
+        PrefsHelper.putString2("lifetime_offer", "premium_lifetime");
+        PrefsHelper.putString2("Subscription_New_Weekly", "premium_weekly_new");
+        PrefsHelper.putString2("Subscription_Weekly", "premium_weekly");
+        PrefsHelper.putString2("Subscription_1_Month", "premium_monthly");
+        PrefsHelper.putString2("Subscription_6_Month", "premium_six_months");
+    }
+
+    // The premium screen PremiumRouter picks from the settings, as a locked feature's screen (here a
+    // plain host activity) opens it.
+    private static Activity openPremium(String tag) throws Exception {
+        Activity lockedFeature = Robolectric.buildActivity(Activity.class).setup().get();
+        Class.forName("utils.PremiumRouter")
+                .getMethod("openPremiumActivity", Context.class, String.class, String.class, boolean.class)
+                .invoke(null, lockedFeature, AppUtils.IS_FROM_SPLASH_KEY, tag, false);
+        return AppRunner.next();
+    }
+
+    // Hands the screen's BillingManager a purchase the way the billing library does: through the
+    // PurchasesUpdatedListener the manager gave the library when it built its client.
+    private static void deliverPurchase(Activity screen, String productId, boolean acknowledged, int state) throws Exception {
+        Field managerField = screen.getClass().getDeclaredField("billingManager");
+        managerField.setAccessible(true);
+        BillingManager manager = (BillingManager) managerField.get(screen);
+        Field clientField = BillingManager.class.getDeclaredField("billingClient");
+        clientField.setAccessible(true);
+        PurchasesUpdatedListener listener = findListener(clientField.get(manager), 2);
+        String json = "{\"orderId\":\"GPA.0000-0000\",\"packageName\":\"" + screen.getPackageName() + "\",\"productId\":\""
+                + productId + "\",\"purchaseTime\":1700000000000,\"purchaseState\":" + state
+                + ",\"purchaseToken\":\"token-" + productId + "\",\"acknowledged\":" + acknowledged + "}";
+        List<Purchase> purchases = Collections.singletonList(new Purchase(json, "signature"));
+        listener.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), purchases);
+        AppRunner.settle();
+    }
+
+    private static PurchasesUpdatedListener findListener(Object holder, int depth) throws IllegalAccessException {
+        for (Class<?> type = holder.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                field.setAccessible(true);
+                Object value = field.get(holder);
+                if (value instanceof PurchasesUpdatedListener) {
+                    return (PurchasesUpdatedListener) value;
+                }
+                if (depth > 0 && value != null && value.getClass().getName().startsWith("com.android.billingclient.api.")) {
+                    PurchasesUpdatedListener found = findListener(value, depth - 1);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void assertUnpaid() {
+        assertFalse(AppDataUtils.isPremiumUser());
+        assertFalse("ads stay on for an unpaid user", AdHelper.isAdsEnabled());
+    }
+
+    // The splash's premium offer on a start after the onboarding: NewPremiumActivity with its plans;
+    // with no store the prices stay loading.
+    @Test
+    public void splashOfferOpensThePlans() throws Exception {
+        needs(SPLASH);
+        PrefsHelper.putBoolean2("Language", true);
+        PrefsHelper.putBoolean2(AppUtils.KEY_WELCOME_SHOWN, true);
+        Activity screen = AppRunner.launch();
+        while (screen != null && !screen.getClass().getName().equals(NEW_PREMIUM)) {
+            screen = AppRunner.next();
+        }
+        assertNotNull("the splash opened the premium offer", screen);
+        List<String> texts = AppRunner.visibleTexts(screen);
+        for (String plan : new String[]{"Lifetime", "Weekly", "1 Month", "6 Months", "Continue", "Restore purchases"}) {
+            assertTrue(plan + " in " + texts, texts.contains(plan));
+        }
+        assertEquals(View.GONE, screen.findViewById(R.id.childLayoutWeeklyPlan).getVisibility());
+        assertUnpaid();
+    }
+
+    // Weekly and Christmas screens as PremiumRouter chooses them from the settings.
+    @Test
+    public void routerOpensTheWeeklyAndChristmasOffers() throws Exception {
+        PrefsHelper.putBoolean2(AppUtils.SHOW_WEEKLY_PLAN_PREMIUM_KEY, true);
+        Activity weekly = openPremium(AppUtils.ST_BG_ITEM_PREFIX);
+        assertEquals(WEEKLY, weekly.getClass().getName());
+        assertTrue(AppRunner.visibleTexts(weekly).contains("Continue"));
+
+        PrefsHelper.putBoolean2(AppUtils.SHOW_CHRISTMAS_OFFER_KEY, true);
+        Activity christmas = openPremium(AppUtils.ST_BG_ITEM_PREFIX);
+        assertEquals(CHRISTMAS, christmas.getClass().getName());
+        // the plan rows, each loading its price (which no store answers here)
+        for (int plan : new int[]{R.id.layoutLifetimeOffer, R.id.layoutWeekly, R.id.layoutOneMonth, R.id.layoutSixMonth}) {
+            assertTrue(christmas.findViewById(plan).isShown());
+        }
+        assertTrue(christmas.findViewById(R.id.loadingWeekly).isShown());
+        assertTrue(AppRunner.visibleTexts(christmas).contains("Continue"));
+        RecyclerView features = christmas.findViewById(R.id.rvPremiumChristmas);
+        assertEquals(6, features.getAdapter().getItemCount());
+    }
+
+    // An unpaid user: a purchase attempt reaches no store and leaves the user unpaid; restore finds
+    // nothing (both premium screens).
+    @Test
+    public void withoutTheStoreNothingIsBoughtOrRestored() throws Exception {
+        Activity screen = openPremium(AppUtils.ST_BG_ITEM_PREFIX);
+        assertEquals(NEW_PREMIUM, screen.getClass().getName());
+        AppRunner.click(screen, R.id.btnSubscribe);
+        AppRunner.click(screen, R.id.containerOneTimePurchase);
+        assertNull("no purchase flow and no purchased screen", AppRunner.next());
+        assertUnpaid();
+
+        AppRunner.click(screen, R.id.textRestorePurchase);
+        assertEquals(screen.getString(R.string.I1), ShadowToast.getTextOfLatestToast());
+        assertUnpaid();
+
+        PrefsHelper.putBoolean2(AppUtils.SHOW_CHRISTMAS_OFFER_KEY, true);
+        Activity christmas = openPremium(AppUtils.ST_BG_ITEM_PREFIX);
+        AppRunner.click(christmas, R.id.tvRestore);
+        assertEquals(christmas.getString(R.string.e3), ShadowToast.getTextOfLatestToast());
+        assertUnpaid();
+    }
+
+    // A purchase the store answers (here: the test) makes the user premium: ads off, screens that
+    // listen for it told, and the purchased screen with the premium features. A purchase still
+    // pending, or one that cannot be acknowledged without the store, unlocks nothing.
+    @Test
+    public void aPurchaseUnlocksPremium() throws Exception {
+        Activity screen = openPremium(AppUtils.ST_BG_ITEM_PREFIX);
+        deliverPurchase(screen, "premium_weekly", false, 0);
+        deliverPurchase(screen, "premium_weekly", true, 4);
+        assertUnpaid();
+        assertNull(AppRunner.next());
+
+        boolean[] told = {false};
+        ViewUtils.registerListener(RuntimeEnvironment.getApplication(), new ItemsUpdateListener() {
+            @Override
+            public void onPremiumUpdated() {
+                told[0] = true;
+            }
+        });
+        deliverPurchase(screen, "premium_weekly", true, 0);
+        assertTrue(AppDataUtils.isPremiumUser());
+        assertTrue("no ads for premium", AdHelper.isAdsEnabled());
+        assertTrue("listening screens are told", told[0]);
+        assertTrue(screen.isFinishing());
+
+        Activity purchased = AppRunner.next();
+        assertEquals(PURCHASED, purchased.getClass().getName());
+        List<String> texts = AppRunner.visibleTexts(purchased);
+        assertTrue(texts.toString(), texts.contains("No ads"));
+        assertTrue(texts.toString(), texts.contains("Unlimited premium templates"));
+    }
+}
