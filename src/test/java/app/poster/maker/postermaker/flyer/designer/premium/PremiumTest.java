@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -185,6 +187,15 @@ public class PremiumTest {
         assertEquals(screen.getString(R.string.I1), ShadowToast.getTextOfLatestToast());
         assertUnpaid();
 
+        // cancelling is done in Google Play: the cancel screen opens Play's subscriptions page
+        AppRunner.click(screen, R.id.textCancelSubscription);
+        Activity cancel = AppRunner.next();
+        assertEquals(PKG + ".CancelSubscriptionActivity", cancel.getClass().getName());
+        AppRunner.click(cancel, R.id.cancel_subscription_manage);
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("https://play.google.com/store/account/subscriptions?package=" + PKG, play.getDataString());
+
         PrefsHelper.putBoolean2(AppUtils.SHOW_CHRISTMAS_OFFER_KEY, true);
         Activity christmas = openPremium(AppUtils.ST_BG_ITEM_PREFIX);
         AppRunner.click(christmas, R.id.tvRestore);
@@ -204,16 +215,18 @@ public class PremiumTest {
         assertNull(AppRunner.next());
 
         boolean[] told = {false};
-        ViewUtils.registerListener(RuntimeEnvironment.getApplication(), new ItemsUpdateListener() {
+        ItemsUpdateListener listener = new ItemsUpdateListener() {
             @Override
             public void onPremiumUpdated() {
                 told[0] = true;
             }
-        });
+        };
+        ViewUtils.registerListener(RuntimeEnvironment.getApplication(), listener);
         deliverPurchase(screen, "premium_weekly", true, 0);
         assertTrue(AppDataUtils.isPremiumUser());
         assertTrue("no ads for premium", AdHelper.isAdsEnabled());
         assertTrue("listening screens are told", told[0]);
+        ViewUtils.unregisterListener(RuntimeEnvironment.getApplication(), listener);
         assertTrue(screen.isFinishing());
 
         Activity purchased = AppRunner.next();
