@@ -123,6 +123,10 @@ public class FontInfo {
         return player != null ? player.getCurrentPosition() : 0L;
     }
 
+    public long getCurrentPosition() {
+        return getPosition();
+    }
+
     public void seekTo(long positionMs) {
         if (player != null) {
             player.seekTo(positionMs);
@@ -143,5 +147,9 @@ public class FontInfo {
             player.release();
             player = null;
         }
+    }
+
+    public void release() {
+        dismiss();
     }
 }

@@ -21,7 +21,7 @@ import app.poster.maker.postermaker.flyer.designer.network.ConnectivityReceiver;
 import com.google.gson.Gson;
 import com.jaltanix.customadstimer.AppDataUtils;
 
-import g0.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -225,7 +225,7 @@ public class SeeAllActivity extends BaseActivity implements ItemsUpdateListener 
             binding.footerInclude.titleText.setText(categoryName);
 
         }
-        ViewHelper.setVisible(binding.recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(binding.recyclerView, false);
         ViewUtils.registerListener(this, this);
         if (sourceActivity.equals("PMCateNameAdapter")) loadPosterList();
         else if (sourceActivity.equals("PMSearchActivity")) {
@@ -249,9 +249,9 @@ public class SeeAllActivity extends BaseActivity implements ItemsUpdateListener 
         }
 
 
-        getOnBackPressedDispatcher().h(new OnBackPressedCallback(true) {
+        getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
-            public void d() {
+            public void handleOnBackPressed() {
                 AdHelper.loadInterstitialAd(SeeAllActivity.this, AdScreenNames.interstitialBackOfSeeAll, SeeAllActivity.this::finish);
             }
         });
@@ -268,7 +268,7 @@ public class SeeAllActivity extends BaseActivity implements ItemsUpdateListener 
     }
 
     private void onBackClicked(View v) {
-        this.getOnBackPressedDispatcher().l();
+        this.getOnBackPressedDispatcher().onBackPressed();
     }
 
     private void onTemplateSelected(int position, PMTemplateModel templateModel) {
@@ -291,7 +291,7 @@ public class SeeAllActivity extends BaseActivity implements ItemsUpdateListener 
 
     ImageSelectListener fileClickListener = new ImageSelectListener() {
         @Override
-        public void onImageSelect(final int position) {
+        public void onImageSelected(final int position) {
 
             pendingAction = 2;
             AdHelper.loadInterstitialAd(SeeAllActivity.this, AdScreenNames.interstitialDraftAndPosterFragment, () -> openSelectedFile(position));

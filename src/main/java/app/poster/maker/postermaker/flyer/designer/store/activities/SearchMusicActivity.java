@@ -50,19 +50,19 @@ public class SearchMusicActivity extends BaseActivity implements SearchMusicAdap
         binding.backButton.setOnClickListener(this::onBackClick);
         binding.searchView.setOnSearchClickListener(this::onSearchOpen);
         binding.searchView.setOnCloseListener(this::onSearchClose);
-        binding.searchView.setOnQueryTextListener(new SearchView.m_2() {
+        binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 return false;
             }
             @Override
-            public boolean b(String newText) {
-                if (!binding.searchView.J()) {
+            public boolean onQueryTextSubmit(String newText) {
+                if (!binding.searchView.isIconified()) {
                     binding.searchView.onActionViewCollapsed();
                 }
 
-                binding.title.setText(newText);
-                ViewUtils.show(binding.title);
+                binding.titleText.setText(newText);
+                ViewUtils.show(binding.titleText);
                 binding.searchView.setBackground(null);
 
                 searchWord = newText;
@@ -71,10 +71,10 @@ public class SearchMusicActivity extends BaseActivity implements SearchMusicAdap
                 params.put(AppUtils.SEARCH_KEY, newText);
                 params.put(AppUtils.CACHE_ENABLE_KEY, AppUtils.DEFAULT_ONE);
                 params.put(AppUtils.LANGUAGE_ID_KEY, PrefsHelper.getString(AppUtils.LANGUAGE_NUMBER_KEY, AppUtils.DEFAULT_ONE_ALT));
-                if (ConnectivityReceiver.a(activity)) {
+                if (ConnectivityReceiver.isConnected(activity)) {
                     ViewUtils.show(binding.loadingBar);
                     ViewUtils.show(binding.listView);
-                    ApiClient.getInstance().request(activity, 1, PrefsHelper.getString("domain", ""), "api/search", params, new MusicSearchCallback());
+                    ApiClient.getInstance().sendRequest(activity, 1, PrefsHelper.getString("domain", ""), "api/search", params, new MusicSearchCallback());
                 } else {
                     binding.loadingBar.setVisibility(View.GONE);
                     binding.listView.setVisibility(View.GONE);
@@ -89,7 +89,7 @@ public class SearchMusicActivity extends BaseActivity implements SearchMusicAdap
     }
 
     private void initSearch() {
-        binding.title.setText(searchWord);
+        binding.titleText.setText(searchWord);
         loadSearchResults();
     }
 
@@ -98,12 +98,12 @@ public class SearchMusicActivity extends BaseActivity implements SearchMusicAdap
     }
 
     private void onSearchOpen(View v) {
-        binding.title.setVisibility(View.GONE);
+        binding.titleText.setVisibility(View.GONE);
         binding.searchView.setBackground(getResources().getDrawable(R.drawable.bg_search_view));
     }
 
     private boolean onSearchClose() {
-        ViewUtils.show(binding.title);
+        ViewUtils.show(binding.titleText);
         binding.searchView.setBackground(null);
         return false;
     }
@@ -141,7 +141,7 @@ public class SearchMusicActivity extends BaseActivity implements SearchMusicAdap
     }
 
     void loadSearchResults() {
-        if (ConnectivityReceiver.a(activity)) {
+        if (ConnectivityReceiver.isConnected(activity)) {
             HashMap<String, String> params = new HashMap<>();
             params.put(AppUtils.SEARCH_KEY, searchWord);
             params.put(AppUtils.TYPE_KEY, type);
@@ -149,10 +149,10 @@ public class SearchMusicActivity extends BaseActivity implements SearchMusicAdap
             params.put(AppUtils.LANGUAGE_ID_KEY, PrefsHelper.getString(AppUtils.LANGUAGE_NUMBER_KEY, AppUtils.DEFAULT_ONE_ALT));
             ViewUtils.show(binding.loadingBar);
             ViewUtils.show(binding.listView);
-            binding.titleText.setVisibility(View.GONE);
-            ApiClient.getInstance().request(activity, 1, PrefsHelper.getString("domain", ""), "api/search", params, new MusicSearchCallback());
+            binding.emptyText.setVisibility(View.GONE);
+            ApiClient.getInstance().sendRequest(activity, 1, PrefsHelper.getString("domain", ""), "api/search", params, new MusicSearchCallback());
         } else {
-            if (binding.refreshLayout.h()) binding.refreshLayout.setRefreshing(false);
+            if (binding.refreshLayout.isRefreshing()) binding.refreshLayout.setRefreshing(false);
             binding.loadingBar.setVisibility(View.GONE);
             binding.listView.setVisibility(View.GONE);
             ViewUtils.showNoInternet(activity);
@@ -164,23 +164,21 @@ public class SearchMusicActivity extends BaseActivity implements SearchMusicAdap
         AdHelper.loadInterstitialAd(this, AdScreenNames.interstitialBackOfSearch, this::finish);
     }
 
-    class MusicSearchCallback extends ApiClient.ApiCallback {
+    class MusicSearchCallback extends ApiClient.ResponseCallback {
         @Override
-        public void onFailure(String error, String base64id) {
-            super.onFailure(error, base64id);
+        public void onError(String error, String base64id) {
             binding.loadingBar.setVisibility(View.GONE);
             ViewUtils.show(binding.emptyLayout);
-            if (binding.refreshLayout.h())
+            if (binding.refreshLayout.isRefreshing())
                 binding.refreshLayout.setRefreshing(false);
         }
 
         @Override
         public void onSuccess(String response, String base64id) {
-            super.onSuccess(response, base64id);
             if (response.equals("[]")) {
-                ViewUtils.show(binding.titleText);
+                ViewUtils.show(binding.emptyText);
             } else {
-                binding.titleText.setVisibility(View.GONE);
+                binding.emptyText.setVisibility(View.GONE);
             }
             binding.loadingBar.setVisibility(View.GONE);
             com.google.gson.Gson gson = new com.google.gson.Gson();
@@ -188,7 +186,7 @@ public class SearchMusicActivity extends BaseActivity implements SearchMusicAdap
             adapter = new SearchMusicAdapter(activity, list, SearchMusicActivity.this);
             binding.listView.setLayoutManager(new GridLayoutManager(activity, 2));
             binding.listView.setAdapter(adapter);
-            if (binding.refreshLayout.h()) {
+            if (binding.refreshLayout.isRefreshing()) {
                 binding.refreshLayout.setRefreshing(false);
             }
         }
@@ -208,7 +206,7 @@ public class SearchMusicActivity extends BaseActivity implements SearchMusicAdap
     @Override
     protected void onResume() {
         super.onResume();
-        if (ConnectivityReceiver.a(activity)) {
+        if (ConnectivityReceiver.isConnected(activity)) {
             ViewUtils.show(binding.listView);
             binding.emptyLayout.setVisibility(View.GONE);
         } else {
