@@ -59,7 +59,7 @@ class NewPremiumActivity : BaseActivity(), BillingManager.BillingEventListener {
     private var monthlyPrice = 0f
     private var weeklyPrice = 0f
 
-    private var selectedPlan = 1 // 1 weekly, 2 monthly, 3 six-month, 4 lifetime
+    private var selectedPlan = 3 // 1 weekly, 2 monthly, 3 six-month, 4 lifetime
 
     private var weeklyPriceText = ""
     private var monthlyPriceText = ""
