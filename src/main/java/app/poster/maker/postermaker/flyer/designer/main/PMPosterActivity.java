@@ -573,7 +573,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     boolean isDirty2;
     boolean isRatioChanged;
     boolean isHintShown;
-    BitmapFactory.Options bitmapOptions;
+    BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
     private boolean isRewardEarned;
     private final ActivityResultLauncher launcher = galleryLauncher;
     boolean loadUserFrame;
