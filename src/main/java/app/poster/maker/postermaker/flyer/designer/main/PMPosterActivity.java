@@ -1631,6 +1631,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 .setGuideListener(this::onGuideNext);
         guideView = guideBuilder.build();
         guideView.show();
+        EditorSession.focusedView = view;
         attachGuideFocusListener(EditorSession.focusedView);
     }
 
