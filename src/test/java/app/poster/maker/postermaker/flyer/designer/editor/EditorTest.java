@@ -29,6 +29,7 @@ import app.poster.maker.postermaker.flyer.designer.AppRunner;
 import app.poster.maker.postermaker.flyer.designer.R;
 import app.poster.maker.postermaker.flyer.designer.create.TemplateDatabase;
 import app.poster.maker.postermaker.flyer.designer.model.PMTemplateModel;
+import app.poster.maker.postermaker.flyer.designer.text.PMTextInfo;
 import app.poster.maker.postermaker.flyer.designer.view.PMAutoResizeTextView;
 import utils.PrefsHelper;
 
@@ -167,10 +168,19 @@ public class EditorTest {
     public void aChangedPosterIsKeptAsADraftThatReadsBackEqual() throws Exception {
         Activity editor = openTemplate();
         changeText(editor, "Birthday Party", "Anna turns 30");
-        List<PMTemplateModel> drafts = TemplateDatabase.getInstance(editor).getTemplatesByType("USER");
+        // The drafts are the saved templates with a thumbnail; the others are editing states.
+        List<PMTemplateModel> drafts = new ArrayList<>();
+        for (PMTemplateModel template : TemplateDatabase.getInstance(editor).getTemplatesByType("USER")) {
+            if (template.getTHUMB_URI() != null && !template.getTHUMB_URI().isEmpty()) {
+                drafts.add(template);
+            }
+        }
         assertEquals(1, drafts.size());
-        assertEquals("Anna turns 30", TemplateDatabase.getInstance(editor)
-                .getTemplateItems(drafts.get(0).getTEMPLATE_ID()).get(0).getTEXT());
+        List<String> saved = new ArrayList<>();
+        for (PMTextInfo text : TemplateDatabase.getInstance(editor).getTemplateItems(drafts.get(0).getTEMPLATE_ID())) {
+            saved.add(text.getTEXT());
+        }
+        assertEquals(texts(editor), saved);
     }
 
     @Test
