@@ -17,8 +17,8 @@ public class DraftActivity extends BaseActivity {
     ContentIncludeBinding binding;
 
     private void setupHeader() {
-        binding.includedLayout.title.setText(getString(R.string.drafts));
-        binding.includedLayout.backButton.setOnClickListener(this::onBackButtonClick);
+        binding.includedLayout.captionText.setText(getString(R.string.drafts));
+        binding.includedLayout.leftImage.setOnClickListener(this::onBackButtonClick);
     }
 
     private void onBackButtonClick(View view) {
