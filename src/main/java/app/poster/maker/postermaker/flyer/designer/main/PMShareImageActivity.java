@@ -189,10 +189,10 @@ public class PMShareImageActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void setupViews() {
-        ViewUtils.show(binding.timeBar.homeButton);
-        binding.timeBar.titleText.setText(activity.getResources().getString(R.string.share_screen_title));
-        binding.timeBar.homeButton.setOnClickListener(this::onExitClicked);
-        binding.timeBar.backButton.setOnClickListener(this::onBackClicked);
+        ViewUtils.show(binding.timeBar.rightImage);
+        binding.timeBar.captionText.setText(activity.getResources().getString(R.string.share_screen_title));
+        binding.timeBar.rightImage.setOnClickListener(this::onExitClicked);
+        binding.timeBar.leftImage.setOnClickListener(this::onBackClicked);
     }
 
     private void openNewHome() {
@@ -507,7 +507,7 @@ public class PMShareImageActivity extends BaseActivity implements View.OnClickLi
     }
 
     void showBannerAd() {
-        AdHelper.loadNativeAdWithoutListener(this, AdScreenNames.nativeShareScreen, R.layout.layout_native_ad, binding.durationLayout, binding.playerControls.loadingView);
+        AdHelper.loadNativeAdWithoutListener(this, AdScreenNames.nativeShareScreen, R.layout.layout_native_ad, binding.durationLayout, binding.playerControls.shimmerLayout);
     }
 
     public void shareGeneric(String imagePath) {
