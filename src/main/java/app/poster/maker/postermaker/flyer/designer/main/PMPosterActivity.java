@@ -573,7 +573,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     boolean isDirty2;
     boolean isRatioChanged;
     boolean isHintShown;
-    BitmapFactory.Options bitmapOptions;
+    BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
     private boolean isRewardEarned;
     private final ActivityResultLauncher launcher = galleryLauncher;
     boolean loadUserFrame;
@@ -1631,6 +1631,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 .setGuideListener(this::onGuideNext);
         guideView = guideBuilder.build();
         guideView.show();
+        EditorSession.focusedView = view;
         attachGuideFocusListener(EditorSession.focusedView);
     }
 
