@@ -1,0 +1,115 @@
+package app.poster.maker.postermaker.flyer.designer.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import app.poster.maker.postermaker.flyer.designer.AppRunner;
+import app.poster.maker.postermaker.flyer.designer.R;
+import java.io.File;
+
+import utils.PrefsHelper;
+import utils.StoragePaths;
+
+// The share screen (J10) after an export: it hands the image to the share sheet through the file
+// provider, and home returns to home. The drafts screen (J11): it lists the poster the editor kept,
+// reopens it in the editor with its texts, and deletes it. Skipped until the screens are in the build.
+@RunWith(RobolectricTestRunner.class)
+public class ShareAndDraftsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        for (String name : new String[]{"PMPosterActivity", "PMShareImageActivity", "DraftActivity"}) {
+            try {
+                Class.forName(EditorTest.MAIN + name);
+            } catch (ClassNotFoundException e) {
+                Assume.assumeNoException("the editor's screens are not in the build yet", e);
+            }
+        }
+        PrefsHelper.init(RuntimeEnvironment.getApplication());
+        PrefsHelper.putString2("domain", AppRunner.server().baseUrl());
+    }
+
+    static Activity export(Activity editor) throws Exception {
+        EditorTest.click(editor, R.id.H0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText width = dialog.findViewById(R.id.et_width);
+        width.getOnFocusChangeListener().onFocusChange(width, true);
+        width.setText("600");
+        dialog.findViewById(R.id.bt_done).performClick();
+        for (int i = 0; i < 4; i++) {
+            AppRunner.settle();
+        }
+        return AppRunner.next();
+    }
+
+    @Test
+    public void theShareScreenSharesTheExportedImageAndGoesHome() throws Exception {
+        // As on a device, the public folder the posters are saved in (DCIM/Poster Maker) is in external storage.
+        ShadowEnvironment.setExternalStorageDirectory(new File(StoragePaths.outputDir).getParentFile().getParentFile().toPath());
+        Activity share = export(EditorTest.openTemplate());
+        View more = new View(share);
+        more.setId(R.id.more_share);
+        ((View.OnClickListener) share).onClick(more);
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", image.getScheme());
+        assertEquals(share.getPackageName() + ".provider", image.getAuthority());
+
+        share.findViewById(R.id.u4).performClick();
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("app.poster.maker.postermaker.flyer.designer.activity.MainActivity", home.getComponent().getClassName());
+    }
+
+    @Test
+    public void theDraftsScreenListsReopensAndDeletesTheKeptPoster() throws Exception {
+        Activity editor = EditorTest.openTemplate();
+        EditorTest.changeText(editor, "Birthday Party", "Anna turns 30");
+        editor.finish();
+
+        Intent open = new Intent();
+        open.setClassName(RuntimeEnvironment.getApplication(), EditorTest.MAIN + "DraftActivity");
+        Activity drafts = AppRunner.start(open);
+        RecyclerView list = drafts.findViewById(R.id.template_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRunner.settle();
+        Activity reopened = AppRunner.next();
+        assertNotNull(reopened);
+        for (int i = 0; i < 20 && EditorTest.canvas(reopened).getChildCount() < 4; i++) {
+            AppRunner.settle();
+        }
+        assertTrue(EditorTest.texts(reopened).toString(), EditorTest.texts(reopened).contains("Anna turns 30"));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.Z2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.J).performClick();
+        AppRunner.settle();
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+}
