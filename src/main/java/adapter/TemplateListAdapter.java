@@ -115,7 +115,7 @@ public class TemplateListAdapter extends RecyclerView.Adapter {
     // Reads the serialized object stored at the given path; always yields null
     private TemplateDataModel loadObject(String fileName) {
         try {
-            androidx.appcompat.app.y_2.a(new ObjectInputStream(new FileInputStream(fileName)).readObject());
+            new ObjectInputStream(new FileInputStream(fileName)).readObject();
             return null;
         } catch (IOException | ClassNotFoundException e) {
             Logger.debug("","");
@@ -287,10 +287,10 @@ public class TemplateListAdapter extends RecyclerView.Adapter {
                 dialog.getWindow().getAttributes().windowAnimations = R.style.a;
             }
 
-            ViewUtils.applyClickEffect(context, dialogBinding.btnDelete);
-            ViewUtils.applyClickEffect(context, dialogBinding.btnCancel);
+            ViewUtils.applyClickEffect(context, dialogBinding.positiveButton);
+            ViewUtils.applyClickEffect(context, dialogBinding.negativeButton);
 
-            dialogBinding.btnDelete.setOnClickListener(new View.OnClickListener() {
+            dialogBinding.positiveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     TemplateDatabase db_obj = TemplateDatabase.getInstance(context);
@@ -327,7 +327,7 @@ public class TemplateListAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
-            dialogBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
+            dialogBinding.negativeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();

@@ -4,17 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-// The container a list's native ad item is put in.
+// The container of a native ad inside a list item.
 public class LinearLayoutCustom extends LinearLayout {
-    public LinearLayoutCustom(Context context) {
-        super(context);
-    }
 
     public LinearLayoutCustom(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LinearLayoutCustom(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

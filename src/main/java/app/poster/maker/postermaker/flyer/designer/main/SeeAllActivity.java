@@ -21,7 +21,7 @@ import app.poster.maker.postermaker.flyer.designer.network.ConnectivityReceiver;
 import com.google.gson.Gson;
 import com.jaltanix.customadstimer.AppDataUtils;
 
-import g0.ViewHelper;
+import androidx.core.view.ViewCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -222,10 +222,10 @@ public class SeeAllActivity extends BaseActivity implements ItemsUpdateListener 
             categoryName = getIntent().getExtras().getString("CAT_NAME");
             postersJson = getIntent().getExtras().getString("POSTERS_DATA");
 
-            binding.footerInclude.titleText.setText(categoryName);
+            binding.footerInclude.captionText.setText(categoryName);
 
         }
-        ViewHelper.setVisible(binding.recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(binding.recyclerView, false);
         ViewUtils.registerListener(this, this);
         if (sourceActivity.equals("PMCateNameAdapter")) loadPosterList();
         else if (sourceActivity.equals("PMSearchActivity")) {
@@ -249,9 +249,9 @@ public class SeeAllActivity extends BaseActivity implements ItemsUpdateListener 
         }
 
 
-        getOnBackPressedDispatcher().h(new OnBackPressedCallback(true) {
+        getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
-            public void d() {
+            public void handleOnBackPressed() {
                 AdHelper.loadInterstitialAd(SeeAllActivity.this, AdScreenNames.interstitialBackOfSeeAll, SeeAllActivity.this::finish);
             }
         });
@@ -263,12 +263,12 @@ public class SeeAllActivity extends BaseActivity implements ItemsUpdateListener 
     }
 
     private void setupToolbar() {
-        binding.footerInclude.titleText.setText(getString(R.string.see_all));
-        binding.footerInclude.backButton.setOnClickListener(this::onBackClicked);
+        binding.footerInclude.captionText.setText(getString(R.string.see_all));
+        binding.footerInclude.leftImage.setOnClickListener(this::onBackClicked);
     }
 
     private void onBackClicked(View v) {
-        this.getOnBackPressedDispatcher().l();
+        this.getOnBackPressedDispatcher().onBackPressed();
     }
 
     private void onTemplateSelected(int position, PMTemplateModel templateModel) {
@@ -291,7 +291,7 @@ public class SeeAllActivity extends BaseActivity implements ItemsUpdateListener 
 
     ImageSelectListener fileClickListener = new ImageSelectListener() {
         @Override
-        public void onImageSelect(final int position) {
+        public void onImageSelected(final int position) {
 
             pendingAction = 2;
             AdHelper.loadInterstitialAd(SeeAllActivity.this, AdScreenNames.interstitialDraftAndPosterFragment, () -> openSelectedFile(position));
@@ -388,7 +388,7 @@ public class SeeAllActivity extends BaseActivity implements ItemsUpdateListener 
     void loadBannerAd() {
         AdHelper.loadBannerAdAtPosition(
                 this, AdScreenNames.bannerSeeAllScreenBottom,
-                binding.contentLayout, binding.headerInclude.adContainer,
+                binding.contentLayout, binding.headerInclude.shimmer,
                 30,
                 AppDataUtils.BannerSize.COLLAPSIBLE);
     }
