@@ -162,16 +162,16 @@ public class PMCropActivityTwo extends BaseActivity {
     }
 
     private void setupBackHandling() {
-        ViewUtils.makeVisible(binding.cutoutButton);
+        ViewUtils.makeVisible(binding.zoomLayout);
 
         if (PMPosterActivity.backgroundBitmap2 != null && PMPosterActivity.foregroundBitmap != null) {
-            ViewUtils.makeVisible(binding.customShapeButton);
+            ViewUtils.makeVisible(binding.aspectRatioLayout);
         } else {
-            binding.customShapeButton.setVisibility(View.GONE);
+            binding.aspectRatioLayout.setVisibility(View.GONE);
         }
 
-        binding.customShapeButton.setOnClickListener(this::selectCustomShape);
-        binding.cutoutButton.setOnClickListener(this::onCropConfirmClicked);
+        binding.aspectRatioLayout.setOnClickListener(this::selectCustomShape);
+        binding.zoomLayout.setOnClickListener(this::onCropConfirmClicked);
 
         getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
@@ -187,14 +187,14 @@ public class PMCropActivityTwo extends BaseActivity {
         posterActivity = PMPosterActivity.instance;
         resultCallback = PMPosterActivity.instance;
         cutoutHandler = PMPosterActivity.instance;
-        binding.contentLayout.setVisibility(View.INVISIBLE);
+        binding.bottomLayout.setVisibility(View.INVISIBLE);
 
         fadeOutAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.h);
 
         fadeInAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.c);
 
-        ViewUtils.makeVisible(binding.contentLayout);
-        binding.contentLayout.startAnimation(fadeOutAnimation);
+        ViewUtils.makeVisible(binding.bottomLayout);
+        binding.bottomLayout.startAnimation(fadeOutAnimation);
 
         if (getIntent() != null && getIntent().getExtras() != null) {
             String value = getIntent().getExtras().getString("value");
@@ -205,8 +205,8 @@ public class PMCropActivityTwo extends BaseActivity {
                     imageSource = "image";
                     bitmap = AppUtils.CACHED_BITMAP_1;
 
-                    binding.shapeRecyclerView.setVisibility(View.GONE);
-                    binding.cutoutButton.setVisibility(View.GONE);
+                    binding.recyclerView.setVisibility(View.GONE);
+                    binding.zoomLayout.setVisibility(View.GONE);
 
                     applyRatio(ratio);
 
@@ -218,8 +218,8 @@ public class PMCropActivityTwo extends BaseActivity {
                     if (PMPosterActivity.previewBitmap2 != null && !PMPosterActivity.previewBitmap2.isRecycled()) {
                         bitmap = PMPosterActivity.previewBitmap2;
                     }
-                    ViewUtils.makeVisible(binding.shapeRecyclerView);
-                    ViewUtils.makeVisible(binding.cutoutButton);
+                    ViewUtils.makeVisible(binding.recyclerView);
+                    ViewUtils.makeVisible(binding.zoomLayout);
 
                     applyRatio(ratio);
                 }
@@ -236,18 +236,18 @@ public class PMCropActivityTwo extends BaseActivity {
         }
 
         if (PMPosterActivity.backgroundBitmap2 != null && PMPosterActivity.foregroundBitmap != null && binding.cropImageView.getImageBitmap() != null) {
-            ViewUtils.makeVisible(binding.customShapeButton);
+            ViewUtils.makeVisible(binding.aspectRatioLayout);
         } else {
-            binding.customShapeButton.setVisibility(View.GONE);
+            binding.aspectRatioLayout.setVisibility(View.GONE);
         }
     }
 
     private void setupToolbar() {
-        binding.toolbar.titleText.setText(getString(R.string.b));
-        binding.toolbar.backButton.setOnClickListener(this::onBackClicked);
-        ViewUtils.makeVisible(binding.toolbar.doneButton);
-        binding.toolbar.doneButton.setImageResource(R.drawable.k2);
-        binding.toolbar.doneButton.setOnClickListener(this::onDoneClicked);
+        binding.footerBinding.captionText.setText(getString(R.string.b));
+        binding.footerBinding.leftImage.setOnClickListener(this::onBackClicked);
+        ViewUtils.makeVisible(binding.footerBinding.rightImage);
+        binding.footerBinding.rightImage.setImageResource(R.drawable.k2);
+        binding.footerBinding.rightImage.setOnClickListener(this::onDoneClicked);
     }
 
     private boolean isBitmapSizeValid(Bitmap bitmap) {
@@ -313,10 +313,10 @@ public class PMCropActivityTwo extends BaseActivity {
         binding.cropImageView.setCropShape(CropImageView.CropShape.CUSTOM_SHAPE);
         AppUtils.CACHED_BITMAP_2 = PMPosterActivity.foregroundBitmap;
         shapeType = "NONE";
-        binding.overlayView.setVisibility(View.GONE);
+        binding.cropOverlay.setVisibility(View.GONE);
         ViewUtils.makeVisible(binding.cropImageView);
-        binding.customShapeText.setTextColor(getResources().getColor(R.color.r));
-        TintUtils.setTint(binding.customShapeIcon.getDrawable(), ContextCompat.getColor(this, R.color.r));
+        binding.titleText.setTextColor(getResources().getColor(R.color.r));
+        TintUtils.setTint(binding.flipButton.getDrawable(), ContextCompat.getColor(this, R.color.r));
     }
 
     private void onCropConfirmClicked(View v) {
@@ -338,7 +338,7 @@ public class PMCropActivityTwo extends BaseActivity {
     }
 
     private void scrollToLastShape() {
-        binding.shapeRecyclerView.smoothScrollToPosition(shapeAdapter.getItemCount() - 1);
+        binding.recyclerView.smoothScrollToPosition(shapeAdapter.getItemCount() - 1);
     }
 
     private void saveBitmapAsync(Bitmap bitmap) {
@@ -395,15 +395,15 @@ public class PMCropActivityTwo extends BaseActivity {
     }
 
     private void initShapeList() {
-        binding.shapeRecyclerView.setHasFixedSize(true);
+        binding.recyclerView.setHasFixedSize(true);
 
         shapeAdapter = new SelectionAdapter(shapeDrawableIds, shapeThumbIds, ratioLabels, this);
-        binding.shapeRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.shapeRecyclerView.setAdapter(shapeAdapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.recyclerView.setAdapter(shapeAdapter);
 
         // Scroll to last shape
         if (PMPosterActivity.backgroundBitmap2 == null && PMPosterActivity.foregroundBitmap != null) {
-            binding.shapeRecyclerView.postDelayed(this::scrollToLastShape, 2000);
+            binding.recyclerView.postDelayed(this::scrollToLastShape, 2000);
         }
 
         shapeAdapter.setOnItemSelectedListener(new ShapeSelectionListener());
@@ -414,10 +414,10 @@ public class PMCropActivityTwo extends BaseActivity {
             binding.cropImageView.setCropShape(CropImageView.CropShape.CUSTOM_SHAPE);
             AppUtils.CACHED_BITMAP_2 = PMPosterActivity.foregroundBitmap;
             shapeType = "NONE";
-            binding.overlayView.setVisibility(View.GONE);
+            binding.cropOverlay.setVisibility(View.GONE);
             ViewUtils.makeVisible(binding.cropImageView);
-            binding.customShapeText.setTextColor(getResources().getColor(R.color.r));
-            TintUtils.setTint(binding.customShapeIcon.getDrawable(), ContextCompat.getColor(this, R.color.r));
+            binding.titleText.setTextColor(getResources().getColor(R.color.r));
+            TintUtils.setTint(binding.flipButton.getDrawable(), ContextCompat.getColor(this, R.color.r));
         }
     }
 
@@ -436,7 +436,7 @@ public class PMCropActivityTwo extends BaseActivity {
     }
 
     private void loadBanner() {
-        AdHelper.loadBannerAtPosition(activity, AdScreenNames.bannerCropActivity, binding.bannerContainer, binding.bannerPlaceholder.placeholderView, 1800, AppDataUtils.BannerSize.BANNER);
+        AdHelper.loadBannerAdAtPosition(activity, AdScreenNames.bannerCropActivity, binding.toolbarLayout, binding.headerBinding.shimmer, 1800, AppDataUtils.BannerSize.BANNER);
     }
 
     public void onCropComplete() {
@@ -740,15 +740,15 @@ public class PMCropActivityTwo extends BaseActivity {
         }
 
         public void applyShapeSelection(ArrayList dataList, Integer shapeIndex, String imageName, Activity activity) {
-            TintUtils.setTint(binding.customShapeIcon.getDrawable(), ContextCompat.getColor(PMCropActivityTwo.this, R.color.q));
-            binding.customShapeText.setTextColor(getResources().getColor(R.color.w));
+            TintUtils.setTint(binding.flipButton.getDrawable(), ContextCompat.getColor(PMCropActivityTwo.this, R.color.q));
+            binding.titleText.setTextColor(getResources().getColor(R.color.w));
 
             switch (shapeIndex) {
                 case 0:
                     binding.cropImageView.setFixedAspectRatio(false);
                     binding.cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE);
                     shapeType = shapeName;
-                    binding.overlayView.setVisibility(View.GONE);
+                    binding.cropOverlay.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 1:
@@ -756,7 +756,7 @@ public class PMCropActivityTwo extends BaseActivity {
                     binding.cropImageView.setAspectRatio(1, 1);
                     binding.cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE);
                     shapeType = shapeName;
-                    binding.overlayView.setVisibility(View.GONE);
+                    binding.cropOverlay.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 2:
@@ -764,7 +764,7 @@ public class PMCropActivityTwo extends BaseActivity {
                     binding.cropImageView.setAspectRatio(2, 3);
                     binding.cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE);
                     shapeType = shapeName;
-                    binding.overlayView.setVisibility(View.GONE);
+                    binding.cropOverlay.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 3:
@@ -772,7 +772,7 @@ public class PMCropActivityTwo extends BaseActivity {
                     binding.cropImageView.setAspectRatio(3, 2);
                     binding.cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE);
                     shapeType = shapeName;
-                    binding.overlayView.setVisibility(View.GONE);
+                    binding.cropOverlay.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 4:
@@ -780,7 +780,7 @@ public class PMCropActivityTwo extends BaseActivity {
                     binding.cropImageView.setAspectRatio(3, 4);
                     binding.cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE);
                     shapeType = shapeName;
-                    binding.overlayView.setVisibility(View.GONE);
+                    binding.cropOverlay.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 5:
@@ -788,7 +788,7 @@ public class PMCropActivityTwo extends BaseActivity {
                     binding.cropImageView.setAspectRatio(4, 3);
                     binding.cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE);
                     shapeType = shapeName;
-                    binding.overlayView.setVisibility(View.GONE);
+                    binding.cropOverlay.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 6:
@@ -796,7 +796,7 @@ public class PMCropActivityTwo extends BaseActivity {
                     binding.cropImageView.setAspectRatio(4, 5);
                     binding.cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE);
                     shapeType = shapeName;
-                    binding.overlayView.setVisibility(View.GONE);
+                    binding.cropOverlay.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 7:
@@ -804,7 +804,7 @@ public class PMCropActivityTwo extends BaseActivity {
                     binding.cropImageView.setAspectRatio(5, 4);
                     binding.cropImageView.setCropShape(CropImageView.CropShape.RECTANGLE);
                     shapeType = shapeName;
-                    binding.overlayView.setVisibility(View.GONE);
+                    binding.cropOverlay.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 8:
@@ -822,7 +822,7 @@ public class PMCropActivityTwo extends BaseActivity {
                     }
 
                     shapeType = "SHAPE1";
-                    binding.overlayView.setVisibility(View.GONE);
+                    binding.cropOverlay.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 9:
@@ -840,7 +840,7 @@ public class PMCropActivityTwo extends BaseActivity {
                     }
 
                     shapeType = "SHAPE2";
-                    binding.overlayView.setVisibility(View.GONE);
+                    binding.cropOverlay.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 10:
@@ -858,7 +858,7 @@ public class PMCropActivityTwo extends BaseActivity {
                     }
 
                     shapeType = "SHAPE3";
-                    binding.overlayView.setVisibility(View.GONE);
+                    binding.cropOverlay.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 11:
@@ -876,7 +876,7 @@ public class PMCropActivityTwo extends BaseActivity {
                     }
 
                     shapeType = "SHAPE4";
-                    binding.overlayView.setVisibility(View.GONE);
+                    binding.cropOverlay.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 12:
@@ -896,7 +896,7 @@ public class PMCropActivityTwo extends BaseActivity {
                     }
 
                     shapeType = "SHAPE5";
-                    binding.overlayView.setVisibility(View.GONE);
+                    binding.cropOverlay.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 13:
@@ -915,7 +915,7 @@ public class PMCropActivityTwo extends BaseActivity {
                     }
 
                     shapeType = "SHAPE6";
-                    binding.overlayView.setVisibility(View.GONE);
+                    binding.cropOverlay.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 14:
@@ -934,7 +934,7 @@ public class PMCropActivityTwo extends BaseActivity {
                     }
 
                     shapeType = "SHAPE7";
-                    binding.overlayView.setVisibility(View.GONE);
+                    binding.cropOverlay.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 15:
@@ -953,7 +953,7 @@ public class PMCropActivityTwo extends BaseActivity {
                     }
 
                     shapeType = "SHAPE8";
-                    binding.overlayView.setVisibility(View.GONE);
+                    binding.cropOverlay.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 16:
@@ -972,7 +972,7 @@ public class PMCropActivityTwo extends BaseActivity {
                     }
 
                     shapeType = "SHAPE9";
-                    binding.overlayView.setVisibility(View.GONE);
+                    binding.cropOverlay.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 17:
@@ -991,7 +991,7 @@ public class PMCropActivityTwo extends BaseActivity {
                     }
 
                     shapeType = "SHAPE10";
-                    binding.overlayView.setVisibility(View.GONE);
+                    binding.cropOverlay.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 18:
@@ -1010,7 +1010,7 @@ public class PMCropActivityTwo extends BaseActivity {
                     }
 
                     shapeType = "SHAPE11";
-                    binding.overlayView.setVisibility(View.GONE);
+                    binding.cropOverlay.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 19:
@@ -1029,7 +1029,7 @@ public class PMCropActivityTwo extends BaseActivity {
                     }
 
                     shapeType = "SHAPE12";
-                    binding.overlayView.setVisibility(View.GONE);
+                    binding.cropOverlay.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 20:
@@ -1048,7 +1048,7 @@ public class PMCropActivityTwo extends BaseActivity {
                     }
 
                     shapeType = "SHAPE13";
-                    binding.overlayView.setVisibility(View.GONE);
+                    binding.cropOverlay.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 21:
@@ -1068,7 +1068,7 @@ public class PMCropActivityTwo extends BaseActivity {
                     }
 
                     shapeType = "SHAPE14";
-                    binding.overlayView.setVisibility(View.GONE);
+                    binding.cropOverlay.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 22:
@@ -1087,7 +1087,7 @@ public class PMCropActivityTwo extends BaseActivity {
                     }
 
                     shapeType = "SHAPE15";
-                    binding.overlayView.setVisibility(View.GONE);
+                    binding.cropOverlay.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
                 case 23:
@@ -1107,7 +1107,7 @@ public class PMCropActivityTwo extends BaseActivity {
                     }
 
                     shapeType = "SHAPE16";
-                    binding.overlayView.setVisibility(View.GONE);
+                    binding.cropOverlay.setVisibility(View.GONE);
                     ViewUtils.makeVisible(binding.cropImageView);
                     break;
             }
