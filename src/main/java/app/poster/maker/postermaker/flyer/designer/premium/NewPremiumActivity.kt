@@ -27,6 +27,7 @@ import utils.ViewUtils
 import app.poster.maker.postermaker.flyer.designer.CancelSubscriptionActivity
 import app.poster.maker.postermaker.flyer.designer.R
 import app.poster.maker.postermaker.flyer.designer.activity.BaseActivity
+import app.poster.maker.postermaker.flyer.designer.main.PremiumPurchasedActivity
 import com.android.billingclient.api.Purchase
 import com.jaltanix.customadstimer.AppDataUtils
 import kotlinx.coroutines.launch
@@ -58,7 +59,7 @@ class NewPremiumActivity : BaseActivity(), BillingManager.BillingEventListener {
     private var monthlyPrice = 0f
     private var weeklyPrice = 0f
 
-    private var selectedPlan = 1 // 1 weekly, 2 monthly, 3 six-month, 4 lifetime
+    private var selectedPlan = 3 // 1 weekly, 2 monthly, 3 six-month, 4 lifetime
 
     private var weeklyPriceText = ""
     private var monthlyPriceText = ""
@@ -334,6 +335,7 @@ class NewPremiumActivity : BaseActivity(), BillingManager.BillingEventListener {
         if (launchedFromLink || openedFromPromo) {
             HomeNavigator.openHome(this, AppUtils.IS_FROM_SPLASH_KEY, false)
         }
+        startActivity(Intent(this, PremiumPurchasedActivity::class.java))
 
         DebugLogger.logDebug("onProductPurchased", "DONT_SHOW_AD :" + AdHelper.isAdsEnabled())
         finish()
