@@ -66,7 +66,7 @@ public class FontAdapter extends RecyclerView.Adapter {
     }
 
     public void bindFont(FontViewHolder fontViewHolder, int i) {
-        RequestBuilder request = Glide.with(context).load(Uri.parse(((ThemeFontFileModel) fonts.get(i)).getImage())).i().c().X(R.drawable.V2).k(R.drawable.V2).W(50, 50);
+        RequestBuilder request = Glide.with(context).load(Uri.parse(((ThemeFontFileModel) fonts.get(i)).getImage())).dontAnimate().centerCrop().placeholder(R.drawable.V2).error(R.drawable.V2).override(50, 50);
         request.into(fontViewHolder.binding.imageView);
         if (selectedIndex == i) {
             fontViewHolder.binding.imageView.setBackground(ContextCompat.getDrawable(context, R.drawable.s4));

@@ -1,17 +1,18 @@
 package adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import fragments.BlankFragment;
 import fragment.TemplateFragment;
 import poster.ui.fragment.MediaFragment;
 
-public class TabPagerAdapter2 extends w3.a_2 {
+public class TabPagerAdapter2 extends FragmentStateAdapter {
 
-    s_2 fragmentManager;
+    FragmentActivity fragmentManager;
 
-    public TabPagerAdapter2(s_2 fragmentManager) {
+    public TabPagerAdapter2(FragmentActivity fragmentManager) {
         super(fragmentManager);
         this.fragmentManager = fragmentManager;
     }
@@ -22,7 +23,7 @@ public class TabPagerAdapter2 extends w3.a_2 {
     }
 
     @Override
-    public Fragment i(int i) {
+    public Fragment createFragment(int i) {
         if (i == 0) {
             return new BlankFragment();
         }

@@ -81,7 +81,7 @@ public class DraggableFontAdapter extends DragAdapter {
         ThreeImageBinding binding;
 
         FontFileViewHolder(ThreeImageBinding threeImageBinding) {
-            super(threeImageBinding.getRootView());
+            super(threeImageBinding.getRoot());
             this.binding = threeImageBinding;
             threeImageBinding.thirdImage.setOnDragListener(new View.OnDragListener() {
                 @Override

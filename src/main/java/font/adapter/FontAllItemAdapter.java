@@ -150,7 +150,7 @@ public class FontAllItemAdapter extends RecyclerView.Adapter {
         CardShimmerBinding binding;
 
         public FontAllViewHolder(CardShimmerBinding cardShimmerBinding) {
-            super(cardShimmerBinding.getRootView());
+            super(cardShimmerBinding.getRoot());
             binding = cardShimmerBinding;
         }
     }

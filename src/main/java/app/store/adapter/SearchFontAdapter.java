@@ -152,7 +152,7 @@ public class SearchFontAdapter extends RecyclerView.Adapter<SearchFontAdapter.Fo
         CardShimmerBinding binding;
 
         public FontViewHolder(@NonNull CardShimmerBinding binding) {
-            super(binding.getRootView());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

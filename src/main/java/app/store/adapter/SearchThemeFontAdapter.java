@@ -77,7 +77,7 @@ public class SearchThemeFontAdapter extends RecyclerView.Adapter<SearchThemeFont
         CardItemBinding2 binding;
 
         public ThemeFontViewHolder(@NonNull CardItemBinding2 binding) {
-            super(binding.getRootView());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -64,8 +64,8 @@ public class SelectSizeActivity extends BaseActivity implements ItemsUpdateListe
     }
 
     private void setupToolbar() {
-        binding.shimmerBinding.titleText.setText(getString(R.string.T2));
-        binding.shimmerBinding.backButton.setOnClickListener(this::onBackClicked);
+        binding.shimmerBinding.captionText.setText(getString(R.string.T2));
+        binding.shimmerBinding.leftImage.setOnClickListener(this::onBackClicked);
     }
 
     private void onBackClicked(View view) {
@@ -183,7 +183,7 @@ public class SelectSizeActivity extends BaseActivity implements ItemsUpdateListe
                 AdScreenNames.nativeSelectSize,
                 R.layout.A,
                 binding.contentLayout,
-                binding.shimmerCardBinding.shimmerContainer);
+                binding.shimmerCardBinding.shimmerLayout);
     }
 
     @Override

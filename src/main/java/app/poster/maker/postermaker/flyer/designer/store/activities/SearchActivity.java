@@ -165,7 +165,7 @@ public class SearchActivity extends BaseActivity implements SearchFolderAdapter.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = SearchListBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        setContentView(binding.getRootView());
         activity = this;
         instance = new WeakReference<>(this);
         readIntentExtras();
