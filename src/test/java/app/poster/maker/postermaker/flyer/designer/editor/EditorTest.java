@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
+
 import com.google.gson.Gson;
 
 import org.junit.Assume;
@@ -20,10 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.poster.maker.postermaker.flyer.designer.AppRunner;
 import app.poster.maker.postermaker.flyer.designer.R;
@@ -32,6 +37,7 @@ import app.poster.maker.postermaker.flyer.designer.model.PMTemplateModel;
 import app.poster.maker.postermaker.flyer.designer.text.PMTextInfo;
 import app.poster.maker.postermaker.flyer.designer.view.PMAutoResizeTextView;
 import utils.PrefsHelper;
+import utils.StoragePaths;
 
 // The poster editor (J9) as the template screen opens it, against the server replacement: the
 // template loads with its texts and stickers, a text changes through the text dialog, undo and redo
@@ -51,6 +57,21 @@ public class EditorTest {
         }
         PrefsHelper.init(RuntimeEnvironment.getApplication());
         PrefsHelper.putString2("domain", AppRunner.server().baseUrl());
+        freshStorage();
+    }
+
+    // Each test starts without saved posters, with the public folder the posters are saved in
+    // (DCIM/Poster Maker) inside external storage as on a device, and the file provider reading
+    // its folders anew (it keeps them from the first share of the test run otherwise).
+    static void freshStorage() throws Exception {
+        TemplateDatabase database = TemplateDatabase.getInstance(RuntimeEnvironment.getApplication());
+        for (PMTemplateModel template : database.getTemplatesByType("USER")) {
+            database.deleteTemplate(template.getTEMPLATE_ID());
+        }
+        ShadowEnvironment.setExternalStorageDirectory(new File(StoragePaths.outputDir).getParentFile().getParentFile().toPath());
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     // The intent FragmentTemplateActivity puts together for a server template.

@@ -21,14 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import app.poster.maker.postermaker.flyer.designer.AppRunner;
 import app.poster.maker.postermaker.flyer.designer.R;
-import java.io.File;
-
 import utils.PrefsHelper;
-import utils.StoragePaths;
 
 // The share screen (J10) after an export: it hands the image to the share sheet through the file
 // provider, and home returns to home. The drafts screen (J11): it lists the poster the editor kept,
@@ -47,6 +43,7 @@ public class ShareAndDraftsTest {
         }
         PrefsHelper.init(RuntimeEnvironment.getApplication());
         PrefsHelper.putString2("domain", AppRunner.server().baseUrl());
+        EditorTest.freshStorage();
     }
 
     static Activity export(Activity editor) throws Exception {
@@ -64,8 +61,6 @@ public class ShareAndDraftsTest {
 
     @Test
     public void theShareScreenSharesTheExportedImageAndGoesHome() throws Exception {
-        // As on a device, the public folder the posters are saved in (DCIM/Poster Maker) is in external storage.
-        ShadowEnvironment.setExternalStorageDirectory(new File(StoragePaths.outputDir).getParentFile().getParentFile().toPath());
         Activity share = export(EditorTest.openTemplate());
         View more = new View(share);
         more.setId(R.id.more_share);
