@@ -1,0 +1,81 @@
+package app.poster.maker.postermaker.flyer.designer.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import adapter.MediaAdapter;
+import app.poster.maker.postermaker.flyer.designer.AppRunner;
+import app.poster.maker.postermaker.flyer.designer.R;
+import utils.StoragePaths;
+
+// J7: a poster the user saved shows under "my creations", opens in detail and can be deleted there.
+@RunWith(RobolectricTestRunner.class)
+public class DetailTest {
+
+    static RecyclerView findList(View view, Class<?> adapterType) {
+        if (view instanceof RecyclerView && adapterType.isInstance(((RecyclerView) view).getAdapter())) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i), adapterType);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aSavedWorkOpensInDetailAndIsDeletedThere() throws Exception {
+        File folder = new File(StoragePaths.outputDir);
+        folder.mkdirs();
+        File saved = new File(folder, "Photo_1.png");
+        try (FileOutputStream out = new FileOutputStream(saved)) {
+            Bitmap.createBitmap(40, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+
+        Activity home = HomeTest.openHome();
+        AppRunner.click(home, R.id.btn_gallery);
+        RecyclerView savedList = findList(home.getWindow().getDecorView(), MediaAdapter.class);
+        assertEquals(1, savedList.getAdapter().getItemCount());
+        ViewGroup item = (ViewGroup) savedList.getChildAt(0);
+        // the item's picture opens the detail
+        item.findViewById(R.id.Q4).performClick();
+        AppRunner.settle();
+
+        PMDetailViewPoster detail = (PMDetailViewPoster) AppRunner.next();
+        assertTrue(AppRunner.visibleTexts(detail).contains("My Creation"));
+        assertEquals(1, detail.binding.pager.getAdapter().getCount());
+
+        detail.binding.includedFooter.rightImage.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.J).performClick();
+        AppRunner.settle();
+        assertFalse(saved.exists());
+        // nothing left to show: the detail closes
+        assertTrue(detail.isFinishing());
+    }
+}
