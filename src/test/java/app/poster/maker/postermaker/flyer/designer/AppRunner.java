@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.net.BindException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,14 @@ public final class AppRunner {
 
     public static synchronized AppServer server() throws Exception {
         if (server == null) {
-            server = AppServer.start(new File("stubs/appserver/data"), AppServer.PORT);
+            File data = new File("stubs/appserver/data");
+            try {
+                server = AppServer.start(data, AppServer.PORT);
+            } catch (BindException e) {
+                // A test of another graphics mode, in its own class loader, serves the port already
+                // from the same files; this one answers the requests that name its own address
+                server = AppServer.start(data, 0);
+            }
         }
         return server;
     }

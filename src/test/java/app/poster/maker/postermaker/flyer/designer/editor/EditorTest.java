@@ -15,7 +15,6 @@ import androidx.core.content.FileProvider;
 
 import com.google.gson.Gson;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,19 +41,13 @@ import utils.StoragePaths;
 // The poster editor (J9) as the template screen opens it, against the server replacement: the
 // template loads with its texts and stickers, a text changes through the text dialog, undo and redo
 // step through the editing states in order, the changed poster stays as a draft that reads back
-// equal, and the export writes an image of the size typed in the save dialog. The editor is named
-// by class name: the tests wait (are skipped) until it is in the build.
+// equal, and the export writes an image of the size typed in the save dialog.
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
     static final String MAIN = "app.poster.maker.postermaker.flyer.designer.main.";
 
     @Before
     public void setUp() throws Exception {
-        try {
-            Class.forName(MAIN + "PMPosterActivity");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("the editor is not in the build yet", e);
-        }
         PrefsHelper.init(RuntimeEnvironment.getApplication());
         PrefsHelper.putString2("domain", AppRunner.server().baseUrl());
         freshStorage();

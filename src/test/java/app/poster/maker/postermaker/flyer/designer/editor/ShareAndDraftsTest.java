@@ -14,7 +14,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,19 +27,12 @@ import utils.PrefsHelper;
 
 // The share screen (J10) after an export: it hands the image to the share sheet through the file
 // provider, and home returns to home. The drafts screen (J11): it lists the poster the editor kept,
-// reopens it in the editor with its texts, and deletes it. Skipped until the screens are in the build.
+// reopens it in the editor with its texts, and deletes it.
 @RunWith(RobolectricTestRunner.class)
 public class ShareAndDraftsTest {
 
     @Before
     public void setUp() throws Exception {
-        for (String name : new String[]{"PMPosterActivity", "PMShareImageActivity", "DraftActivity"}) {
-            try {
-                Class.forName(EditorTest.MAIN + name);
-            } catch (ClassNotFoundException e) {
-                Assume.assumeNoException("the editor's screens are not in the build yet", e);
-            }
-        }
         PrefsHelper.init(RuntimeEnvironment.getApplication());
         PrefsHelper.putString2("domain", AppRunner.server().baseUrl());
         EditorTest.freshStorage();

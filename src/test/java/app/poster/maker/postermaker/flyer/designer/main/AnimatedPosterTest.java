@@ -24,7 +24,6 @@ import android.widget.TextView;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,8 +51,7 @@ import utils.TextAnimationType;
 
 // J12: the animated poster. The editor saves the poster and opens the animation screen; an animation
 // is chosen, music picked from the music store, and the video exported through the recorder (and
-// FFmpeg to add the music); the saved video opens in the player screen. The screens are named by
-// class name: the tests wait (are skipped) until they are in the build.
+// FFmpeg to add the music); the saved video opens in the player screen.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnimatedPosterTest {
@@ -66,13 +64,7 @@ public class AnimatedPosterTest {
 
     @Before
     public void setUp() throws Exception {
-        Class<?> screen = null;
-        try {
-            screen = Class.forName(MAIN + "PMPosterAnimationActivity");
-            Class.forName(SaveVideoPlayTest.PLAYER);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("the animation screen is not in the build yet", e);
-        }
+        Class<?> screen = Class.forName(MAIN + "PMPosterAnimationActivity");
         app = RuntimeEnvironment.getApplication();
         // The screen keeps its player and track in static fields: none from an earlier test
         screen.getField("mediaPlayer").set(null, null);

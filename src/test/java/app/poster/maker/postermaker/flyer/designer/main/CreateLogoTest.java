@@ -34,7 +34,6 @@ public class CreateLogoTest {
 
     // Home's create-logo button
     private static Activity openLogos() throws Exception {
-        HomeStart.assumeInBuild("PMCreateLogoActivity", "FragmentTemplateActivity");
         Activity home = HomeStart.home();
         AppRunner.click(home, home.getResources().getIdentifier("btn_create_logo", "id", home.getPackageName()));
         Activity logos = AppRunner.next();
@@ -98,7 +97,6 @@ public class CreateLogoTest {
     // Offline the screen offers a retry; once the connection is back the retry loads the list
     @Test
     public void retryLoadsTheListOnceOnline() throws Exception {
-        HomeStart.assumeInBuild("PMCreateLogoActivity");
         HomeStart.home();
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();

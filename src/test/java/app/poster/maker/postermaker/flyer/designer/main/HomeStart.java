@@ -3,7 +3,6 @@ package app.poster.maker.postermaker.flyer.designer.main;
 import android.app.Activity;
 import android.content.Intent;
 
-import org.junit.Assume;
 import org.robolectric.RuntimeEnvironment;
 
 import app.poster.maker.postermaker.flyer.designer.AppRunner;
@@ -11,8 +10,7 @@ import o5.AppUtils;
 import utils.PrefsHelper;
 
 // The program from its launcher to home: the language chosen, the welcome pages seen and the
-// premium offer shown often enough, so the splash goes straight to home. Screens are named by
-// class name: a test waits (is skipped) until the screens it runs through are in the build.
+// premium offer shown often enough, so the splash goes straight to home.
 final class HomeStart {
     static final String HOME = "app.poster.maker.postermaker.flyer.designer.activity.MainActivity";
     static final String MAIN = "app.poster.maker.postermaker.flyer.designer.main.";
@@ -20,18 +18,7 @@ final class HomeStart {
     private HomeStart() {
     }
 
-    static void assumeInBuild(String... classNames) {
-        for (String name : classNames) {
-            try {
-                Class.forName(name.contains(".") ? name : MAIN + name);
-            } catch (ClassNotFoundException e) {
-                Assume.assumeNoException(name + " is not in the build yet", e);
-            }
-        }
-    }
-
     static Activity home() throws Exception {
-        assumeInBuild(HOME, "PMSplashActivity");
         PrefsHelper.putBoolean2("Language", true);
         PrefsHelper.putBoolean2(AppUtils.KEY_WELCOME_SHOWN, true);
         PrefsHelper.putInt(AppUtils.KEY_PREMIUM_SHOW_COUNT, 1000);

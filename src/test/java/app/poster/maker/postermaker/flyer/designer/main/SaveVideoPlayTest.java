@@ -17,8 +17,6 @@ import android.widget.TextView;
 import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 
-import org.junit.Assume;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,20 +29,10 @@ import app.poster.maker.postermaker.flyer.designer.AppRunner;
 import app.poster.maker.postermaker.flyer.designer.R;
 
 // J12: a saved video opened from the user's works plays in the player screen, with its play,
-// pause and seek controls. The screen is named by class name: the test waits (is skipped) until
-// it is in the build.
+// pause and seek controls.
 @RunWith(RobolectricTestRunner.class)
 public class SaveVideoPlayTest {
     static final String PLAYER = "app.poster.maker.postermaker.flyer.designer.main.SaveVideoPlayActivity";
-
-    @Before
-    public void setUp() {
-        try {
-            Class.forName(PLAYER);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("the player screen is not in the build yet", e);
-        }
-    }
 
     // The player screen as the saved works open a video
     static Activity openPlayer(File video) throws Exception {

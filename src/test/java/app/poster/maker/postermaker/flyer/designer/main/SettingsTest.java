@@ -33,7 +33,6 @@ public class SettingsTest {
     // store, which has no purchase here
     @Test
     public void settingsOpenEachEntry() throws Exception {
-        HomeStart.assumeInBuild("PMSettingsActivity");
         Activity home = HomeStart.home();
         Activity settings = AppRunner.start(HomeStart.screen("PMSettingsActivity"));
 

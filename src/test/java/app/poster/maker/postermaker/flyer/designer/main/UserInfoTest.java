@@ -33,7 +33,6 @@ public class UserInfoTest {
 
     // Home, then settings, then its business profile entry
     private static Activity openProfile() throws Exception {
-        HomeStart.assumeInBuild("PMSettingsActivity", "PmUserInfoActivity");
         HomeStart.home();
         Activity settings = AppRunner.start(HomeStart.screen("PMSettingsActivity"));
         AppRunner.click(settings, R.id.settings_profile);

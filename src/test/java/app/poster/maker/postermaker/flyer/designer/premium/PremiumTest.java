@@ -20,7 +20,6 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.jaltanix.customadstimer.AppDataUtils;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +44,6 @@ import utils.ViewUtils;
 // The premium screens as the program opens them. No store can be reached here: the billing library
 // cannot bind to Google Play, so every answer is unpaid; a purchase exists only where a test hands
 // one to the listener BillingManager gave the billing library (as Play would after a purchase).
-// The screens are named by class name: the tests wait (are skipped) until they are in the build.
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
     static final String PKG = "app.poster.maker.postermaker.flyer.designer";
@@ -55,19 +53,9 @@ public class PremiumTest {
     static final String CHRISTMAS = PKG + ".premium.PremiumChristmasActivity";
     static final String PURCHASED = PKG + ".main.PremiumPurchasedActivity";
 
-    private static void needs(String... classes) {
-        for (String name : classes) {
-            try {
-                Class.forName(name);
-            } catch (ClassNotFoundException e) {
-                Assume.assumeNoException(name + " is not in the build yet", e);
-            }
-        }
-    }
 
     @Before
     public void setUp() {
-        needs(NEW_PREMIUM, WEEKLY, CHRISTMAS, "utils.PremiumRouter");
         PrefsHelper.init(RuntimeEnvironment.getApplication());
         AppDataUtils.setPremiumUser(false);
         // the plans of the app data, as the splash keeps them
@@ -135,7 +123,6 @@ public class PremiumTest {
     // with no store the prices stay loading.
     @Test
     public void splashOfferOpensThePlans() throws Exception {
-        needs(SPLASH);
         PrefsHelper.putBoolean2("Language", true);
         PrefsHelper.putBoolean2(AppUtils.KEY_WELCOME_SHOWN, true);
         Activity screen = AppRunner.launch();

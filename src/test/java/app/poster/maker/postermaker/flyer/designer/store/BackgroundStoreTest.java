@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.poster.maker.postermaker.flyer.designer.AppRunner;
 import app.poster.maker.postermaker.flyer.designer.R;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +26,7 @@ import java.io.File;
 import storage.AppStorage;
 import utils.PrefsHelper;
 
-// The background store as the editor opens it, against the server replacement. The screens and
-// the editor are named by class name: the test waits (is skipped) until they are in the build.
+// The background store as the editor opens it, against the server replacement.
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundStoreTest {
     static final String EDITOR = "app.poster.maker.postermaker.flyer.designer.main.PMPosterActivity";
@@ -37,13 +35,6 @@ public class BackgroundStoreTest {
 
     @Before
     public void setUp() throws Exception {
-        for (String name : new String[]{EDITOR, CROP, STORE, "o5.AppUtils"}) {
-            try {
-                Class.forName(name);
-            } catch (ClassNotFoundException e) {
-                Assume.assumeNoException("the background store or the editor is not in the build yet", e);
-            }
-        }
         PrefsHelper.init(RuntimeEnvironment.getApplication());
         PrefsHelper.putString2("domain", AppRunner.server().baseUrl());
         File[] stored = new File(AppStorage.BACKGROUND_DIR).listFiles();

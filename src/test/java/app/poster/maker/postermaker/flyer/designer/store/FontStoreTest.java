@@ -39,7 +39,6 @@ public class FontStoreTest {
 
     @Before
     public void setUp() throws Exception {
-        StoreSteps.assumeInBuild("fonts.FontCollectionActivity", "fonts.FontChooserActivity");
         StoreSteps.serverIsTheDomain();
         StoreSteps.emptyStoreFolders();
     }

@@ -29,7 +29,6 @@ public class MusicStoreTest {
 
     @Before
     public void setUp() throws Exception {
-        StoreSteps.assumeInBuild("music.MusicCollectionActivity", "music.MusicChooserActivity", "music.AudioTrimmerActivity");
         StoreSteps.serverIsTheDomain();
         StoreSteps.emptyStoreFolders();
     }

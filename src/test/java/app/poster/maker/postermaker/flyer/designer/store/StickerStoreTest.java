@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.poster.maker.postermaker.flyer.designer.AppRunner;
 import app.poster.maker.postermaker.flyer.designer.R;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +26,7 @@ import java.io.File;
 import storage.AppStorage;
 import utils.PrefsHelper;
 
-// The sticker store as the editor opens it, against the server replacement. The screens are
-// named by class name: the tests wait (are skipped) until the store's classes are in the build.
+// The sticker store as the editor opens it, against the server replacement.
 @RunWith(RobolectricTestRunner.class)
 public class StickerStoreTest {
     static final String STORES = "app.poster.maker.postermaker.flyer.designer.store.activities.";
@@ -41,13 +39,6 @@ public class StickerStoreTest {
 
     @Before
     public void setUp() throws Exception {
-        for (String name : new String[]{"stickers.StickerCollectionActivity", "stickers.StickerChooserActivity", "SearchStickerActivity"}) {
-            try {
-                Class.forName(STORES + name);
-            } catch (ClassNotFoundException e) {
-                Assume.assumeNoException("the sticker store is not in the build yet", e);
-            }
-        }
         PrefsHelper.init(RuntimeEnvironment.getApplication());
         PrefsHelper.putString2("domain", AppRunner.server().baseUrl());
         File[] stored = new File(AppStorage.stickerDir).listFiles();

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Assume;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -37,16 +36,6 @@ final class StoreSteps {
 
     static final String STORES = "app.poster.maker.postermaker.flyer.designer.store.activities.";
 
-    // The screens are named by class name: a test waits (is skipped) until they are in the build
-    static void assumeInBuild(String... screens) {
-        for (String screen : screens) {
-            try {
-                Class.forName(STORES + screen);
-            } catch (ClassNotFoundException e) {
-                Assume.assumeNoException(screen + " is not in the build yet", e);
-            }
-        }
-    }
 
     static Intent screen(String name) {
         return new Intent().setClassName(RuntimeEnvironment.getApplication(), STORES + name);

@@ -25,7 +25,6 @@ public class ThemeFontStoreTest {
 
     @Before
     public void setUp() throws Exception {
-        StoreSteps.assumeInBuild("ThemeFonts.ThemeFontCollectionActivity", "ThemeFonts.ThemeFontChooserActivity");
         StoreSteps.serverIsTheDomain();
         StoreSteps.emptyStoreFolders();
     }
