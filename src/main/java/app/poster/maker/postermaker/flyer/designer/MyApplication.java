@@ -2,6 +2,7 @@ package app.poster.maker.postermaker.flyer.designer;
 
 import android.app.Application;
 
+import app.poster.maker.postermaker.flyer.designer.adutils.AppOpenManager;
 import utils.PrefsHelper;
 
 public class MyApplication extends Application {
@@ -16,5 +17,6 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         PrefsHelper.init(this);
+        new AppOpenManager(this);
     }
 }

@@ -1,0 +1,66 @@
+package app.poster.maker.postermaker.flyer.designer.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.poster.maker.postermaker.flyer.designer.AppRunner;
+import app.poster.maker.postermaker.flyer.designer.R;
+import app.poster.maker.postermaker.flyer.designer.premium.NewPremiumActivity;
+import o5.AppUtils;
+import utils.PrefsHelper;
+
+// The first run's screens as the splash opens them: J2 the language, J3 the welcome pages.
+@RunWith(RobolectricTestRunner.class)
+public class FirstRunTest {
+
+    // J2: Deutsch picked from the list and confirmed: the choice is kept and the next screen speaks it
+    @Test
+    public void theChosenLanguageIsKeptAndTheNextScreenIsInIt() throws Exception {
+        AppRunner.launch();
+        LanguageActivity language = (LanguageActivity) AppRunner.next();
+        RecyclerView list = language.binding.list;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(AppUtils.LANGUAGE_CODES.length, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.content_layout).performClick();
+        language.binding.sharedHeader.rightImage.performClick();
+        AppRunner.settle();
+
+        assertTrue(language.isFinishing());
+        assertEquals(1, PrefsHelper.getInt("Selection", 0));
+        assertEquals("2", PrefsHelper.getString(AppUtils.LANGUAGE_ID, ""));
+        PMWelcomeActivity welcome = (PMWelcomeActivity) AppRunner.next();
+        assertEquals("Weiter", welcome.binding.button.getText().toString());
+    }
+
+    // J3: the welcome pages paged through by their button, then the premium offer (under its limit)
+    @Test
+    public void theWelcomePagesLeadToThePremiumOffer() throws Exception {
+        PrefsHelper.putBoolean2("Language", true);
+        AppRunner.launch();
+        PMWelcomeActivity welcome = (PMWelcomeActivity) AppRunner.next();
+
+        welcome.binding.button.performClick();
+        welcome.binding.button.performClick();
+        assertEquals(2, welcome.binding.pager.getCurrentItem());
+        assertEquals(welcome.getString(R.string.welcome_finish), welcome.binding.button.getText().toString());
+        welcome.binding.button.performClick();
+        AppRunner.settle();
+
+        assertTrue(PrefsHelper.getBoolean(AppUtils.KEY_WELCOME_SHOWN, false));
+        assertEquals(1, PrefsHelper.getInt(AppUtils.KEY_PREMIUM_SHOW_COUNT, 0));
+        Activity next = AppRunner.next();
+        assertEquals(NewPremiumActivity.class, next.getClass());
+    }
+}
