@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +46,17 @@ public class DetailTest {
             }
         }
         return null;
+    }
+
+    // The save folder's path is fixed once per test run: earlier tests' saved posters stay in it.
+    @Before
+    public void setUp() {
+        File[] stored = new File(StoragePaths.outputDir).listFiles();
+        if (stored != null) {
+            for (File file : stored) {
+                file.delete();
+            }
+        }
     }
 
     @Test
