@@ -20,6 +20,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.jaltanix.customadstimer.AppDataUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,12 @@ public class PremiumTest {
         PrefsHelper.putString2("Subscription_Weekly", "premium_weekly");
         PrefsHelper.putString2("Subscription_1_Month", "premium_monthly");
         PrefsHelper.putString2("Subscription_6_Month", "premium_six_months");
+    }
+
+    // The premium flag is kept in memory too: no later test of this run starts as a premium user
+    @After
+    public void tearDown() {
+        AppDataUtils.setPremiumUser(false);
     }
 
     // The premium screen PremiumRouter picks from the settings, as a locked feature's screen (here a
