@@ -79,10 +79,7 @@ public class ShareAndDraftsTest {
         Intent open = new Intent();
         open.setClassName(RuntimeEnvironment.getApplication(), EditorTest.MAIN + "DraftActivity");
         Activity drafts = AppRunner.start(open);
-        RecyclerView list = drafts.findViewById(R.id.template_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = AppRunner.laidOut(drafts.findViewById(R.id.template_list));
         assertEquals(1, list.getAdapter().getItemCount());
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();

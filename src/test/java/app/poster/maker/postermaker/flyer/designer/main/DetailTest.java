@@ -51,12 +51,7 @@ public class DetailTest {
     // The save folder's path is fixed once per test run: earlier tests' saved posters stay in it.
     @Before
     public void setUp() {
-        File[] stored = new File(StoragePaths.outputDir).listFiles();
-        if (stored != null) {
-            for (File file : stored) {
-                file.delete();
-            }
-        }
+        AppRunner.emptyFolder(StoragePaths.outputDir);
     }
 
     @Test

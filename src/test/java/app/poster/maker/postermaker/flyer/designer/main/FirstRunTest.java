@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,10 +26,7 @@ public class FirstRunTest {
     public void theChosenLanguageIsKeptAndTheNextScreenIsInIt() throws Exception {
         AppRunner.launch();
         LanguageActivity language = (LanguageActivity) AppRunner.next();
-        RecyclerView list = language.binding.list;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = AppRunner.laidOut(language.binding.list);
         assertEquals(AppUtils.LANGUAGE_CODES.length, list.getAdapter().getItemCount());
 
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.content_layout).performClick();

@@ -54,7 +54,6 @@ public class PremiumTest {
     static final String CHRISTMAS = PKG + ".premium.PremiumChristmasActivity";
     static final String PURCHASED = PKG + ".main.PremiumPurchasedActivity";
 
-
     @Before
     public void setUp() {
         PrefsHelper.init(RuntimeEnvironment.getApplication());

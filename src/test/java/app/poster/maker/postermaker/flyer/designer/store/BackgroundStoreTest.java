@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,20 +36,11 @@ public class BackgroundStoreTest {
     public void setUp() throws Exception {
         PrefsHelper.init(RuntimeEnvironment.getApplication());
         PrefsHelper.putString2("domain", AppRunner.server().baseUrl());
-        File[] stored = new File(AppStorage.BACKGROUND_DIR).listFiles();
-        if (stored != null) {
-            for (File file : stored) {
-                file.delete();
-            }
-        }
+        AppRunner.emptyFolder(AppStorage.BACKGROUND_DIR);
     }
 
     private static RecyclerView list(Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
+        return AppRunner.laidOut(activity.findViewById(id));
     }
 
     // The editor's poster is 4:5; a library opened, a background downloaded and picked: it goes to

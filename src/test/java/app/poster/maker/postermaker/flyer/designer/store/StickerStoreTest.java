@@ -41,20 +41,11 @@ public class StickerStoreTest {
     public void setUp() throws Exception {
         PrefsHelper.init(RuntimeEnvironment.getApplication());
         PrefsHelper.putString2("domain", AppRunner.server().baseUrl());
-        File[] stored = new File(AppStorage.stickerDir).listFiles();
-        if (stored != null) {
-            for (File file : stored) {
-                file.delete();
-            }
-        }
+        AppRunner.emptyFolder(AppStorage.stickerDir);
     }
 
     private static RecyclerView list(Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
+        return AppRunner.laidOut(activity.findViewById(id));
     }
 
     private static void clickItem(Activity activity, int listId, int position) throws InterruptedException {

@@ -36,7 +36,6 @@ final class StoreSteps {
 
     static final String STORES = "app.poster.maker.postermaker.flyer.designer.store.activities.";
 
-
     static Intent screen(String name) {
         return new Intent().setClassName(RuntimeEnvironment.getApplication(), STORES + name);
     }
