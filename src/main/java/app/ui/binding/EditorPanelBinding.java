@@ -100,8 +100,6 @@ public final class EditorPanelBinding {
     @NonNull
     public final View canvasBackground;
 
-    @NonNull
-    public final RelativeLayout canvasContent;
 
     @NonNull
     public final AppCompatImageView capsIcon;
@@ -664,8 +662,6 @@ public final class EditorPanelBinding {
     @NonNull
     public final SeekBar textBgAlphaSeekBar;
 
-    @NonNull
-    public final RelativeLayout textContainer;
 
     @NonNull
     public final Button textEditButton;
@@ -959,7 +955,6 @@ public final class EditorPanelBinding {
             @NonNull ImageView boldIcon,
             @NonNull LinearLayout borderLayout,
             @NonNull View canvasBackground,
-            @NonNull RelativeLayout canvasContent,
             @NonNull AppCompatImageView capsIcon,
             @NonNull LinearLayout cardLayout,
             @NonNull ImageView closeIcon,
@@ -1147,7 +1142,6 @@ public final class EditorPanelBinding {
             @NonNull LinearLayout templateLayout,
             @NonNull SeekBar textAlphaSeekBar,
             @NonNull SeekBar textBgAlphaSeekBar,
-            @NonNull RelativeLayout textContainer,
             @NonNull Button textEditButton,
             @NonNull LinearLayout textEditPanel,
             @NonNull LinearLayout textLayout,
@@ -1209,7 +1203,6 @@ public final class EditorPanelBinding {
         this.boldIcon = boldIcon;
         this.borderLayout = borderLayout;
         this.canvasBackground = canvasBackground;
-        this.canvasContent = canvasContent;
         this.capsIcon = capsIcon;
         this.cardLayout = cardLayout;
         this.closeIcon = closeIcon;
@@ -1397,7 +1390,6 @@ public final class EditorPanelBinding {
         this.templateLayout = templateLayout;
         this.textAlphaSeekBar = textAlphaSeekBar;
         this.textBgAlphaSeekBar = textBgAlphaSeekBar;
-        this.textContainer = textContainer;
         this.textEditButton = textEditButton;
         this.textEditPanel = textEditPanel;
         this.textLayout = textLayout;
@@ -1533,13 +1525,13 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.alignmentPanelLayout;
+            id = R.id.J5;
             LinearLayout alignmentPanelLayout = ViewBindings.findChildViewById(rootView, id);
             if (alignmentPanelLayout == null) {
                 break missingId;
             }
 
-            id = R.id.backIcon;
+            id = R.id.V0;
             ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
             if (backIcon == null) {
                 break missingId;
@@ -1606,19 +1598,14 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.canvasContent;
-            RelativeLayout canvasContent = ViewBindings.findChildViewById(rootView, id);
-            if (canvasContent == null) {
-                break missingId;
-            }
 
-            id = R.id.capsIcon;
+            id = R.id.l2;
             AppCompatImageView capsIcon = ViewBindings.findChildViewById(rootView, id);
             if (capsIcon == null) {
                 break missingId;
             }
 
-            id = R.id.cardLayout;
+            id = R.id.i;
             LinearLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
             if (cardLayout == null) {
                 break missingId;
@@ -1654,7 +1641,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.cropAspectIcon;
+            id = R.id.K6;
             ImageView cropAspectIcon = ViewBindings.findChildViewById(rootView, id);
             if (cropAspectIcon == null) {
                 break missingId;
@@ -1678,7 +1665,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.deleteIcon;
+            id = R.id.n4;
             ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
             if (deleteIcon == null) {
                 break missingId;
@@ -1714,7 +1701,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.duplicateIcon;
+            id = R.id.R5;
             ImageView duplicateIcon = ViewBindings.findChildViewById(rootView, id);
             if (duplicateIcon == null) {
                 break missingId;
@@ -1744,7 +1731,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.emojiLayout;
+            id = R.id.j;
             LinearLayout emojiLayout = ViewBindings.findChildViewById(rootView, id);
             if (emojiLayout == null) {
                 break missingId;
@@ -1792,7 +1779,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.fontSizeText;
+            id = R.id.o5;
             TextView fontSizeText = ViewBindings.findChildViewById(rootView, id);
             if (fontSizeText == null) {
                 break missingId;
@@ -1810,7 +1797,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.frontIcon;
+            id = R.id.S0;
             ImageView frontIcon = ViewBindings.findChildViewById(rootView, id);
             if (frontIcon == null) {
                 break missingId;
@@ -1852,13 +1839,13 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.headerLayout;
+            id = R.id.J6;
             LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = R.id.highlightIcon;
+            id = R.id.O2;
             ImageView highlightIcon = ViewBindings.findChildViewById(rootView, id);
             if (highlightIcon == null) {
                 break missingId;
@@ -1870,7 +1857,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.hueIcon;
+            id = R.id.U;
             ImageView hueIcon = ViewBindings.findChildViewById(rootView, id);
             if (hueIcon == null) {
                 break missingId;
@@ -1888,31 +1875,31 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.labelText03;
+            id = R.id.xd;
             TextView labelText03 = ViewBindings.findChildViewById(rootView, id);
             if (labelText03 == null) {
                 break missingId;
             }
 
-            id = R.id.labelText04;
+            id = R.id.yd;
             TextView labelText04 = ViewBindings.findChildViewById(rootView, id);
             if (labelText04 == null) {
                 break missingId;
             }
 
-            id = R.id.labelText05;
+            id = R.id.zd;
             TextView labelText05 = ViewBindings.findChildViewById(rootView, id);
             if (labelText05 == null) {
                 break missingId;
             }
 
-            id = R.id.labelText06;
+            id = R.id.Fd;
             TextView labelText06 = ViewBindings.findChildViewById(rootView, id);
             if (labelText06 == null) {
                 break missingId;
             }
 
-            id = R.id.labelText07;
+            id = R.id.Gd;
             TextView labelText07 = ViewBindings.findChildViewById(rootView, id);
             if (labelText07 == null) {
                 break missingId;
@@ -1930,13 +1917,13 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.labelText10;
+            id = R.id.Qd;
             TextView labelText10 = ViewBindings.findChildViewById(rootView, id);
             if (labelText10 == null) {
                 break missingId;
             }
 
-            id = R.id.labelText11;
+            id = R.id.Rd;
             TextView labelText11 = ViewBindings.findChildViewById(rootView, id);
             if (labelText11 == null) {
                 break missingId;
@@ -1948,85 +1935,85 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.labelText14;
+            id = R.id.Qe;
             TextView labelText14 = ViewBindings.findChildViewById(rootView, id);
             if (labelText14 == null) {
                 break missingId;
             }
 
-            id = R.id.labelText15;
+            id = R.id.Re;
             TextView labelText15 = ViewBindings.findChildViewById(rootView, id);
             if (labelText15 == null) {
                 break missingId;
             }
 
-            id = R.id.labelText16;
+            id = R.id.Se;
             TextView labelText16 = ViewBindings.findChildViewById(rootView, id);
             if (labelText16 == null) {
                 break missingId;
             }
 
-            id = R.id.labelText17;
+            id = R.id.Te;
             TextView labelText17 = ViewBindings.findChildViewById(rootView, id);
             if (labelText17 == null) {
                 break missingId;
             }
 
-            id = R.id.labelText18;
+            id = R.id.Ve;
             TextView labelText18 = ViewBindings.findChildViewById(rootView, id);
             if (labelText18 == null) {
                 break missingId;
             }
 
-            id = R.id.labelText19;
+            id = R.id.We;
             TextView labelText19 = ViewBindings.findChildViewById(rootView, id);
             if (labelText19 == null) {
                 break missingId;
             }
 
-            id = R.id.labelText20;
+            id = R.id.Ze;
             TextView labelText20 = ViewBindings.findChildViewById(rootView, id);
             if (labelText20 == null) {
                 break missingId;
             }
 
-            id = R.id.labelText21;
+            id = R.id.af;
             TextView labelText21 = ViewBindings.findChildViewById(rootView, id);
             if (labelText21 == null) {
                 break missingId;
             }
 
-            id = R.id.labelText22;
+            id = R.id.bf;
             TextView labelText22 = ViewBindings.findChildViewById(rootView, id);
             if (labelText22 == null) {
                 break missingId;
             }
 
-            id = R.id.labelText23;
+            id = R.id.cf;
             TextView labelText23 = ViewBindings.findChildViewById(rootView, id);
             if (labelText23 == null) {
                 break missingId;
             }
 
-            id = R.id.labelText24;
+            id = R.id.df;
             TextView labelText24 = ViewBindings.findChildViewById(rootView, id);
             if (labelText24 == null) {
                 break missingId;
             }
 
-            id = R.id.labelText25;
+            id = R.id.jf;
             TextView labelText25 = ViewBindings.findChildViewById(rootView, id);
             if (labelText25 == null) {
                 break missingId;
             }
 
-            id = R.id.labelText26;
+            id = R.id.kf;
             TextView labelText26 = ViewBindings.findChildViewById(rootView, id);
             if (labelText26 == null) {
                 break missingId;
             }
 
-            id = R.id.labelText27;
+            id = R.id.lf;
             TextView labelText27 = ViewBindings.findChildViewById(rootView, id);
             if (labelText27 == null) {
                 break missingId;
@@ -2050,7 +2037,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.layersLayout;
+            id = R.id.I0;
             LinearLayout layersLayout = ViewBindings.findChildViewById(rootView, id);
             if (layersLayout == null) {
                 break missingId;
@@ -2164,7 +2151,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.optionsLayout;
+            id = R.id.H0;
             LinearLayout optionsLayout = ViewBindings.findChildViewById(rootView, id);
             if (optionsLayout == null) {
                 break missingId;
@@ -2194,7 +2181,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.patternIcon;
+            id = R.id.B;
             ImageView patternIcon = ViewBindings.findChildViewById(rootView, id);
             if (patternIcon == null) {
                 break missingId;
@@ -2254,7 +2241,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.saturationIcon;
+            id = R.id.E;
             ImageView saturationIcon = ViewBindings.findChildViewById(rootView, id);
             if (saturationIcon == null) {
                 break missingId;
@@ -2284,7 +2271,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.sectionLayout02;
+            id = R.id.k;
             LinearLayout sectionLayout02 = ViewBindings.findChildViewById(rootView, id);
             if (sectionLayout02 == null) {
                 break missingId;
@@ -2308,25 +2295,25 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.sectionLayout06;
+            id = R.id.K2;
             LinearLayout sectionLayout06 = ViewBindings.findChildViewById(rootView, id);
             if (sectionLayout06 == null) {
                 break missingId;
             }
 
-            id = R.id.sectionLayout07;
+            id = R.id.L2;
             LinearLayout sectionLayout07 = ViewBindings.findChildViewById(rootView, id);
             if (sectionLayout07 == null) {
                 break missingId;
             }
 
-            id = R.id.sectionLayout08;
+            id = R.id.T6;
             LinearLayout sectionLayout08 = ViewBindings.findChildViewById(rootView, id);
             if (sectionLayout08 == null) {
                 break missingId;
             }
 
-            id = R.id.sectionLayout12;
+            id = R.id.Z6;
             LinearLayout sectionLayout12 = ViewBindings.findChildViewById(rootView, id);
             if (sectionLayout12 == null) {
                 break missingId;
@@ -2344,13 +2331,13 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.sectionLayout16;
+            id = R.id.f7;
             LinearLayout sectionLayout16 = ViewBindings.findChildViewById(rootView, id);
             if (sectionLayout16 == null) {
                 break missingId;
             }
 
-            id = R.id.sectionLayout18;
+            id = R.id.i7;
             LinearLayout sectionLayout18 = ViewBindings.findChildViewById(rootView, id);
             if (sectionLayout18 == null) {
                 break missingId;
@@ -2368,7 +2355,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.sectionLayout21;
+            id = R.id.r7;
             LinearLayout sectionLayout21 = ViewBindings.findChildViewById(rootView, id);
             if (sectionLayout21 == null) {
                 break missingId;
@@ -2380,7 +2367,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.sectionLayout23;
+            id = R.id.A7;
             LinearLayout sectionLayout23 = ViewBindings.findChildViewById(rootView, id);
             if (sectionLayout23 == null) {
                 break missingId;
@@ -2398,7 +2385,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.sectionLayout28;
+            id = R.id.Q7;
             LinearLayout sectionLayout28 = ViewBindings.findChildViewById(rootView, id);
             if (sectionLayout28 == null) {
                 break missingId;
@@ -2458,7 +2445,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.sectionLayout40;
+            id = R.id.db;
             LinearLayout sectionLayout40 = ViewBindings.findChildViewById(rootView, id);
             if (sectionLayout40 == null) {
                 break missingId;
@@ -2470,13 +2457,13 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.sectionLayout42;
+            id = R.id.eb;
             LinearLayout sectionLayout42 = ViewBindings.findChildViewById(rootView, id);
             if (sectionLayout42 == null) {
                 break missingId;
             }
 
-            id = R.id.sectionLayout43;
+            id = R.id.xh;
             LinearLayout sectionLayout43 = ViewBindings.findChildViewById(rootView, id);
             if (sectionLayout43 == null) {
                 break missingId;
@@ -2500,7 +2487,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.sectionRootLayout2;
+            id = R.id.b1;
             LinearLayout sectionRootLayout2 = ViewBindings.findChildViewById(rootView, id);
             if (sectionRootLayout2 == null) {
                 break missingId;
@@ -2644,7 +2631,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.sharpenIcon;
+            id = R.id.b5;
             ImageView sharpenIcon = ViewBindings.findChildViewById(rootView, id);
             if (sharpenIcon == null) {
                 break missingId;
@@ -2698,7 +2685,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.styleIcon;
+            id = R.id.l3;
             AppCompatImageView styleIcon = ViewBindings.findChildViewById(rootView, id);
             if (styleIcon == null) {
                 break missingId;
@@ -2710,7 +2697,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.temperatureIcon;
+            id = R.id.N2;
             ImageView temperatureIcon = ViewBindings.findChildViewById(rootView, id);
             if (temperatureIcon == null) {
                 break missingId;
@@ -2734,11 +2721,6 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.textContainer;
-            RelativeLayout textContainer = ViewBindings.findChildViewById(rootView, id);
-            if (textContainer == null) {
-                break missingId;
-            }
 
             id = R.id.textEditButton;
             Button textEditButton = ViewBindings.findChildViewById(rootView, id);
@@ -2806,7 +2788,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.textureIcon;
+            id = R.id.M2;
             ImageView textureIcon = ViewBindings.findChildViewById(rootView, id);
             if (textureIcon == null) {
                 break missingId;
@@ -2818,13 +2800,13 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.tintIcon;
+            id = R.id.y0;
             ImageView tintIcon = ViewBindings.findChildViewById(rootView, id);
             if (tintIcon == null) {
                 break missingId;
             }
 
-            id = R.id.toolbarLayout;
+            id = R.id.n2;
             LinearLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
             if (toolbarLayout == null) {
                 break missingId;
@@ -2836,7 +2818,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.transformLayout;
+            id = R.id.g6;
             LinearLayout transformLayout = ViewBindings.findChildViewById(rootView, id);
             if (transformLayout == null) {
                 break missingId;
@@ -2848,7 +2830,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.undoButton;
+            id = R.id.b5;
             ImageView undoButton = ViewBindings.findChildViewById(rootView, id);
             if (undoButton == null) {
                 break missingId;
@@ -2860,7 +2842,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.unlockIcon;
+            id = R.id.M5;
             ImageView unlockIcon = ViewBindings.findChildViewById(rootView, id);
             if (unlockIcon == null) {
                 break missingId;
@@ -2956,7 +2938,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            EditorPanelBinding binding = new EditorPanelBinding((RelativeLayout) rootView, actionButton, adContainer, binding_adLayout, adjustmentPanel, alignBottomIcon, alignCenterIcon, alignLeftBackdrop, alignLeftCard, alignLeftIcon, alignMiddleIcon, alignRightIcon, alignmentLayout, alignmentPanelLayout, backIcon, backgroundImage, backgroundOpacitySeekBar, backgroundPanel, backgroundToolsPanel, binding_bannerInclude, bgColorIcon, blurSeekBar, boldIcon, borderLayout, canvasBackground, canvasContent, capsIcon, cardLayout, closeIcon, colorLayout, colorPanel, colorPickerLayout, contentLayout, cropAspectIcon, cropFrame, cropIcon, dashStrokeIcon, deleteIcon, dirtyIcon, distributeIcon, dividerFour, dividerThree, dotStrokeIcon, duplicateIcon, editPanel, editorRoot, effectLayout, elementsPanel, emojiLayout, filterLayout, firstOptionsPage, fitIcon, flipLayout, fontLayout, fontPanel, fontPickerLayout, fontSizeText, frameImage, frameLayout, frontIcon, glowLayout, gradientLayout, gridIcon, gridImage, groupIcon, hasChangedIcon, headerLayout, highlightIcon, historyLayout, hueIcon, includeFirst, italicIcon, labelText03, labelText04, labelText05, labelText06, labelText07, labelText08, labelText09, labelText10, labelText11, labelText12, labelText14, labelText15, labelText16, labelText17, labelText18, labelText19, labelText20, labelText21, labelText22, labelText23, labelText24, labelText25, labelText26, labelText27, labelText28, layerLayout, layersButton, layersLayout, layersPanel, letterSpacingSeekBar, lineSpacingLayout, lineSpacingSeekBar, lineStrokeIcon, loadingAnimationView, loadingLayout, loadingOverlay, loadingProgress, loadingView, lockAllIcon, lockIcon, mainLayout, mainSectionLayout, mirrorIcon, opacityLayout, opacityPanel, opacitySeekBar, optionsLayout, orderLayout, overlayBlurSeekBar, overlayOpacitySeekBar, overlayPanel, patternIcon, posterContainer, posterImage, posterLayout, previewIcon, previewImage, primaryPanel, progressLayout, rotateLayout, rulerIcon, saturationIcon, saveButton, secondOptionsPage, secondaryPanel, sectionLayout01, sectionLayout02, sectionLayout03, sectionLayout04, sectionLayout05, sectionLayout06, sectionLayout07, sectionLayout08, sectionLayout12, sectionLayout13, sectionLayout14, sectionLayout16, sectionLayout18, sectionLayout19, sectionLayout20, sectionLayout21, sectionLayout22, sectionLayout23, sectionLayout24, sectionLayout27, sectionLayout28, sectionLayout29, sectionLayout30, sectionLayout31, sectionLayout34, sectionLayout35, sectionLayout36, sectionLayout37, sectionLayout38, sectionLayout39, sectionLayout40, sectionLayout41, sectionLayout42, sectionLayout43, sectionList2, sectionRootLayout, sectionRootLayout10, sectionRootLayout2, sectionRootLayout3, sectionRootLayout5, sectionRootLayout6, sectionRootLayout7, sectionRootLayout8, sectionRootLayout9, seekBar01, seekBar02, seekBar03, seekBar04, seekBar05, seekBar06, seekBar07, seekBar08, seekBar09, seekBar10, seekBar11, shadowIcon, shadowLayout, shadowOpacitySeekBar, shadowPanel, shadowPanelLayout, shapeLayout, sharpenIcon, sizePanelLayout, snapIcon, spacingLayout, spacingPanelLayout, stickerLayout, strikeIcon, strokePanelLayout, strokeWidthSeekBar, styleIcon, stylePanel, temperatureIcon, templateLayout, textAlphaSeekBar, textBgAlphaSeekBar, textContainer, textEditButton, textEditPanel, textLayout, textOptionsBar, textOptionsPanel, textShadowSeekBar, textSizeSeekBar, textSizeValue, textToolbar, textToolbarPanel, textToolsLayout, textureIcon, themeFontPanel, tintIcon, toolbarLayout, toolsScrollView, transformLayout, underlineIcon, undoButton, ungroupIcon, unlockIcon, valueText01, valueText02, valueText03, valueText04, valueText05, valueText06, valueText07, valueText08, valueText09, valueText10, valueText11, valueText12, zoomInIcon, zoomOutIcon, zoomScrollView);
+            EditorPanelBinding binding = new EditorPanelBinding((RelativeLayout) rootView, actionButton, adContainer, binding_adLayout, adjustmentPanel, alignBottomIcon, alignCenterIcon, alignLeftBackdrop, alignLeftCard, alignLeftIcon, alignMiddleIcon, alignRightIcon, alignmentLayout, alignmentPanelLayout, backIcon, backgroundImage, backgroundOpacitySeekBar, backgroundPanel, backgroundToolsPanel, binding_bannerInclude, bgColorIcon, blurSeekBar, boldIcon, borderLayout, canvasBackground, capsIcon, cardLayout, closeIcon, colorLayout, colorPanel, colorPickerLayout, contentLayout, cropAspectIcon, cropFrame, cropIcon, dashStrokeIcon, deleteIcon, dirtyIcon, distributeIcon, dividerFour, dividerThree, dotStrokeIcon, duplicateIcon, editPanel, editorRoot, effectLayout, elementsPanel, emojiLayout, filterLayout, firstOptionsPage, fitIcon, flipLayout, fontLayout, fontPanel, fontPickerLayout, fontSizeText, frameImage, frameLayout, frontIcon, glowLayout, gradientLayout, gridIcon, gridImage, groupIcon, hasChangedIcon, headerLayout, highlightIcon, historyLayout, hueIcon, includeFirst, italicIcon, labelText03, labelText04, labelText05, labelText06, labelText07, labelText08, labelText09, labelText10, labelText11, labelText12, labelText14, labelText15, labelText16, labelText17, labelText18, labelText19, labelText20, labelText21, labelText22, labelText23, labelText24, labelText25, labelText26, labelText27, labelText28, layerLayout, layersButton, layersLayout, layersPanel, letterSpacingSeekBar, lineSpacingLayout, lineSpacingSeekBar, lineStrokeIcon, loadingAnimationView, loadingLayout, loadingOverlay, loadingProgress, loadingView, lockAllIcon, lockIcon, mainLayout, mainSectionLayout, mirrorIcon, opacityLayout, opacityPanel, opacitySeekBar, optionsLayout, orderLayout, overlayBlurSeekBar, overlayOpacitySeekBar, overlayPanel, patternIcon, posterContainer, posterImage, posterLayout, previewIcon, previewImage, primaryPanel, progressLayout, rotateLayout, rulerIcon, saturationIcon, saveButton, secondOptionsPage, secondaryPanel, sectionLayout01, sectionLayout02, sectionLayout03, sectionLayout04, sectionLayout05, sectionLayout06, sectionLayout07, sectionLayout08, sectionLayout12, sectionLayout13, sectionLayout14, sectionLayout16, sectionLayout18, sectionLayout19, sectionLayout20, sectionLayout21, sectionLayout22, sectionLayout23, sectionLayout24, sectionLayout27, sectionLayout28, sectionLayout29, sectionLayout30, sectionLayout31, sectionLayout34, sectionLayout35, sectionLayout36, sectionLayout37, sectionLayout38, sectionLayout39, sectionLayout40, sectionLayout41, sectionLayout42, sectionLayout43, sectionList2, sectionRootLayout, sectionRootLayout10, sectionRootLayout2, sectionRootLayout3, sectionRootLayout5, sectionRootLayout6, sectionRootLayout7, sectionRootLayout8, sectionRootLayout9, seekBar01, seekBar02, seekBar03, seekBar04, seekBar05, seekBar06, seekBar07, seekBar08, seekBar09, seekBar10, seekBar11, shadowIcon, shadowLayout, shadowOpacitySeekBar, shadowPanel, shadowPanelLayout, shapeLayout, sharpenIcon, sizePanelLayout, snapIcon, spacingLayout, spacingPanelLayout, stickerLayout, strikeIcon, strokePanelLayout, strokeWidthSeekBar, styleIcon, stylePanel, temperatureIcon, templateLayout, textAlphaSeekBar, textBgAlphaSeekBar, textEditButton, textEditPanel, textLayout, textOptionsBar, textOptionsPanel, textShadowSeekBar, textSizeSeekBar, textSizeValue, textToolbar, textToolbarPanel, textToolsLayout, textureIcon, themeFontPanel, tintIcon, toolbarLayout, toolsScrollView, transformLayout, underlineIcon, undoButton, ungroupIcon, unlockIcon, valueText01, valueText02, valueText03, valueText04, valueText05, valueText06, valueText07, valueText08, valueText09, valueText10, valueText11, valueText12, zoomInIcon, zoomOutIcon, zoomScrollView);
 
             id = R.id.bannerContainer;
             LinearLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
@@ -3021,7 +3003,7 @@ public final class EditorPanelBinding {
             }
             binding.fourthToolLabel = fourthToolLabel;
 
-            id = R.id.hintAnchor;
+            id = R.id.I0;
             LinearLayout hintAnchor = ViewBindings.findChildViewById(rootView, id);
             if (hintAnchor == null) {
                 break missingId;

@@ -8821,6 +8821,12 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         public void onSuccess(String response, String endpoint) {
             if ("api/v1/component".equals(endpoint)) {
                 PMPropertiesInfoModel propertiesInfo = new Gson().fromJson(response, PMPropertiesInfoModel.class);
+                // The server places the layers on the poster at its reference size: scaled to the poster laid out here
+                String[] sides = PMPosterActivity.this.ratio.split(":");
+                AppUtils.SCALE_DENOMINATOR = Integer.parseInt(sides[0]);
+                AppUtils.SCALE_NUMERATOR = Integer.parseInt(sides[1]);
+                AppUtils.SCREEN_WIDTH_PX = binding.posterLayout.getLayoutParams().width;
+                AppUtils.SCREEN_HEIGHT_PX = binding.posterLayout.getLayoutParams().height;
                 BaseActivity.fontUrls = new String[propertiesInfo.getTextComponent().size()];
                 BaseActivity.imageUrls = new String[propertiesInfo.getImageComponent().size()];
                 for (int i = 0; i < propertiesInfo.getTextComponent().size(); i++) {

@@ -5,15 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
-
-import com.google.gson.Gson;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,14 +29,17 @@ import java.util.Map;
 
 import app.poster.maker.postermaker.flyer.designer.AppRunner;
 import app.poster.maker.postermaker.flyer.designer.R;
+import app.poster.maker.postermaker.flyer.designer.main.BrowseTest;
+import app.poster.maker.postermaker.flyer.designer.main.HomeTest;
 import app.poster.maker.postermaker.flyer.designer.create.TemplateDatabase;
 import app.poster.maker.postermaker.flyer.designer.model.PMTemplateModel;
 import app.poster.maker.postermaker.flyer.designer.text.PMTextInfo;
 import app.poster.maker.postermaker.flyer.designer.view.PMAutoResizeTextView;
+import guide.GuideView;
 import utils.PrefsHelper;
 import utils.StoragePaths;
 
-// The poster editor (J9) as the template screen opens it, against the server replacement: the
+// The poster editor (J9) reached from home and worked by touch, against the server replacement: the
 // template loads with its texts and stickers, a text changes through the text dialog, undo and redo
 // step through the editing states in order, the changed poster stays as a draft that reads back
 // equal, and the export writes an image of the size typed in the save dialog.
@@ -67,23 +68,6 @@ public class EditorTest {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
-    // The intent FragmentTemplateActivity puts together for a server template.
-    static Intent templateIntent() {
-        String templates = "[{\"TEMPLATE_ID\":1001,\"RATIO\":\"1:1\",\"TYPE\":\"FREESTYLE\","
-                + "\"BACKGROUND_IMAGE\":\"files/editor/backgrounds/bg_party.png\"}]";
-        PMTemplateModel template = new Gson().fromJson(templates, PMTemplateModel[].class)[0];
-        Intent intent = new Intent();
-        intent.setClassName(RuntimeEnvironment.getApplication(), MAIN + "PMPosterActivity");
-        intent.putExtra("position", 0);
-        intent.putExtra("loadUserFrame", false);
-        intent.putExtra("Temp_Type", "FREE_TEMP");
-        intent.putExtra("poster_id", 101);
-        intent.putExtra("type_id", 1);
-        intent.putExtra("TEMPLATE_DATA", templates);
-        intent.putExtra("POSTER_DATA_MODEL", template);
-        return intent;
-    }
-
     static ViewGroup canvas(Activity editor) {
         return editor.findViewById(R.id.sectionRootLayout10);
     }
@@ -106,34 +90,46 @@ public class EditorTest {
         return layers;
     }
 
+    // From home as a user goes: a category's "See All", its first poster, the poster's first template,
+    // each by a touch; the editor then loads the server's template and shows its first-run guide.
     static Activity openTemplate() throws Exception {
-        Activity editor = AppRunner.start(templateIntent());
-        for (int i = 0; i < 20 && canvas(editor).getChildCount() < 4; i++) {
+        Activity home = HomeTest.openHome();
+        AppRunner.tap(BrowseTest.findText(home.findViewById(R.id.category_list), home.getString(R.string.see_all)));
+        Activity category = AppRunner.next();
+        AppRunner.tap(firstList(category).getChildAt(0).findViewById(R.id.poster_image));
+        Activity templates = AppRunner.next();
+        AppRunner.tap(firstList(templates).getChildAt(0));
+        Activity editor = AppRunner.next();
+        for (int i = 0; i < 40 && canvas(editor).getChildCount() < 4; i++) {
             AppRunner.settle();
+        }
+        AppRunner.settle();
+        for (GuideView guide : find(editor.getWindow().getDecorView(), GuideView.class)) {
+            AppRunner.tap(guide.getChildAt(0));
         }
         return editor;
     }
 
-    // A tap on one of the editor's buttons, as its click listener gets it.
-    static void click(Activity editor, int id) throws Exception {
-        View button = new View(editor);
-        button.setId(id);
-        ((View.OnClickListener) editor).onClick(button);
-        AppRunner.settle();
+    static RecyclerView firstList(Activity activity) {
+        for (RecyclerView list : find(activity.getWindow().getDecorView(), RecyclerView.class)) {
+            if (list.isShown() && list.getChildCount() > 0) {
+                return list;
+            }
+        }
+        throw new AssertionError("no list on " + activity);
     }
 
-    // Selects the text on the poster, opens its edit dialog and types the new text.
+    // Touches the text on the poster, its edit button, types the new text and confirms.
     static void changeText(Activity editor, String from, String to) throws Exception {
         for (View layer : layers(editor, "AutoFitTextLayout")) {
             if (find(layer, PMAutoResizeTextView.class).get(0).getText().toString().equals(from)) {
-                layer.getClass().getMethod("simulateTap").invoke(layer);
+                AppRunner.tap(layer);
             }
         }
-        AppRunner.settle();
-        click(editor, R.id.J6);
+        AppRunner.tap(editor.findViewById(R.id.J6));
         Dialog dialog = ShadowDialog.getLatestDialog();
         find(dialog.getWindow().getDecorView(), EditText.class).get(0).setText(to);
-        dialog.findViewById(R.id.D).performClick();
+        AppRunner.tap(dialog.findViewById(R.id.D));
         for (int i = 0; i < 4; i++) {
             AppRunner.settle();
         }
@@ -157,9 +153,14 @@ public class EditorTest {
         Activity editor = openTemplate();
         assertEquals(List.of("Birthday Party", "Saturday 7 PM"), texts(editor));
         assertEquals(2, layers(editor, "StickerView").size());
+        // the poster fills the phone's width, its title at the template's size (800 of 1080)
+        View poster = editor.findViewById(R.id.posterLayout);
+        assertTrue(poster.getWidth() > 1000);
+        assertTrue(layers(editor, "AutoFitTextLayout").get(0).getWidth() > poster.getWidth() * 2 / 3);
 
+        // the touched text comes to the front of the others
         changeText(editor, "Birthday Party", "Anna turns 30");
-        assertEquals(List.of("Anna turns 30", "Saturday 7 PM"), texts(editor));
+        assertEquals(List.of("Saturday 7 PM", "Anna turns 30"), texts(editor));
     }
 
     @Test
@@ -168,13 +169,13 @@ public class EditorTest {
         changeText(editor, "Birthday Party", "First");
         changeText(editor, "First", "Second");
 
-        click(editor, R.id.V0);
+        AppRunner.tap(editor.findViewById(R.id.V0));
         assertTrue(texts(editor).toString(), texts(editor).contains("First"));
-        click(editor, R.id.V0);
+        AppRunner.tap(editor.findViewById(R.id.V0));
         assertTrue(texts(editor).toString(), texts(editor).contains("Birthday Party"));
-        click(editor, R.id.S0);
+        AppRunner.tap(editor.findViewById(R.id.S0));
         assertTrue(texts(editor).toString(), texts(editor).contains("First"));
-        click(editor, R.id.S0);
+        AppRunner.tap(editor.findViewById(R.id.S0));
         assertTrue(texts(editor).toString(), texts(editor).contains("Second"));
     }
 
@@ -199,23 +200,28 @@ public class EditorTest {
 
     @Test
     public void exportWritesAnImageOfTheSizeTypedInTheSaveDialog() throws Exception {
-        Activity editor = openTemplate();
-        click(editor, R.id.H0);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        EditText width = dialog.findViewById(R.id.et_width);
-        width.requestFocus();
-        width.getOnFocusChangeListener().onFocusChange(width, true);
-        width.setText("600");
-        dialog.findViewById(R.id.bt_done).performClick();
-        for (int i = 0; i < 4; i++) {
-            AppRunner.settle();
-        }
-        Activity share = AppRunner.next();
+        Activity share = ShareAndDraftsTest.export(openTemplate());
         assertEquals(MAIN + "PMShareImageActivity", share.getClass().getName());
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(new File(share.getIntent().getStringExtra("uri")).getAbsolutePath(), bounds);
         assertEquals(600, bounds.outWidth);
         assertEquals(600, bounds.outHeight);
+    }
+
+    // The text button opens the text dialog: what is typed there is a new layer on the poster, and
+    // the layers button lists it with the template's four.
+    @Test
+    public void aTypedTextIsAddedAsALayerThatTheLayersPanelLists() throws Exception {
+        Activity editor = openTemplate();
+        AppRunner.tap(editor.findViewById(R.id.k));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), EditText.class).get(0).setText("Welcome");
+        AppRunner.tap(dialog.findViewById(R.id.D));
+        assertEquals(List.of("Birthday Party", "Saturday 7 PM", "Welcome"), texts(editor));
+
+        AppRunner.tap(editor.findViewById(R.id.I0));
+        RecyclerView layers = find(editor.findViewById(R.id.layersPanel), RecyclerView.class).get(0);
+        assertEquals(5, layers.getAdapter().getItemCount());
     }
 }

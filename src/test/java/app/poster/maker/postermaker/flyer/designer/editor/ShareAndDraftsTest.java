@@ -39,12 +39,12 @@ public class ShareAndDraftsTest {
     }
 
     static Activity export(Activity editor) throws Exception {
-        EditorTest.click(editor, R.id.H0);
+        AppRunner.tap(editor.findViewById(R.id.H0));
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText width = dialog.findViewById(R.id.et_width);
-        width.getOnFocusChangeListener().onFocusChange(width, true);
+        AppRunner.tap(width);
         width.setText("600");
-        dialog.findViewById(R.id.bt_done).performClick();
+        AppRunner.tap(dialog.findViewById(R.id.bt_done));
         for (int i = 0; i < 4; i++) {
             AppRunner.settle();
         }

@@ -22,7 +22,7 @@ import app.poster.maker.postermaker.flyer.designer.model.PMPosterModel;
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 
-    static View findText(View view, String text) {
+    public static View findText(View view, String text) {
         if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString()) && view.isShown()) {
             return view;
         }

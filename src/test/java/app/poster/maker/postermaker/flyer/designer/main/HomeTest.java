@@ -31,7 +31,7 @@ public class HomeTest {
 
     // Starts the program with the preferences of a returning user (language chosen, welcome seen,
     // premium offer shown often enough), so the splash goes straight to home.
-    static Activity openHome() throws Exception {
+    public static Activity openHome() throws Exception {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         prefs.edit().putBoolean("Language", true)
                 .putBoolean(AppUtils.WELCOME_SCREEN_SHOWN_KEY, true)
