@@ -1,12 +1,21 @@
 // Stand-in for Firebase Remote Config (com.google.firebase.remoteconfig.FirebaseRemoteConfig): not served here.
-// Offline: nothing is ever fetched, so every value is the SDK's static default (false, "") and
-// fetchAndActivate completes with false (nothing new activated). Update listeners are kept but
-// never called, as no update ever arrives.
+// Offline: nothing is fetched from Firebase; the values are those of the data file
+// stubs/remote-config.json (or the file the system property remoteconfig.file names), read at each
+// get as if fetched and activated. A key the file does not hold, or a file that is missing or not
+// JSON, answers the SDK's static default (false, ""). fetchAndActivate completes with false
+// (nothing new activated). Update listeners are kept but never called, as no update ever arrives.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,12 +41,20 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(false);
     }
 
+    private static JSONObject values() {
+        try {
+            return new JSONObject(new String(Files.readAllBytes(Paths.get(System.getProperty("remoteconfig.file", "stubs/remote-config.json"))), StandardCharsets.UTF_8));
+        } catch (IOException | JSONException e) {
+            return new JSONObject();
+        }
+    }
+
     public boolean getBoolean(String key) {
-        return DEFAULT_VALUE_FOR_BOOLEAN;
+        return values().optBoolean(key, DEFAULT_VALUE_FOR_BOOLEAN);
     }
 
     public String getString(String key) {
-        return DEFAULT_VALUE_FOR_STRING;
+        return values().optString(key, DEFAULT_VALUE_FOR_STRING);
     }
 
     public ConfigUpdateListenerRegistration addOnConfigUpdateListener(ConfigUpdateListener configUpdateListener) {

@@ -29,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 
@@ -68,10 +71,12 @@ public class PremiumTest {
         PrefsHelper.putString2("Subscription_6_Month", "premium_six_months");
     }
 
-    // The premium flag is kept in memory too: no later test of this run starts as a premium user
+    // The premium flag is kept in memory too, and the Remote Config data file in the system's
+    // properties: no later test of this run starts as a premium user or with a test's offers
     @After
     public void tearDown() {
         AppDataUtils.setPremiumUser(false);
+        System.clearProperty("remoteconfig.file");
     }
 
     // The premium screen PremiumRouter picks from the settings, as a locked feature's screen (here a
@@ -144,17 +149,34 @@ public class PremiumTest {
         assertUnpaid();
     }
 
-    // Weekly and Christmas screens as PremiumRouter chooses them from the settings.
-    @Test
-    public void routerOpensTheWeeklyAndChristmasOffers() throws Exception {
-        PrefsHelper.putBoolean2(AppUtils.SHOW_WEEKLY_PLAN_PREMIUM_KEY, true);
-        Activity weekly = openPremium(AppUtils.ST_BG_ITEM_PREFIX);
-        assertEquals(WEEKLY, weekly.getClass().getName());
-        assertTrue(AppRunner.visibleTexts(weekly).contains("Continue"));
+    // The program from its launcher with the Remote Config stand-in answering the given values (a data
+    // file of this test's, in place of the shipped one until tearDown), up to the given screen.
+    private static Activity launchWithRemoteConfig(String values, String screenName) throws Exception {
+        File file = File.createTempFile("remote-config", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), values.getBytes(StandardCharsets.UTF_8));
+        System.setProperty("remoteconfig.file", file.getPath());
+        Activity screen = AppRunner.launch();
+        while (screen != null && !screen.getClass().getName().equals(screenName)) {
+            screen = AppRunner.next();
+        }
+        assertNotNull("the splash opened " + screenName, screen);
+        return screen;
+    }
 
-        PrefsHelper.putBoolean2(AppUtils.SHOW_CHRISTMAS_OFFER_KEY, true);
-        Activity christmas = openPremium(AppUtils.ST_BG_ITEM_PREFIX);
-        assertEquals(CHRISTMAS, christmas.getClass().getName());
+    // The weekly and the Christmas offers, each turned on in Remote Config, as the splash opens them
+    // for a returning user under the premium show limit. Continue buys nothing without the store.
+    @Test
+    public void remoteConfigTurnsOnTheWeeklyAndChristmasOffers() throws Exception {
+        PrefsHelper.putBoolean2("Language", true);
+        PrefsHelper.putBoolean2(AppUtils.KEY_WELCOME_SHOWN, true);
+        Activity weekly = launchWithRemoteConfig("{\"show_weekly_plan_premium_screen\": true}", WEEKLY);
+        assertTrue(AppRunner.visibleTexts(weekly).contains("Continue"));
+        AppRunner.tap(weekly.findViewById(R.id.v1));
+        assertNull(AppRunner.next());
+        assertUnpaid();
+
+        Activity christmas = launchWithRemoteConfig("{\"show_christmas_offer\": true}", CHRISTMAS);
         // the plan rows, each loading its price (which no store answers here)
         for (int plan : new int[]{R.id.layoutLifetimeOffer, R.id.layoutWeekly, R.id.layoutOneMonth, R.id.layoutSixMonth}) {
             assertTrue(christmas.findViewById(plan).isShown());
@@ -163,6 +185,10 @@ public class PremiumTest {
         assertTrue(AppRunner.visibleTexts(christmas).contains("Continue"));
         RecyclerView features = christmas.findViewById(R.id.rvPremiumChristmas);
         assertEquals(6, features.getAdapter().getItemCount());
+        AppRunner.tap(christmas.findViewById(R.id.layoutWeekly));
+        AppRunner.tap(christmas.findViewById(R.id.btnContinue));
+        assertNull(AppRunner.next());
+        assertUnpaid();
     }
 
     // An unpaid user: a purchase attempt reaches no store and leaves the user unpaid; restore finds
