@@ -134,37 +134,37 @@ public final class PlayerBinding {
         break missingId;
       }
 
-      id = R.id.p0;
+      id = R.id.facebook_share;
       LinearLayout topControls = ViewBindings.findChildViewById(rootView, id);
       if (topControls == null) {
         break missingId;
       }
 
-      id = R.id.q0;
+      id = R.id.instagram_share;
       LinearLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
-      id = R.id.r0;
+      id = R.id.messenger_share;
       LinearLayout bottomControls = ViewBindings.findChildViewById(rootView, id);
       if (bottomControls == null) {
         break missingId;
       }
 
-      id = R.id.s0;
+      id = R.id.more_share;
       LinearLayout seekRow = ViewBindings.findChildViewById(rootView, id);
       if (seekRow == null) {
         break missingId;
       }
 
-      id = R.id.t0;
+      id = R.id.twitter_share;
       LinearLayout volumeLayout = ViewBindings.findChildViewById(rootView, id);
       if (volumeLayout == null) {
         break missingId;
       }
 
-      id = R.id.u0;
+      id = R.id.whatsapp_share;
       LinearLayout speedLayout = ViewBindings.findChildViewById(rootView, id);
       if (speedLayout == null) {
         break missingId;

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,14 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.poster.maker.postermaker.flyer.designer.AppRunner;
 import app.poster.maker.postermaker.flyer.designer.R;
 import utils.PrefsHelper;
 
-// The share screen (J10) after an export: it hands the image to the share sheet through the file
-// provider, and home returns to home. The drafts screen (J11): it lists the poster the editor kept,
-// reopens it in the editor with its texts, and deletes it.
+// The share screen (J10) after an export: "more" hands the image to the share sheet through the file
+// provider, WhatsApp (not installed here) says so, and home returns to home. The drafts screen (J11):
+// it lists the poster the editor kept, reopens it in the editor with its texts, and deletes it.
 @RunWith(RobolectricTestRunner.class)
 public class ShareAndDraftsTest {
 
@@ -54,9 +54,8 @@ public class ShareAndDraftsTest {
     @Test
     public void theShareScreenSharesTheExportedImageAndGoesHome() throws Exception {
         Activity share = export(EditorTest.openTemplate());
-        View more = new View(share);
-        more.setId(R.id.more_share);
-        ((View.OnClickListener) share).onClick(more);
+        AppRunner.tap(ShadowDialog.getLatestDialog().findViewById(R.id.rate_later));
+        AppRunner.tap(share.findViewById(R.id.more_share));
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -64,6 +63,9 @@ public class ShareAndDraftsTest {
         Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", image.getScheme());
         assertEquals(share.getPackageName() + ".provider", image.getAuthority());
+
+        AppRunner.tap(share.findViewById(R.id.whatsapp_share));
+        assertEquals(share.getString(R.string.whatsapp_not_installed), ShadowToast.getTextOfLatestToast());
 
         share.findViewById(R.id.u4).performClick();
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
