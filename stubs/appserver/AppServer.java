@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class AppServer {
     public static final int PORT = 18080;
@@ -34,6 +35,8 @@ public class AppServer {
     private final HttpServer httpServer;
     private final File dataDir;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    // Fields answered over those of app-data.json, as when the app data is changed on the server
+    public final Map<String, Object> appDataChanges = new ConcurrentHashMap<>();
 
     private AppServer(File dataDir, int port) throws IOException {
         this.dataDir = dataDir;
@@ -86,6 +89,9 @@ public class AppServer {
     // are files of this server, given as full addresses.
     String appData() throws IOException, JSONException {
         JSONObject data = new JSONObject(readData("app-data.json"));
+        for (Map.Entry<String, Object> change : appDataChanges.entrySet()) {
+            data.put(change.getKey(), change.getValue());
+        }
         data.put("domain", baseUrl());
         for (String key : new String[]{"privacy_policy", "terms_and_conditions"}) {
             String page = data.optString(key, "");

@@ -2,13 +2,17 @@ package app.poster.maker.postermaker.flyer.designer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
@@ -48,6 +52,26 @@ public class StartTest {
 
         PrefsHelper.putInt(AppUtils.KEY_PREMIUM_SHOW_COUNT, 5);
         assertEquals(MainActivity.class, startAndFollow());
+    }
+
+    // A newer version in the server's app data: the splash's update dialog offers both, and later goes on
+    @Test
+    public void aNewerVersionShowsTheUpdateDialogAndLaterGoesOn() throws Exception {
+        AppRunner.server().appDataChanges.put("latest_version_code", 172);
+        try {
+            Activity splash = AppRunner.launch();
+            Dialog update = ShadowDialog.getLatestDialog();
+            assertTrue(update.isShowing());
+            assertEquals(splash.getString(R.string.update_now), ((TextView) update.findViewById(R.id.update_button)).getText().toString());
+            TextView later = update.findViewById(R.id.later_button);
+            assertEquals(splash.getString(R.string.update_later), later.getText().toString());
+            assertNull(AppRunner.next());
+
+            AppRunner.tap(later);
+            assertEquals(LanguageActivity.class, AppRunner.next().getClass());
+        } finally {
+            AppRunner.server().appDataChanges.clear();
+        }
     }
 
     @Test
