@@ -132,6 +132,7 @@ public class PMCropActivityTwo extends BaseActivity {
     private SelectionAdapter shapeAdapter;
     String ratio;
     String imageSource;
+    boolean newPoster;
     Animation fadeInAnimation, fadeOutAnimation;
     Activity activity;
     private ExecutorService executor;
@@ -201,7 +202,9 @@ public class PMCropActivityTwo extends BaseActivity {
 
             if (value != null && !value.isEmpty()) {
                 if (value.equals("image")) {
-                    ratio = getIntent().getExtras().getString("ratio");
+                    // without a ratio the picture is for a new poster (the callers' PMCropActivity): at the size chosen
+                    newPoster = !getIntent().hasExtra("ratio");
+                    ratio = getIntent().getExtras().getString("ratio", AppUtils.EMPTY_STRING_VALUE);
                     imageSource = "image";
                     bitmap = AppUtils.CACHED_BITMAP_1;
 
@@ -440,7 +443,12 @@ public class PMCropActivityTwo extends BaseActivity {
     }
 
     public void onCropComplete() {
-        if (imageSource.equals("image")) {
+        if (imageSource.equals("image") && newPoster) {
+            // as the gradient goes to the editor: the picture the new poster's background, at the size chosen
+            AppUtils.CACHED_BITMAP_1 = bitmap;
+            startActivity(new Intent(this, PMPosterActivity.class).putExtra("ratio", AppUtils.EMPTY_STRING_VALUE).putExtra("loadUserFrame", true));
+            finish();
+        } else if (imageSource.equals("image")) {
 
             if (bitmap != null && !bitmap.isRecycled()) {
 

@@ -30,7 +30,7 @@ import utils.PrefsHelper;
 
 // Steps the store tests take as a user would: tap an item by its text or a button of an item's row,
 // hand a finished screen's result to the screen that started it.
-final class StoreSteps {
+public final class StoreSteps {
     private StoreSteps() {
     }
 
@@ -114,7 +114,7 @@ final class StoreSteps {
         AppRunner.settle();
     }
 
-    static TextView shownText(Activity activity, String text) {
+    public static TextView shownText(Activity activity, String text) {
         TextView found = find(activity.getWindow().getDecorView(), text);
         assertNotNull("no \"" + text + "\" on " + activity, found);
         return found;
@@ -147,7 +147,7 @@ final class StoreSteps {
         AppRunner.settle();
     }
 
-    static void settleUntil(BooleanSupplier done) throws InterruptedException {
+    public static void settleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {
             AppRunner.settle();
         }

@@ -1,0 +1,69 @@
+package app.poster.maker.postermaker.flyer.designer.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import app.poster.maker.postermaker.flyer.designer.AppRunner;
+import app.poster.maker.postermaker.flyer.designer.R;
+import app.poster.maker.postermaker.flyer.designer.store.StoreSteps;
+import storage.AppStorage;
+
+// J8: a new poster from a picture of the background store, cropped at the size chosen, opens in
+// the editor with that picture as its background (native graphics, so the picture's pixels count).
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NewPosterTest {
+
+    @Test
+    public void aStoreBackgroundCroppedAtTheSizeChosenIsTheNewPostersBackground() throws Exception {
+        AppRunner.emptyFolder(AppStorage.BACKGROUND_DIR);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        Activity home = HomeStart.home();
+        AppRunner.click(home, R.id.btn_templates); // TODO tap
+        Activity sizes = AppRunner.next();
+        assertTrue(HomeStart.is(sizes, "SelectSizeActivity"));
+        StoreSteps.shownText(sizes, "Banner");
+        AppRunner.tap(StoreSteps.shownText(sizes, "Wide Banner"));
+
+        // the background store, its Store tab, the library "Nature" and its first picture downloaded
+        Activity store = AppRunner.next();
+        AppRunner.tap(StoreSteps.shownText(store, "Store"));
+        StoreSteps.settleUntil(() -> AppRunner.visibleTexts(store).contains("Nature"));
+        AppRunner.tap(StoreSteps.shownText(store, "Nature"));
+        Activity chooser = AppRunner.next();
+        RecyclerView pictures = chooser.findViewById(R.id.ga);
+        AppRunner.tap(pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.X3));
+        File picture = new File(AppStorage.BACKGROUND_DIR, "nature_1.webp");
+        StoreSteps.settleUntil(() -> picture.length() > 0);
+        AppRunner.tap(pictures.findViewHolderForAdapterPosition(0).itemView);
+
+        Activity crop = AppRunner.next();
+        assertTrue(HomeStart.is(crop, "PMCropActivityTwo"));
+        AppRunner.tap(crop.findViewById(R.id.u4));
+
+        Activity editor = AppRunner.next();
+        assertTrue(String.valueOf(editor), HomeStart.is(editor, "PMPosterActivity"));
+        assertEquals("16:7", ((PMPosterActivity) editor).ratio);
+        Bitmap background = ((BitmapDrawable) ((PMPosterActivity) editor).binding.posterImage.getDrawable()).getBitmap();
+        assertEquals(16 / 7f, background.getWidth() / (float) background.getHeight(), 0.01f);
+        assertEquals(BitmapFactory.decodeFile(picture.getPath()).getPixel(32, 32),
+                background.getPixel(background.getWidth() / 2, background.getHeight() / 2));
+    }
+}
