@@ -42,8 +42,7 @@ public class BrowseTest {
         Activity home = HomeTest.openHome();
         View seeAll = findText(home.findViewById(R.id.category_list), home.getString(R.string.see_all));
         assertNotNull(seeAll);
-        seeAll.performClick();
-        AppRunner.settle();
+        AppRunner.tap(seeAll);
 
         SeeAllActivity category = (SeeAllActivity) AppRunner.next();
         assertEquals("Birthday", category.categoryName);
@@ -52,13 +51,12 @@ public class BrowseTest {
         assertFalse(category.binding.titleText.isShown());
         assertEquals("Birthday Party Invitation", ((PMPosterModel) category.displayItems.get(0)).getPosterName());
 
-        category.binding.recyclerView.getChildAt(0).findViewById(R.id.poster_image).performClick();
-        AppRunner.settle();
+        AppRunner.tap(category.binding.recyclerView.getChildAt(0).findViewById(R.id.poster_image));
         FragmentTemplateActivity templates = (FragmentTemplateActivity) AppRunner.next();
         assertEquals(3, templates.adapter.getItemCount());
         assertTrue(AppRunner.visibleTexts(templates).contains("Birthday"));
 
-        AppRunner.click(home, R.id.trending_button);
+        AppRunner.tap(home.findViewById(R.id.trending_button));
         assertTrue(AppRunner.next() instanceof PMTrendingActivity);
     }
 }

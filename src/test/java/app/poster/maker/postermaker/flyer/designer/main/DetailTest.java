@@ -65,22 +65,21 @@ public class DetailTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
 
         Activity home = HomeTest.openHome();
-        AppRunner.click(home, R.id.btn_gallery);
+        AppRunner.tap(home.findViewById(R.id.btn_gallery));
         RecyclerView savedList = findList(home.getWindow().getDecorView(), MediaAdapter.class);
         assertEquals(1, savedList.getAdapter().getItemCount());
         ViewGroup item = (ViewGroup) savedList.getChildAt(0);
         // the item's picture opens the detail
-        item.findViewById(R.id.Q4).performClick();
-        AppRunner.settle();
+        AppRunner.tap(item.findViewById(R.id.Q4));
 
         PMDetailViewPoster detail = (PMDetailViewPoster) AppRunner.next();
         assertTrue(AppRunner.visibleTexts(detail).contains("My Creation"));
         assertEquals(1, detail.binding.pager.getAdapter().getCount());
 
-        detail.binding.includedFooter.rightImage.performClick();
+        AppRunner.tap(detail.binding.includedFooter.rightImage);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.J).performClick();
-        AppRunner.settle();
+        assertTrue(HomeTest.dialogShows(detail.getString(R.string.delete_message)));
+        AppRunner.tap(confirm.findViewById(R.id.J));
         assertFalse(saved.exists());
         // nothing left to show: the detail closes
         assertTrue(detail.isFinishing());
