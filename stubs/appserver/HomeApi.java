@@ -14,7 +14,9 @@ import java.util.Map;
 
 final class HomeApi {
     static final int CATEGORIES_PER_PAGE = 3;
-    static final int POSTERS_PER_PAGE = 4;
+    // A page of search results is taller than a phone's screen (two columns of four posters), so
+    // the list scrolls on to the next page
+    static final int POSTERS_PER_PAGE = 8;
     static final String LOGO_PACKAGE = "logo.maker.logomaker";
 
     // Fields the server reads in its data (the rest goes to the app as it is)

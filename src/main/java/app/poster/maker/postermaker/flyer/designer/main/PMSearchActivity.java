@@ -228,7 +228,7 @@ public class PMSearchActivity
                                 filteredKeywords.clear();
                                 for (final Object item : allKeywords) {
                                     final String key = (String) item;
-                                    if (key.contains(s.toString())) {
+                                    if (key.toLowerCase().contains(s.toString().toLowerCase())) {
                                         filteredKeywords.add(key);
                                     }
                                 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,34 +52,44 @@ public class SearchTest {
     @Test
     public void searchFromHomeListsThePostersOfTheWord() throws Exception {
         Activity home = HomeTest.openHome();
-        AppRunner.click(home, R.id.search_bar);
+        AppRunner.tap(home.findViewById(R.id.search_bar));
         PMSearchActivity searchScreen = (PMSearchActivity) AppRunner.next();
         // the server's thumb tags and the home's categories as recent searches
         List<String> texts = AppRunner.visibleTexts(searchScreen);
         assertTrue(texts.toString(), texts.contains("Wedding"));
-        // typing filters the keyword suggestions the home fetched
+        // typing shows the keyword suggestions the home fetched that hold the letters; a tap on
+        // one searches it
+        searchScreen.binding.footerBinding.searchInput.setText("gra");
+        AppRunner.settle();
+        TextView suggestion = (TextView) searchScreen.binding.fourthRecyclerView.getChildAt(0);
+        assertEquals(1, searchScreen.binding.fourthRecyclerView.getChildCount());
+        assertEquals("Grand Opening", suggestion.getText().toString());
+        AppRunner.tap(suggestion);
+        SearchPosterActivity results = (SearchPosterActivity) AppRunner.next();
+        assertEquals("Grand Opening", results.query);
+        assertEquals(1, posterCount(results));
+
+        // a word typed and searched from the keyboard
         searchScreen.binding.footerBinding.searchInput.setText("Wedding");
-        assertTrue(searchScreen.filteredKeywords.contains("Wedding Invitation"));
         searchScreen.binding.footerBinding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppRunner.settle();
         assertEquals("Wedding", PrefsHelper.getRecentSearches().get(PrefsHelper.getRecentSearches().size() - 1));
-
-        SearchPosterActivity results = (SearchPosterActivity) AppRunner.next();
+        results = (SearchPosterActivity) AppRunner.next();
         assertEquals("Wedding", results.query);
-        assertEquals(4, posterCount(results));
+        assertEquals(6, posterCount(results));
         assertEquals(View.GONE, results.binding.titleText.getVisibility());
     }
 
     @Test
     public void pagingStopsAtTheLastPage() throws Exception {
-        SearchPosterActivity results = search("birthday");
-        assertEquals(4, posterCount(results));
+        SearchPosterActivity results = search("invitation");
+        assertEquals(8, posterCount(results));
         for (int i = 0; i < 5; i++) {
             results.binding.recyclerView.scrollBy(0, 5000);
             AppRunner.settle();
         }
-        assertEquals(6, posterCount(results));
-        assertEquals(6, results.items.size());
+        assertEquals(12, posterCount(results));
+        assertEquals(12, results.items.size());
         assertTrue(results.reachedEnd);
         assertEquals(2, results.page);
     }
