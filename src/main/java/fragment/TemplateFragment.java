@@ -63,13 +63,7 @@ public class TemplateFragment extends Fragment {
             return;
         }
         TemplateDatabase database = TemplateDatabase.getInstance(getActivity());
-        templates = new ArrayList<>();
-        // Drafts carry their thumbnail; the templates without one are the editor's editing states.
-        for (PMTemplateModel template : database.getTemplatesByType(draftType())) {
-            if (template.getTHUMB_URI() != null && !template.getTHUMB_URI().isEmpty()) {
-                templates.add(template);
-            }
-        }
+        templates = database.getTemplatesByType(draftType());
         database.close();
         templateList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         templateList.setAdapter(new TemplateAdapter(getActivity(), templates, categoryName, templateClickListener));

@@ -320,10 +320,10 @@ public class TemplateDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * The saved templates of a type ("USER" or "LOGO"), newest first.
+     * The drafts of a type ("USER" or "LOGO"): the templates saved with a thumbnail, newest first.
      */
     public synchronized ArrayList<PMTemplateModel> getTemplatesByType(String type) {
-        return queryTemplates(TYPE + " = ?", new String[]{type}, TEMPLATE_ID + " DESC");
+        return queryTemplates(TYPE + " = ? AND " + THUMB_URI + " <> ''", new String[]{type}, TEMPLATE_ID + " DESC");
     }
 
     public ArrayList<PMTemplateModel> getTemplates(String type) {
@@ -339,7 +339,8 @@ public class TemplateDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * The editing history of a type: the templates stored without a thumbnail, oldest first.
+     * The temporary copies of a type (the editing history, or the copy made for the animation
+     * screen): the templates stored without a thumbnail, oldest first.
      */
     public synchronized ArrayList<PMTemplateModel> fetchTemplateList(String type) {
         return queryTemplates(TYPE + " = ? AND (" + THUMB_URI + " IS NULL OR " + THUMB_URI + " = '')",

@@ -267,9 +267,9 @@ public class PMPosterAnimationActivity
             TemplateDatabase db = TemplateDatabase.getInstance(getApplicationContext());
 
             if (PrefsHelper.getBoolean(AppUtils.LOGO_TYPE_NAME, false)) {
-                posterList = db.getTemplatesByType("LOGO");
+                posterList = db.fetchTemplateList("LOGO");
             } else {
-                posterList = db.getTemplatesByType("USER");
+                posterList = db.fetchTemplateList("USER");
             }
 
             binding.previewParent.postDelayed(this::loadTemplateInBackground, 1000L);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -23,11 +24,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.poster.maker.postermaker.flyer.designer.AppRunner;
 import app.poster.maker.postermaker.flyer.designer.R;
+import app.poster.maker.postermaker.flyer.designer.main.HomeTest;
 import utils.PrefsHelper;
 
 // The share screen (J10) after an export: it hands the image to the share sheet through the file
-// provider, and home returns to home. The drafts screen (J11): it lists the poster the editor kept,
-// reopens it in the editor with its texts, and deletes it.
+// provider, and home returns to home. The drafts (J11): home's my creations lists the poster the
+// editor kept, reopens it in the editor with its texts, and deletes it.
 @RunWith(RobolectricTestRunner.class)
 public class ShareAndDraftsTest {
 
@@ -76,14 +78,14 @@ public class ShareAndDraftsTest {
         EditorTest.changeText(editor, "Birthday Party", "Anna turns 30");
         editor.finish();
 
-        Intent open = new Intent();
-        open.setClassName(RuntimeEnvironment.getApplication(), EditorTest.MAIN + "DraftActivity");
-        Activity drafts = AppRunner.start(open);
-        RecyclerView list = AppRunner.laidOut(drafts.findViewById(R.id.template_list));
+        // home's my creations lists the poster once (not its editing states)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        Activity home = HomeTest.openHome();
+        AppRunner.tap(home.findViewById(R.id.btn_gallery));
+        RecyclerView list = home.findViewById(R.id.myTemplatesList);
         assertEquals(1, list.getAdapter().getItemCount());
 
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppRunner.settle();
+        AppRunner.tap(list.getChildAt(0));
         Activity reopened = AppRunner.next();
         assertNotNull(reopened);
         for (int i = 0; i < 20 && EditorTest.canvas(reopened).getChildCount() < 4; i++) {
@@ -91,9 +93,8 @@ public class ShareAndDraftsTest {
         }
         assertTrue(EditorTest.texts(reopened).toString(), EditorTest.texts(reopened).contains("Anna turns 30"));
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.Z2).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.J).performClick();
-        AppRunner.settle();
+        AppRunner.tap(list.getChildAt(0).findViewById(R.id.Z2));
+        AppRunner.tap(ShadowDialog.getLatestDialog().findViewById(R.id.J));
         assertEquals(0, list.getAdapter().getItemCount());
     }
 }

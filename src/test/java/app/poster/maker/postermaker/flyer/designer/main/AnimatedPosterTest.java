@@ -80,8 +80,9 @@ public class AnimatedPosterTest {
                 new ShadowMediaCodec.CodecConfig(bufferSize, bufferSize, (in, out) -> out.put(in)));
     }
 
-    // The poster as the editor saves it before opening the animation screen: its background picture
-    // and one text layer (on red), animated from delay for time milliseconds
+    // The poster as the editor saves it before opening the animation screen (in place of the copies
+    // saved before): its background picture and one text layer (on red), animated from delay for
+    // time milliseconds
     private PMTemplateModel savePoster(String animation, int delay, int time) throws Exception {
         File background = new File(app.getFilesDir(), "poster_bg.png");
         Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
@@ -104,6 +105,7 @@ public class AnimatedPosterTest {
         model.setTotaltime(3000);
         model.setMUSIC_PATH("");
         TemplateDatabase db = TemplateDatabase.getInstance(app);
+        db.clearAnimations();
         int templateId = (int) db.insertTemplate(model);
         PMTextInfo text = new PMTextInfo();
         text.setTEMPLATE_ID(templateId);
