@@ -36,7 +36,7 @@ public class NewPosterTest {
         AppRunner.emptyFolder(AppStorage.BACKGROUND_DIR);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         Activity home = HomeStart.home();
-        AppRunner.click(home, R.id.btn_templates); // TODO tap
+        AppRunner.tap(home.findViewById(R.id.btn_templates));
         Activity sizes = AppRunner.next();
         assertTrue(HomeStart.is(sizes, "SelectSizeActivity"));
         StoreSteps.shownText(sizes, "Banner");
