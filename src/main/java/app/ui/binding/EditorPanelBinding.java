@@ -1483,7 +1483,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.alignCenterIcon;
+            id = R.id.N2;
             ImageView alignCenterIcon = ViewBindings.findChildViewById(rootView, id);
             if (alignCenterIcon == null) {
                 break missingId;
@@ -1501,7 +1501,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.alignLeftIcon;
+            id = R.id.M2;
             ImageView alignLeftIcon = ViewBindings.findChildViewById(rootView, id);
             if (alignLeftIcon == null) {
                 break missingId;
@@ -1513,7 +1513,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.alignRightIcon;
+            id = R.id.O2;
             ImageView alignRightIcon = ViewBindings.findChildViewById(rootView, id);
             if (alignRightIcon == null) {
                 break missingId;
@@ -1543,7 +1543,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.backgroundOpacitySeekBar;
+            id = R.id.Pa;
             SeekBar backgroundOpacitySeekBar = ViewBindings.findChildViewById(rootView, id);
             if (backgroundOpacitySeekBar == null) {
                 break missingId;
@@ -1568,13 +1568,13 @@ public final class EditorPanelBinding {
             }
             ShimmerBinding binding_bannerInclude = ShimmerBinding.bind(bannerInclude);
 
-            id = R.id.bgColorIcon;
+            id = R.id.y0;
             ImageView bgColorIcon = ViewBindings.findChildViewById(rootView, id);
             if (bgColorIcon == null) {
                 break missingId;
             }
 
-            id = R.id.blurSeekBar;
+            id = R.id.Za;
             SeekBar blurSeekBar = ViewBindings.findChildViewById(rootView, id);
             if (blurSeekBar == null) {
                 break missingId;
@@ -1671,7 +1671,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.dirtyIcon;
+            id = R.id.U;
             ImageView dirtyIcon = ViewBindings.findChildViewById(rootView, id);
             if (dirtyIcon == null) {
                 break missingId;
@@ -1833,7 +1833,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.hasChangedIcon;
+            id = R.id.B;
             ImageView hasChangedIcon = ViewBindings.findChildViewById(rootView, id);
             if (hasChangedIcon == null) {
                 break missingId;
@@ -2049,7 +2049,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.letterSpacingSeekBar;
+            id = R.id.Ua;
             SeekBar letterSpacingSeekBar = ViewBindings.findChildViewById(rootView, id);
             if (letterSpacingSeekBar == null) {
                 break missingId;
@@ -2061,7 +2061,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.lineSpacingSeekBar;
+            id = R.id.Va;
             SeekBar lineSpacingSeekBar = ViewBindings.findChildViewById(rootView, id);
             if (lineSpacingSeekBar == null) {
                 break missingId;
@@ -2145,7 +2145,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.opacitySeekBar;
+            id = R.id.m;
             SeekBar opacitySeekBar = ViewBindings.findChildViewById(rootView, id);
             if (opacitySeekBar == null) {
                 break missingId;
@@ -2163,13 +2163,13 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.overlayBlurSeekBar;
+            id = R.id.Za;
             SeekBar overlayBlurSeekBar = ViewBindings.findChildViewById(rootView, id);
             if (overlayBlurSeekBar == null) {
                 break missingId;
             }
 
-            id = R.id.overlayOpacitySeekBar;
+            id = R.id.Oa;
             SeekBar overlayOpacitySeekBar = ViewBindings.findChildViewById(rootView, id);
             if (overlayOpacitySeekBar == null) {
                 break missingId;
@@ -2529,73 +2529,73 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.seekBar01;
+            id = R.id.Oa;
             SeekBar seekBar01 = ViewBindings.findChildViewById(rootView, id);
             if (seekBar01 == null) {
                 break missingId;
             }
 
-            id = R.id.seekBar02;
+            id = R.id.Pa;
             SeekBar seekBar02 = ViewBindings.findChildViewById(rootView, id);
             if (seekBar02 == null) {
                 break missingId;
             }
 
-            id = R.id.seekBar03;
+            id = R.id.Ya;
             SeekBar seekBar03 = ViewBindings.findChildViewById(rootView, id);
             if (seekBar03 == null) {
                 break missingId;
             }
 
-            id = R.id.seekBar04;
+            id = R.id.Sa;
             SeekBar seekBar04 = ViewBindings.findChildViewById(rootView, id);
             if (seekBar04 == null) {
                 break missingId;
             }
 
-            id = R.id.seekBar05;
+            id = R.id.Za;
             SeekBar seekBar05 = ViewBindings.findChildViewById(rootView, id);
             if (seekBar05 == null) {
                 break missingId;
             }
 
-            id = R.id.seekBar06;
+            id = R.id.Ta;
             SeekBar seekBar06 = ViewBindings.findChildViewById(rootView, id);
             if (seekBar06 == null) {
                 break missingId;
             }
 
-            id = R.id.seekBar07;
+            id = R.id.Ua;
             SeekBar seekBar07 = ViewBindings.findChildViewById(rootView, id);
             if (seekBar07 == null) {
                 break missingId;
             }
 
-            id = R.id.seekBar08;
+            id = R.id.Va;
             SeekBar seekBar08 = ViewBindings.findChildViewById(rootView, id);
             if (seekBar08 == null) {
                 break missingId;
             }
 
-            id = R.id.seekBar09;
+            id = R.id.Wa;
             SeekBar seekBar09 = ViewBindings.findChildViewById(rootView, id);
             if (seekBar09 == null) {
                 break missingId;
             }
 
-            id = R.id.seekBar10;
+            id = R.id.Xa;
             SeekBar seekBar10 = ViewBindings.findChildViewById(rootView, id);
             if (seekBar10 == null) {
                 break missingId;
             }
 
-            id = R.id.seekBar11;
+            id = R.id.cb;
             SeekBar seekBar11 = ViewBindings.findChildViewById(rootView, id);
             if (seekBar11 == null) {
                 break missingId;
             }
 
-            id = R.id.shadowIcon;
+            id = R.id.E;
             ImageView shadowIcon = ViewBindings.findChildViewById(rootView, id);
             if (shadowIcon == null) {
                 break missingId;
@@ -2607,7 +2607,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.shadowOpacitySeekBar;
+            id = R.id.Wa;
             SeekBar shadowOpacitySeekBar = ViewBindings.findChildViewById(rootView, id);
             if (shadowOpacitySeekBar == null) {
                 break missingId;
@@ -2679,7 +2679,7 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.strokeWidthSeekBar;
+            id = R.id.Xa;
             SeekBar strokeWidthSeekBar = ViewBindings.findChildViewById(rootView, id);
             if (strokeWidthSeekBar == null) {
                 break missingId;
@@ -2709,13 +2709,13 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.textAlphaSeekBar;
+            id = R.id.cb;
             SeekBar textAlphaSeekBar = ViewBindings.findChildViewById(rootView, id);
             if (textAlphaSeekBar == null) {
                 break missingId;
             }
 
-            id = R.id.textBgAlphaSeekBar;
+            id = R.id.Ya;
             SeekBar textBgAlphaSeekBar = ViewBindings.findChildViewById(rootView, id);
             if (textBgAlphaSeekBar == null) {
                 break missingId;
@@ -2752,13 +2752,13 @@ public final class EditorPanelBinding {
                 break missingId;
             }
 
-            id = R.id.textShadowSeekBar;
+            id = R.id.Sa;
             SeekBar textShadowSeekBar = ViewBindings.findChildViewById(rootView, id);
             if (textShadowSeekBar == null) {
                 break missingId;
             }
 
-            id = R.id.textSizeSeekBar;
+            id = R.id.Ta;
             SeekBar textSizeSeekBar = ViewBindings.findChildViewById(rootView, id);
             if (textSizeSeekBar == null) {
                 break missingId;
