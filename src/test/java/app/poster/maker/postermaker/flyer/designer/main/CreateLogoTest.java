@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +37,7 @@ public class CreateLogoTest {
     // Home's create-logo button
     private static Activity openLogos() throws Exception {
         Activity home = HomeStart.home();
-        AppRunner.click(home, home.getResources().getIdentifier("btn_create_logo", "id", home.getPackageName()));
+        AppRunner.tap(home.findViewById(R.id.btn_create_logo));
         Activity logos = AppRunner.next();
         assertTrue("home opened " + logos, HomeStart.is(logos, "PMCreateLogoActivity"));
         return logos;
@@ -63,18 +65,22 @@ public class CreateLogoTest {
         Activity logos = openLogos();
         assertTrue(AppRunner.visibleTexts(logos).contains("Sports Logo"));
 
-        logos.findViewById(R.id.T3).performClick();
-        AppRunner.settle();
+        AppRunner.tap(logos.findViewById(R.id.T3));
         Activity templates = AppRunner.next();
         assertTrue("a logo opened " + templates, HomeStart.is(templates, "FragmentTemplateActivity"));
         RecyclerView templateList = first(templates.getWindow().getDecorView(), RecyclerView.class);
         assertNotNull(templateList);
-        templateList.getChildAt(0).performClick();
-        AppRunner.settle();
+        AppRunner.tap(templateList.getChildAt(0));
 
-        Intent editor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // the server's logo template (its TYPE is LOGO) loads with its texts
+        Activity editor = AppRunner.next();
         assertTrue("a template opened " + editor, HomeStart.is(editor, "PMPosterActivity"));
-        assertNotNull(editor.getStringExtra("TEMPLATE_DATA"));
+        ViewGroup canvas = editor.findViewById(R.id.sectionRootLayout10);
+        for (int i = 0; i < 40 && canvas.getChildCount() < 3; i++) {
+            AppRunner.settle();
+        }
+        List<String> texts = AppRunner.visibleTexts(editor);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Your Title Here", "Add your details")));
     }
 
     // Paging: scrolling to the end brings the next page; the empty page after the last ends the list
