@@ -80,7 +80,7 @@ public class EditorTest {
         return texts;
     }
 
-    static List<View> layers(Activity editor, String type) {
+    public static List<View> layers(Activity editor, String type) {
         List<View> layers = new ArrayList<>();
         for (int i = 0; i < canvas(editor).getChildCount(); i++) {
             if (canvas(editor).getChildAt(i).getClass().getSimpleName().equals(type)) {
@@ -92,7 +92,7 @@ public class EditorTest {
 
     // From home as a user goes: a category's "See All", its first poster, the poster's first template,
     // each by a touch; the editor then loads the server's template and shows its first-run guide.
-    static Activity openTemplate() throws Exception {
+    public static Activity openTemplate() throws Exception {
         Activity home = HomeTest.openHome();
         AppRunner.tap(BrowseTest.findText(home.findViewById(R.id.category_list), home.getString(R.string.see_all)));
         Activity category = AppRunner.next();

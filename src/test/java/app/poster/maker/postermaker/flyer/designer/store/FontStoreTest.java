@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Typeface;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,8 +27,10 @@ import java.util.List;
 import app.poster.maker.postermaker.flyer.designer.AppRunner;
 import app.poster.maker.postermaker.flyer.designer.R;
 import app.poster.maker.postermaker.flyer.designer.create.TemplateDatabase;
+import app.poster.maker.postermaker.flyer.designer.editor.EditorTest;
 import app.poster.maker.postermaker.flyer.designer.model.FontModel;
 import app.poster.maker.postermaker.flyer.designer.store.utils.dragview.DragRecyclerView;
+import app.poster.sticker.AutoFitTextLayout;
 import storage.AppStorage;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,14 +44,24 @@ public class FontStoreTest {
         StoreSteps.emptyStoreFolders();
     }
 
-    // The editor's font button opens the store (as PMPosterActivity starts it)
+    private Activity editor;
+    private AutoFitTextLayout text;
+
+    // The editor with a template of the server, its first text touched: the font button of the text's
+    // strip opens the store (again, on the same editor, at a later call)
     private Activity openStore() throws Exception {
-        return AppRunner.start(StoreSteps.screen("fonts.FontCollectionActivity").putExtra("CHOOSE_TYPE", "Font"));
+        if (editor == null) {
+            editor = EditorTest.openTemplate();
+            text = StoreSteps.touchFirstText(editor);
+        }
+        AppRunner.tap(editor.findViewById(R.id.K2));
+        return AppRunner.next();
     }
 
     @Test
-    public void aFontOfACategoryIsDownloadedAndGoesBackToTheEditor() throws Exception {
+    public void aFontOfACategoryIsDownloadedAndSetOnTheTouchedText() throws Exception {
         Activity store = openStore();
+        StoreSteps.settleUntil(() -> AppRunner.visibleTexts(store).contains("Classic"));
         assertTrue(AppRunner.visibleTexts(store).containsAll(List.of("Classic", "Modern", "Script")));
 
         StoreSteps.tapItem(store, "Classic");
@@ -60,12 +71,13 @@ public class FontStoreTest {
 
         StoreSteps.tapItem(chooser, "Mono Oblique");
         StoreSteps.returnResult(chooser, store);
+        StoreSteps.returnResult(store, editor);
 
-        StoreSteps.settleUntil(store::isFinishing);
-        Intent result = shadowOf(store).getResultIntent();
-        File font = new File(result.getStringExtra("finalBackgroundPath"));
-        assertEquals("Mono Oblique.ttf", font.getName());
+        File font = new File(shadowOf(store).getResultIntent().getStringExtra("finalBackgroundPath"));
         assertArrayEquals(Files.readAllBytes(SERVED_FONT.toPath()), Files.readAllBytes(font.toPath()));
+        assertEquals("Mono Oblique.ttf", text.getTextInfo().getFONT_NAME());
+        AutoFitTextLayout other = (AutoFitTextLayout) EditorTest.layers(editor, "AutoFitTextLayout").get(0);
+        assertEquals("", other.getTextInfo().getFONT_NAME());
     }
 
     @Test

@@ -3,16 +3,19 @@ package app.poster.maker.postermaker.flyer.designer.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.poster.maker.postermaker.flyer.designer.AppRunner;
 import app.poster.maker.postermaker.flyer.designer.R;
+import app.poster.maker.postermaker.flyer.designer.editor.EditorTest;
+import app.poster.sticker.StickerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,21 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
 
 import storage.AppStorage;
 import utils.PrefsHelper;
 
-// The sticker store as the editor opens it, against the server replacement.
+// The sticker store opened from the editor, against the server replacement.
 @RunWith(RobolectricTestRunner.class)
 public class StickerStoreTest {
-    static final String STORES = "app.poster.maker.postermaker.flyer.designer.store.activities.";
-
-    static Intent screen(String className) {
-        Intent intent = new Intent();
-        intent.setClassName(RuntimeEnvironment.getApplication(), STORES + className);
-        return intent;
-    }
-
     @Before
     public void setUp() throws Exception {
         PrefsHelper.init(RuntimeEnvironment.getApplication());
@@ -44,58 +40,58 @@ public class StickerStoreTest {
         AppRunner.emptyFolder(AppStorage.stickerDir);
     }
 
-    private static RecyclerView list(Activity activity, int id) {
-        return AppRunner.laidOut(activity.findViewById(id));
+    private Activity editor;
+
+    // The editor with a template of the server; its sticker button opens the store
+    private Activity openStore() throws Exception {
+        editor = EditorTest.openTemplate();
+        AppRunner.tap(editor.findViewById(R.id.j));
+        Activity store = AppRunner.next();
+        StoreSteps.settleUntil(() -> ((RecyclerView) store.findViewById(R.id.ha)).getAdapter() != null);
+        return store;
     }
 
-    private static void clickItem(Activity activity, int listId, int position) throws InterruptedException {
-        list(activity, listId).findViewHolderForAdapterPosition(position).itemView.performClick();
-        AppRunner.settle();
+    private static void tapItem(Activity activity, int listId, int position) throws InterruptedException {
+        AppRunner.tap(((RecyclerView) activity.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView);
     }
 
     private static Intent chooser(String folder, int count) {
-        return screen("stickers.StickerChooserActivity")
+        return StoreSteps.screen("stickers.StickerChooserActivity")
                 .putExtra("FOLDER_PATH", folder).putExtra("FOLDER_NAME", folder)
                 .putExtra("TOTAL_COUNT", count).putExtra("IS_PRO", "0");
     }
 
-    // Libraries listed, one opened, a sticker downloaded into the sticker folder and picked: the
-    // store answers the editor with the stored sticker's path.
+    // Libraries listed, one opened, a sticker downloaded into the sticker folder and picked: it is a
+    // new sticker layer on the editor's poster.
     @Test
-    public void pickedStickerGoesBackToTheEditor() throws Exception {
-        Intent open = screen("stickers.StickerCollectionActivity").putExtra("CHOOSE_TYPE", "Sticker");
-        Activity store = AppRunner.start(open);
+    public void pickedStickerIsANewLayerOfThePoster() throws Exception {
+        Activity store = openStore();
         // "All" and the server's three libraries, by name
-        assertEquals(4, list(store, R.id.ha).getAdapter().getItemCount());
+        assertEquals(4, ((RecyclerView) store.findViewById(R.id.ha)).getAdapter().getItemCount());
 
-        clickItem(store, R.id.ha, 1);
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("birthday", opened.getStringExtra("FOLDER_PATH"));
-        Activity chooser = AppRunner.start(opened);
-        assertEquals(4, list(chooser, R.id.la).getAdapter().getItemCount());
+        tapItem(store, R.id.ha, 1);
+        Activity chooser = AppRunner.next();
+        assertEquals("birthday", chooser.getIntent().getStringExtra("FOLDER_PATH"));
+        assertEquals(4, ((RecyclerView) chooser.findViewById(R.id.la)).getAdapter().getItemCount());
 
-        clickItem(chooser, R.id.la, 0);
+        tapItem(chooser, R.id.la, 0);
         File stored = new File(AppStorage.stickerDir, "birthday_1.webp");
         assertTrue(stored.length() > 0);
         assertFalse(chooser.isFinishing());
 
-        clickItem(chooser, R.id.la, 0);
-        assertTrue(chooser.isFinishing());
-        Intent picked = shadowOf(chooser).getResultIntent();
-        assertEquals(stored.getPath(), picked.getStringExtra("finalPath"));
-
-        shadowOf(store).receiveResult(opened, Activity.RESULT_OK, picked);
-        AppRunner.settle();
-        assertTrue(store.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(store).getResultCode());
-        assertEquals(stored.getPath(), shadowOf(store).getResultIntent().getStringExtra("finalStickerPath"));
+        tapItem(chooser, R.id.la, 0);
+        StoreSteps.returnResult(chooser, store);
+        StoreSteps.returnResult(store, editor);
+        List<View> stickers = EditorTest.layers(editor, "StickerView");
+        assertEquals(3, stickers.size());
+        assertEquals(stored.getPath(), ((StickerView) stickers.get(2)).getComponent().getSTKR_PATH());
     }
 
     // A sticker the server no longer has: the user is told, nothing is stored, nothing is picked.
     @Test
     public void failedDownloadStoresNothing() throws Exception {
         Activity chooser = AppRunner.start(chooser("retired", 1));
-        clickItem(chooser, R.id.la, 0);
+        tapItem(chooser, R.id.la, 0);
         assertEquals(chooser.getString(R.string.msg_download_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(new File(AppStorage.stickerDir, "retired_1.webp").exists());
         assertFalse(chooser.isFinishing());
@@ -104,13 +100,21 @@ public class StickerStoreTest {
     // Search finds libraries by their keywords; a word matching none shows the "no result" text.
     @Test
     public void searchByWord() throws Exception {
-        Intent search = screen("SearchStickerActivity").putExtra("type", "Sticker");
-        Activity found = AppRunner.start(new Intent(search).putExtra("SEARCH_WORD", "cake"));
-        assertEquals(1, list(found, R.id.Ba).getAdapter().getItemCount());
+        Activity store = openStore();
+        Activity found = search(store, "cake");
+        assertEquals(1, ((RecyclerView) found.findViewById(R.id.Ba)).getAdapter().getItemCount());
         assertEquals(View.GONE, found.findViewById(R.id.Qf).getVisibility());
 
-        Activity none = AppRunner.start(new Intent(search).putExtra("SEARCH_WORD", "dinosaur"));
-        assertEquals(0, list(none, R.id.Ba).getAdapter().getItemCount());
+        Activity none = search(store, "dinosaur");
+        assertEquals(0, ((RecyclerView) none.findViewById(R.id.Ba)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, none.findViewById(R.id.Qf).getVisibility());
+    }
+
+    // The word typed in the store's search field, searched from the keyboard
+    private static Activity search(Activity store, String word) throws Exception {
+        EditText field = store.findViewById(R.id.T1);
+        field.setText(word);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return AppRunner.next();
     }
 }

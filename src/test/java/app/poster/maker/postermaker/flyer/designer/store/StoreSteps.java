@@ -25,6 +25,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.poster.maker.postermaker.flyer.designer.AppRunner;
+import app.poster.maker.postermaker.flyer.designer.editor.EditorTest;
+import app.poster.sticker.AutoFitTextLayout;
 import storage.AppStorage;
 import utils.PrefsHelper;
 
@@ -114,6 +116,13 @@ public final class StoreSteps {
         AppRunner.settle();
     }
 
+    // The editor's first text touched: the strip of the text's tools shows
+    static AutoFitTextLayout touchFirstText(Activity editor) throws InterruptedException {
+        AutoFitTextLayout text = (AutoFitTextLayout) EditorTest.layers(editor, "AutoFitTextLayout").get(0);
+        AppRunner.tap(text);
+        return text;
+    }
+
     public static TextView shownText(Activity activity, String text) {
         TextView found = find(activity.getWindow().getDecorView(), text);
         assertNotNull("no \"" + text + "\" on " + activity, found);
@@ -126,8 +135,7 @@ public final class StoreSteps {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        AppRunner.settle();
+        AppRunner.tap(view);
     }
 
     // The view of that id in the row showing the text

@@ -18,6 +18,10 @@ import java.nio.file.Files;
 import java.util.List;
 
 import app.poster.maker.postermaker.flyer.designer.AppRunner;
+import app.poster.maker.postermaker.flyer.designer.R;
+import app.poster.maker.postermaker.flyer.designer.editor.EditorTest;
+import app.poster.maker.postermaker.flyer.designer.text.PMTextInfo;
+import app.poster.sticker.AutoFitTextLayout;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeFontStoreTest {
@@ -29,11 +33,16 @@ public class ThemeFontStoreTest {
         StoreSteps.emptyStoreFolders();
     }
 
-    // The editor's theme button opens the store (as PMPosterActivity starts it); a theme picked is
-    // downloaded (font, colour picture, thumbnail) and goes back with its colours
+    // From the editor with a template of the server, its first text touched, the theme button of the
+    // text's strip opens the store; a theme picked is downloaded (font, colour picture, thumbnail) and
+    // set on the touched text with its colours
     @Test
-    public void aThemeOfACategoryIsDownloadedAndGoesBackToTheEditor() throws Exception {
-        Activity store = AppRunner.start(StoreSteps.screen("ThemeFonts.ThemeFontCollectionActivity").putExtra("CHOOSE_TYPE", "Theme"));
+    public void aThemeOfACategoryIsDownloadedAndSetOnTheTouchedText() throws Exception {
+        Activity editor = EditorTest.openTemplate();
+        AutoFitTextLayout text = StoreSteps.touchFirstText(editor);
+        AppRunner.tap(editor.findViewById(R.id.L2));
+        Activity store = AppRunner.next();
+        StoreSteps.settleUntil(() -> AppRunner.visibleTexts(store).contains("Gold"));
         assertTrue(AppRunner.visibleTexts(store).containsAll(List.of("Gold", "Neon")));
 
         StoreSteps.tapItem(store, "Gold");
@@ -43,14 +52,17 @@ public class ThemeFontStoreTest {
 
         StoreSteps.tapItem(chooser, "Gold Bar");
         StoreSteps.returnResult(chooser, store);
+        StoreSteps.returnResult(store, editor);
 
-        StoreSteps.settleUntil(store::isFinishing);
         Intent result = shadowOf(store).getResultIntent();
         assertSameFile(SERVED + "fonts/DejaVuSansMono-Oblique.ttf", result.getStringExtra("finalFontsPath"));
         assertSameFile(SERVED + "themes/gold_bar_color.png", result.getStringExtra("finalThemePath"));
         assertSameFile(SERVED + "themes/gold_bar.png", result.getStringExtra("finalThemeThumbPath"));
-        assertEquals("#8B6508", result.getStringExtra("finalBorderThemeThumbPath"));
-        assertEquals("#3D2B00", result.getStringExtra("finalShadowThemeThumbPath"));
+        PMTextInfo theme = text.getTextInfo();
+        assertEquals(new File(result.getStringExtra("finalFontsPath")).getName(), theme.getFONT_NAME());
+        assertEquals(result.getStringExtra("finalThemePath"), theme.getThemePath());
+        assertEquals("#8B6508", theme.getThemeBorder());
+        assertEquals("#3D2B00", theme.getThemeShadow());
     }
 
     private static void assertSameFile(String served, String downloaded) throws Exception {
