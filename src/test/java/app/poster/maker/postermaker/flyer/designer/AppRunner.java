@@ -94,6 +94,12 @@ public final class AppRunner {
     // A finger's tap: a touch down and up at the middle of the view as its window lays it out on the
     // phone's screen, so a view that is covered, has no size or is not shown does not get it.
     public static void tap(View view) throws InterruptedException {
+        touch(view);
+        settle();
+    }
+
+    // The same touch, leaving the main looper where it is (a test then runs it frame by frame).
+    public static void touch(View view) {
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError("not on screen to tap: " + view);
         }
@@ -104,7 +110,6 @@ public final class AppRunner {
         long now = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        settle();
     }
 
     public static void click(Activity activity, int id) throws InterruptedException {

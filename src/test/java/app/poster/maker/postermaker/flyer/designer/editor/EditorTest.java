@@ -57,7 +57,7 @@ public class EditorTest {
     // Each test starts without saved posters, with the public folder the posters are saved in
     // (DCIM/Poster Maker) inside external storage as on a device, and the file provider reading
     // its folders anew (it keeps them from the first share of the test run otherwise).
-    static void freshStorage() throws Exception {
+    public static void freshStorage() throws Exception {
         TemplateDatabase database = TemplateDatabase.getInstance(RuntimeEnvironment.getApplication());
         for (PMTemplateModel template : database.getTemplatesByType("USER")) {
             database.deleteTemplate(template.getTEMPLATE_ID());
@@ -92,7 +92,7 @@ public class EditorTest {
 
     // From home as a user goes: a category's "See All", its first poster, the poster's first template,
     // each by a touch; the editor then loads the server's template and shows its first-run guide.
-    static Activity openTemplate() throws Exception {
+    public static Activity openTemplate() throws Exception {
         Activity home = HomeTest.openHome();
         AppRunner.tap(BrowseTest.findText(home.findViewById(R.id.category_list), home.getString(R.string.see_all)));
         Activity category = AppRunner.next();
@@ -135,7 +135,7 @@ public class EditorTest {
         }
     }
 
-    static <T extends View> List<T> find(View root, Class<T> type) {
+    public static <T extends View> List<T> find(View root, Class<T> type) {
         List<T> found = new ArrayList<>();
         if (type.isInstance(root)) {
             found.add(type.cast(root));

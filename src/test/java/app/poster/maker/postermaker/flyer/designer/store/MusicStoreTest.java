@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
+import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,15 +23,10 @@ import java.util.List;
 
 import app.poster.maker.postermaker.flyer.designer.AppRunner;
 import app.poster.maker.postermaker.flyer.designer.R;
+import app.poster.maker.postermaker.flyer.designer.main.AnimatedPosterTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicStoreTest {
-
-    @Before
-    public void setUp() throws Exception {
-        StoreSteps.serverIsTheDomain();
-        StoreSteps.emptyStoreFolders();
-    }
 
     // The host has no media codecs: it is told the length of the tracks the player and the
     // trimmer open, as a device reads it from the file
@@ -52,50 +47,66 @@ public class MusicStoreTest {
         }
     }
 
-    private Activity openStore() throws Exception {
-        // The animated poster's music button opens the store without extras
-        return AppRunner.start(StoreSteps.screen("music.MusicCollectionActivity"));
+    // The animated poster's music tab opens the store, with no track downloaded yet
+    private static Activity openStore(Activity animation) throws Exception {
+        StoreSteps.emptyStoreFolders();
+        AppRunner.tap(animation.findViewById(R.id.tab_text_3));
+        Activity store = AppRunner.next();
+        assertTrue(StoreSteps.is(store, "music.MusicCollectionActivity"));
+        assertTrue(AppRunner.visibleTexts(store).containsAll(List.of("Calm", "Party", "Cinematic")));
+        return store;
     }
 
     // Downloads the track of the category, then opens it in the trimmer
-    private Activity[] downloadAndTrim(Activity store, String category, String track) throws Exception {
-        StoreSteps.tapItem(store, category);
+    private static Activity[] downloadAndTrim(Activity store, String category, String track) throws Exception {
+        AppRunner.tap(StoreSteps.shownText(store, category));
         Activity chooser = AppRunner.next();
         assertTrue(StoreSteps.is(chooser, "music.MusicChooserActivity"));
-        StoreSteps.tapInRow(chooser, track, R.id.music_download);
+        AppRunner.tap(StoreSteps.rowView(chooser, track, R.id.music_download));
         StoreSteps.settleUntil(() -> StoreSteps.rowView(chooser, track, R.id.music_use).isShown());
         File downloaded = new File(storage.AppStorage.musicDir, track + ".wav");
         assertTrue(downloaded.isFile());
         hostKnowsLength(downloaded.getAbsolutePath());
-        StoreSteps.tapInRow(chooser, track, R.id.music_use);
+        AppRunner.tap(StoreSteps.rowView(chooser, track, R.id.music_use));
         Activity trimmer = AppRunner.next();
         assertTrue(StoreSteps.is(trimmer, "music.AudioTrimmerActivity"));
         return new Activity[]{chooser, trimmer};
     }
 
-    @Test
-    public void aTrackIsDownloadedTrimmedAndGoesBackToTheAnimatedPoster() throws Exception {
-        Activity store = openStore();
-        assertTrue(AppRunner.visibleTexts(store).containsAll(List.of("Calm", "Party", "Cinematic")));
-        Activity[] screens = downloadAndTrim(store, "Calm", "Morning Breeze");
-
-        AppRunner.click(screens[1], R.id.B4);
+    // The track of the category, trimmed, goes back through the store to the animated poster; the
+    // store, finished, is returned
+    public static Activity addTrack(Activity animation, String category, String track) throws Exception {
+        Activity store = openStore(animation);
+        Activity[] screens = downloadAndTrim(store, category, track);
+        AppRunner.tap(screens[1].findViewById(R.id.B4));
         StoreSteps.returnResult(screens[1], screens[0]);
         StoreSteps.returnResult(screens[0], store);
-
         StoreSteps.settleUntil(store::isFinishing);
+        hostKnowsLength(shadowOf(store).getResultIntent().getStringExtra("finalMusicPath"));
+        StoreSteps.returnResult(store, animation);
+        return store;
+    }
+
+    @Test
+    public void aTrackIsDownloadedTrimmedAndGoesBackToTheAnimatedPoster() throws Exception {
+        Activity animation = AnimatedPosterTest.openAnimation();
+        Activity store = addTrack(animation, "Calm", "Morning Breeze");
+
         Intent result = shadowOf(store).getResultIntent();
         File music = new File(result.getStringExtra("finalMusicPath"));
         assertEquals("Morning Breeze", result.getStringExtra("finalMusicName"));
         assertEquals("15000", result.getStringExtra("finalMusicDuration"));
         assertEquals(15.0, wavSeconds(music), 0.1);
+        TextView name = animation.findViewById(R.id.animation_music_name);
+        assertTrue(name.isShown());
+        assertEquals(music.getName().replaceFirst("\\.[^.]*$", ""), name.getText().toString());
     }
 
     @Test
     public void theTrimmedPartIsAtMostFifteenSecondsAndEndsWithTheTrack() throws Exception {
-        Activity store = openStore();
+        Activity store = openStore(AnimatedPosterTest.openAnimation());
         Activity[] shortTrack = downloadAndTrim(store, "Calm", "Quiet Lake");
-        AppRunner.click(shortTrack[1], R.id.B4);
+        AppRunner.tap(shortTrack[1].findViewById(R.id.B4));
         StoreSteps.settleUntil(shortTrack[1]::isFinishing);
         Intent result = shadowOf(shortTrack[1]).getResultIntent();
         assertEquals(5000, result.getIntExtra("duration", 0));
