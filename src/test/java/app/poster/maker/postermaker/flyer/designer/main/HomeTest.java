@@ -24,9 +24,8 @@ import java.util.List;
 import app.poster.maker.postermaker.flyer.designer.AppRunner;
 import app.poster.maker.postermaker.flyer.designer.R;
 import app.poster.maker.postermaker.flyer.designer.activity.MainActivity;
-import app.poster.maker.postermaker.flyer.designer.create.TemplateDatabase;
+import app.poster.maker.postermaker.flyer.designer.editor.EditorTest;
 import app.poster.maker.postermaker.flyer.designer.model.PMCatTypeModel;
-import app.poster.maker.postermaker.flyer.designer.model.PMTemplateModel;
 import fragments.HomeFragment;
 import o5.AppUtils;
 import utils.StoragePaths;
@@ -80,10 +79,7 @@ public class HomeTest {
     public void theBottomTabsAndTheExitDialog() throws Exception {
         AppRunner.emptyFolder(StoragePaths.outputDir);
         // the app keeps one drafts database for the test run: no draft of an earlier test is left
-        TemplateDatabase drafts = TemplateDatabase.getInstance(RuntimeEnvironment.getApplication());
-        for (PMTemplateModel draft : drafts.getTemplatesByType("USER")) {
-            drafts.deleteTemplate(draft.getTEMPLATE_ID());
-        }
+        EditorTest.freshStorage();
         Activity home = openHome();
         AppRunner.tap(home.findViewById(R.id.btn_gallery));
         assertTrue(dialogShows(home.getString(R.string.storage_permission_message)));

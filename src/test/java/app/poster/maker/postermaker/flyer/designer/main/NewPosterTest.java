@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,11 +44,7 @@ public class NewPosterTest {
         StoreSteps.settleUntil(() -> AppRunner.visibleTexts(store).contains("Nature"));
         AppRunner.tap(StoreSteps.shownText(store, "Nature"));
         Activity chooser = AppRunner.next();
-        RecyclerView pictures = chooser.findViewById(R.id.ga);
-        AppRunner.tap(pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.X3));
-        File picture = new File(AppStorage.BACKGROUND_DIR, "nature_1.webp");
-        StoreSteps.settleUntil(() -> picture.length() > 0);
-        AppRunner.tap(pictures.findViewHolderForAdapterPosition(0).itemView);
+        File picture = StoreSteps.downloadAndPickFirstPicture(chooser, "nature_1.webp");
 
         Activity crop = AppRunner.next();
         assertTrue(HomeStart.is(crop, "PMCropActivityTwo"));
@@ -61,9 +53,7 @@ public class NewPosterTest {
         Activity editor = AppRunner.next();
         assertTrue(String.valueOf(editor), HomeStart.is(editor, "PMPosterActivity"));
         assertEquals("16:7", ((PMPosterActivity) editor).ratio);
-        Bitmap background = ((BitmapDrawable) ((PMPosterActivity) editor).binding.posterImage.getDrawable()).getBitmap();
+        Bitmap background = StoreSteps.posterShowing((PMPosterActivity) editor, picture);
         assertEquals(16 / 7f, background.getWidth() / (float) background.getHeight(), 0.01f);
-        assertEquals(BitmapFactory.decodeFile(picture.getPath()).getPixel(32, 32),
-                background.getPixel(background.getWidth() / 2, background.getHeight() / 2));
     }
 }

@@ -10,8 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -102,13 +100,8 @@ public class SaveVideoPlayTest {
 
     // A finger's touch on the seek bar at that part of its track
     private static void touchAt(SeekBar bar, float part) {
-        int[] at = new int[2];
-        bar.getLocationInWindow(at);
-        float x = at[0] + bar.getPaddingLeft() + part * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
-        float y = at[1] + bar.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppRunner.touchAt(bar, bar.getPaddingLeft() + part * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()),
+                bar.getHeight() / 2f);
     }
 
     // Lets the main looper and the player's thread run for the given time

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,13 +53,8 @@ public class BackgroundStoreTest {
         AppRunner.tap(libraries.findViewHolderForAdapterPosition(2).itemView);
 
         Activity chooser = AppRunner.next();
-        RecyclerView pictures = chooser.findViewById(R.id.ga);
-        assertEquals(4, pictures.getAdapter().getItemCount());
-        // the item's download button, then the item
-        AppRunner.tap(pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.X3));
-        File picture = new File(AppStorage.BACKGROUND_DIR, "nature_1.webp");
-        StoreSteps.settleUntil(() -> picture.length() > 0);
-        AppRunner.tap(pictures.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(4, ((RecyclerView) chooser.findViewById(R.id.ga)).getAdapter().getItemCount());
+        File picture = StoreSteps.downloadAndPickFirstPicture(chooser, "nature_1.webp");
 
         Activity crop = AppRunner.next();
         assertEquals(CROP, crop.getClass().getName());
@@ -69,9 +62,7 @@ public class BackgroundStoreTest {
         AppRunner.tap(crop.findViewById(R.id.u4));
 
         assertTrue(crop.isFinishing());
-        Bitmap background = ((BitmapDrawable) editor.binding.posterImage.getDrawable()).getBitmap();
+        Bitmap background = StoreSteps.posterShowing(editor, picture);
         assertEquals(background.getWidth(), background.getHeight());
-        assertEquals(BitmapFactory.decodeFile(picture.getPath()).getPixel(32, 32),
-                background.getPixel(background.getWidth() / 2, background.getHeight() / 2));
     }
 }

@@ -1,12 +1,16 @@
 package app.poster.maker.postermaker.flyer.designer.store;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,7 +29,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.poster.maker.postermaker.flyer.designer.AppRunner;
+import app.poster.maker.postermaker.flyer.designer.R;
 import app.poster.maker.postermaker.flyer.designer.editor.EditorTest;
+import app.poster.maker.postermaker.flyer.designer.main.PMPosterActivity;
 import app.poster.sticker.AutoFitTextLayout;
 import storage.AppStorage;
 import utils.PrefsHelper;
@@ -121,6 +127,25 @@ public final class StoreSteps {
         AutoFitTextLayout text = (AutoFitTextLayout) EditorTest.layers(editor, "AutoFitTextLayout").get(0);
         AppRunner.tap(text);
         return text;
+    }
+
+    // The background chooser's first picture: its download button, then the picture itself; the
+    // stored file
+    public static File downloadAndPickFirstPicture(Activity chooser, String name) throws InterruptedException {
+        RecyclerView pictures = chooser.findViewById(R.id.ga);
+        AppRunner.tap(pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.X3));
+        File picture = new File(AppStorage.BACKGROUND_DIR, name);
+        settleUntil(() -> picture.length() > 0);
+        AppRunner.tap(pictures.findViewHolderForAdapterPosition(0).itemView);
+        return picture;
+    }
+
+    // The editor's poster background, which shows the picture in its middle
+    public static Bitmap posterShowing(PMPosterActivity editor, File picture) {
+        Bitmap background = ((BitmapDrawable) editor.binding.posterImage.getDrawable()).getBitmap();
+        assertEquals(BitmapFactory.decodeFile(picture.getPath()).getPixel(32, 32),
+                background.getPixel(background.getWidth() / 2, background.getHeight() / 2));
+        return background;
     }
 
     public static TextView shownText(Activity activity, String text) {
