@@ -36,8 +36,8 @@ public final class AppRunner {
             try {
                 server = AppServer.start(data, AppServer.PORT);
             } catch (BindException e) {
-                // A test of another graphics mode, in its own class loader, serves the port already
-                // from the same files; this one answers the requests that name its own address
+                // Another test run on this machine serves the port already; this one answers the
+                // requests that name its own address
                 server = AppServer.start(data, 0);
             }
         }

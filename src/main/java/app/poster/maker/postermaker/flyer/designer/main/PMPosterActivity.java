@@ -8137,9 +8137,6 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         // Loading animation for the premium icon
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.premium_icon);
 
-        mRbScale.setChecked(true);
-        mRbCropAuto.setChecked(true);
-
         // setting animation to image view
         premiumIcon.setAnimation(animation);
 
@@ -8182,6 +8179,9 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         applyPosterRatio(widthField, heightField);
 
         mRgSize.setOnCheckedChangeListener((group, checkedId) -> updateSizeInputs(mRbPixel, widthField, heightField, group, checkedId));
+        // checked once both groups listen: the format and the poster's size are those the groups apply
+        mRbScale.setChecked(true);
+        mRbCropAuto.setChecked(true);
 
         widthField.addTextChangedListener(new TextWatcher() {
             @Override

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -35,6 +36,7 @@ import app.poster.maker.postermaker.flyer.designer.create.TemplateDatabase;
 import app.poster.maker.postermaker.flyer.designer.model.PMTemplateModel;
 import app.poster.maker.postermaker.flyer.designer.text.PMTextInfo;
 import app.poster.maker.postermaker.flyer.designer.view.PMAutoResizeTextView;
+import com.jaltanix.customadstimer.AppDataUtils;
 import guide.GuideView;
 import utils.PrefsHelper;
 import utils.StoragePaths;
@@ -198,15 +200,37 @@ public class EditorTest {
         assertEquals(texts(editor), saved);
     }
 
+    // The save dialog offers the poster's own size (the template's 1:1 at 1080); a custom size, for a
+    // premium user, is typed (the height follows the ratio); left empty, OK says to fill it in.
     @Test
-    public void exportWritesAnImageOfTheSizeTypedInTheSaveDialog() throws Exception {
-        Activity share = ShareAndDraftsTest.export(openTemplate());
+    public void exportWritesAnImageOfTheOfferedOrTypedSize() throws Exception {
+        Activity editor = openTemplate();
+        assertEquals(List.of(1080, 1080), exportedSize(ShareAndDraftsTest.export(editor)));
+
+        AppDataUtils.setPremiumUser(true);
+        try {
+            AppRunner.tap(editor.findViewById(R.id.H0));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            AppRunner.tap(dialog.findViewById(R.id.rb_pixel));
+            EditText width = dialog.findViewById(R.id.et_width);
+            AppRunner.tap(width);
+            width.setText("");
+            AppRunner.tap(dialog.findViewById(R.id.bt_done));
+            assertEquals(editor.getString(R.string.T1), ShadowToast.getTextOfLatestToast());
+
+            width.setText("600");
+            assertEquals(List.of(600, 600), exportedSize(ShareAndDraftsTest.confirmSize(dialog)));
+        } finally {
+            AppDataUtils.setPremiumUser(false);
+        }
+    }
+
+    static List<Integer> exportedSize(Activity share) {
         assertEquals(MAIN + "PMShareImageActivity", share.getClass().getName());
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(new File(share.getIntent().getStringExtra("uri")).getAbsolutePath(), bounds);
-        assertEquals(600, bounds.outWidth);
-        assertEquals(600, bounds.outHeight);
+        return List.of(bounds.outWidth, bounds.outHeight);
     }
 
     // The text button opens the text dialog: what is typed there is a new layer on the poster, and

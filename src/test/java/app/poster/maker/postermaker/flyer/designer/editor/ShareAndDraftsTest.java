@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,12 +39,13 @@ public class ShareAndDraftsTest {
         EditorTest.freshStorage();
     }
 
+    // The export button's size dialog, OK at the size it offers (the poster's own): the share screen.
     static Activity export(Activity editor) throws Exception {
         AppRunner.tap(editor.findViewById(R.id.H0));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        EditText width = dialog.findViewById(R.id.et_width);
-        AppRunner.tap(width);
-        width.setText("600");
+        return confirmSize(ShadowDialog.getLatestDialog());
+    }
+
+    static Activity confirmSize(Dialog dialog) throws Exception {
         AppRunner.tap(dialog.findViewById(R.id.bt_done));
         for (int i = 0; i < 4; i++) {
             AppRunner.settle();

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
@@ -54,7 +53,6 @@ import utils.TextAnimationType;
 // is chosen, music picked from the music store, and the video exported through the recorder (and
 // FFmpeg to add the music); the saved video opens in the player screen.
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnimatedPosterTest {
     static final String MAIN = "app.poster.maker.postermaker.flyer.designer.main.";
     private static final int FRAME_BYTES = 480 * 480 * 3 / 2;

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
@@ -24,7 +23,6 @@ import storage.AppStorage;
 // J8: a new poster from a picture of the background store, cropped at the size chosen, opens in
 // the editor with that picture as its background (native graphics, so the picture's pixels count).
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewPosterTest {
 
     @Test

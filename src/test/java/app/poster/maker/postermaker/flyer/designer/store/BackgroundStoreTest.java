@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
@@ -28,7 +27,6 @@ import utils.PrefsHelper;
 // The background store opened from the editor, against the server replacement (native graphics, so
 // the picture's pixels count).
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BackgroundStoreTest {
     static final String CROP = "app.poster.maker.postermaker.flyer.designer.main.PMCropActivityTwo";
 

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -100,7 +99,6 @@ public class FontStoreTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aFontFileThatFailsToLoadIsShownInTheDefaultFontAndOneThatIsGoneLeavesTheLibrary() throws Exception {
         collect("Broken", "not a font".getBytes());
         collect("Gone", Files.readAllBytes(SERVED_FONT.toPath()));
