@@ -330,8 +330,9 @@ public class TemplateDatabase extends SQLiteOpenHelper {
         return getTemplatesByType(type);
     }
 
+    // The temporary copies the editor drops when it is left without a change (the drafts stay)
     public ArrayList<PMTemplateModel> fetchTemplates(String type) {
-        return getTemplatesByType(type);
+        return fetchTemplateList(type);
     }
 
     public ArrayList<PMTemplateModel> loadTemplates(String type) {

@@ -4473,6 +4473,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
   public void beginSaveRecord() {
       needsResave = true;
+      hasUnsavedChanges = true;
       binding.sharpenIcon.setColorFilter(getResources().getColor(R.color.h));
       binding.sharpenIcon.setEnabled(true);
       getBackgroundExecutor().execute(() -> saveTemplateRecord());
@@ -4490,6 +4491,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
   public void beginSaveWithImage() {
       needsResave = true;
+      hasUnsavedChanges = true;
       binding.sharpenIcon.setColorFilter(getResources().getColor(R.color.h));
       binding.sharpenIcon.setEnabled(true);
       getBackgroundExecutor().execute(() -> saveTemplateWithImage());

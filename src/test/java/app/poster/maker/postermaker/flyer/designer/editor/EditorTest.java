@@ -1,15 +1,18 @@
 package app.poster.maker.postermaker.flyer.designer.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.activity.ComponentActivity;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +39,7 @@ import app.poster.maker.postermaker.flyer.designer.create.TemplateDatabase;
 import app.poster.maker.postermaker.flyer.designer.model.PMTemplateModel;
 import app.poster.maker.postermaker.flyer.designer.text.PMTextInfo;
 import app.poster.maker.postermaker.flyer.designer.view.PMAutoResizeTextView;
+import app.poster.sticker.AutoFitTextLayout;
 import com.jaltanix.customadstimer.AppDataUtils;
 import guide.GuideView;
 import utils.PrefsHelper;
@@ -123,11 +127,7 @@ public class EditorTest {
 
     // Touches the text on the poster, its edit button, types the new text and confirms.
     static void changeText(Activity editor, String from, String to) throws Exception {
-        for (View layer : layers(editor, "AutoFitTextLayout")) {
-            if (find(layer, PMAutoResizeTextView.class).get(0).getText().toString().equals(from)) {
-                AppRunner.tap(layer);
-            }
-        }
+        AppRunner.tap(text(editor, from));
         AppRunner.tap(editor.findViewById(R.id.J6));
         Dialog dialog = ShadowDialog.getLatestDialog();
         find(dialog.getWindow().getDecorView(), EditText.class).get(0).setText(to);
@@ -135,6 +135,25 @@ public class EditorTest {
         for (int i = 0; i < 4; i++) {
             AppRunner.settle();
         }
+    }
+
+    static AutoFitTextLayout text(Activity editor, String text) {
+        for (View layer : layers(editor, "AutoFitTextLayout")) {
+            if (find(layer, PMAutoResizeTextView.class).get(0).getText().toString().equals(text)) {
+                return (AutoFitTextLayout) layer;
+            }
+        }
+        throw new AssertionError("no text " + text + " on " + texts(editor));
+    }
+
+    static int colour(Activity editor, String text) {
+        return find(text(editor, text), PMAutoResizeTextView.class).get(0).getCurrentTextColor();
+    }
+
+    // The phone's back key.
+    static void back(Activity editor) throws Exception {
+        ((ComponentActivity) editor).getOnBackPressedDispatcher().onBackPressed();
+        AppRunner.settle();
     }
 
     public static <T extends View> List<T> find(View root, Class<T> type) {
@@ -198,6 +217,64 @@ public class EditorTest {
             saved.add(text.getTEXT());
         }
         assertEquals(texts(editor), saved);
+    }
+
+    // A touched text shows its strip: the whole poster is fitted above it, so the other text can be
+    // touched and selected; back closes the strip and gives the poster its size again.
+    @Test
+    public void theWholePosterStaysAboveATextsStripAndItsOtherTextCanBeTouched() throws Exception {
+        Activity editor = openTemplate();
+        View poster = editor.findViewById(R.id.sectionRootLayout7);
+        AppRunner.tap(text(editor, "Birthday Party"));
+        int[] posterAt = new int[2];
+        int[] stripAt = new int[2];
+        poster.getLocationOnScreen(posterAt);
+        editor.findViewById(R.id.sectionRootLayout8).getLocationOnScreen(stripAt);
+        assertTrue(posterAt[1] + poster.getHeight() * poster.getScaleY() <= stripAt[1]);
+
+        AppRunner.tap(text(editor, "Saturday 7 PM"));
+        assertTrue(text(editor, "Saturday 7 PM").getBorderVisibility());
+        assertFalse(text(editor, "Birthday Party").getBorderVisibility());
+        back(editor);
+        assertFalse(editor.findViewById(R.id.sectionRootLayout8).isShown());
+        assertEquals(1f, poster.getScaleY(), 0f);
+    }
+
+    // The strip's second page holds the text colours: the one tapped colours the selected text only.
+    @Test
+    public void aColourTappedInTheStripColoursTheSelectedTextOnly() throws Exception {
+        Activity editor = openTemplate();
+        int title = colour(editor, "Birthday Party");
+        AppRunner.tap(text(editor, "Saturday 7 PM"));
+        AppRunner.tap(editor.findViewById(R.id.Qe));
+        View swatch = ((RecyclerView) editor.findViewById(R.id.sectionList4)).getChildAt(2);
+        AppRunner.tap(swatch);
+        assertEquals(((ColorDrawable) swatch.findViewById(R.id.wb).getBackground()).getColor(), colour(editor, "Saturday 7 PM"));
+        assertEquals(title, colour(editor, "Birthday Party"));
+    }
+
+    // Back after a change (the first closes the text's strip) offers the save dialog: "Save draft" keeps
+    // the poster in my creations and leaves the editor; after a change again, "Discard" drops the draft
+    // the change made.
+    @Test
+    public void backAfterAChangeOffersToSaveOrDiscardTheDraft() throws Exception {
+        Activity editor = openTemplate();
+        changeText(editor, "Birthday Party", "Anna turns 30");
+        back(editor);
+        back(editor);
+        AppRunner.tap(ShadowDialog.getLatestDialog().findViewById(R.id.h0));
+        assertTrue(editor.isFinishing());
+        List<PMTemplateModel> drafts = TemplateDatabase.getInstance(editor).getTemplatesByType("USER");
+        assertEquals(1, drafts.size());
+
+        editor = openTemplate();
+        changeText(editor, "Birthday Party", "Ben turns 40");
+        back(editor);
+        back(editor);
+        AppRunner.tap(ShadowDialog.getLatestDialog().findViewById(R.id.G0));
+        assertTrue(editor.isFinishing());
+        assertEquals(drafts.get(0).getTEMPLATE_ID(), TemplateDatabase.getInstance(editor).getTemplatesByType("USER").get(0).getTEMPLATE_ID());
+        assertEquals(1, TemplateDatabase.getInstance(editor).getTemplatesByType("USER").size());
     }
 
     // The save dialog offers the poster's own size (the template's 1:1 at 1080); a custom size, for a

@@ -23,12 +23,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.poster.maker.postermaker.flyer.designer.AppRunner;
 import app.poster.maker.postermaker.flyer.designer.R;
+import app.poster.maker.postermaker.flyer.designer.create.TemplateDatabase;
 import app.poster.maker.postermaker.flyer.designer.main.HomeTest;
 import utils.PrefsHelper;
 
 // The share screen (J10) after an export: "more" hands the image to the share sheet through the file
 // provider, WhatsApp (not installed here) says so, and home returns to home. The drafts (J11): home's
-// my creations lists the poster the editor kept, reopens it in the editor with its texts, and deletes it.
+// my creations lists the poster the editor kept, reopens it in the editor with its texts (left without a
+// change, it is kept), and deletes it.
 @RunWith(RobolectricTestRunner.class)
 public class ShareAndDraftsTest {
 
@@ -94,6 +96,10 @@ public class ShareAndDraftsTest {
             AppRunner.settle();
         }
         assertTrue(EditorTest.texts(reopened).toString(), EditorTest.texts(reopened).contains("Anna turns 30"));
+        // left without a change, the draft stays
+        EditorTest.back(reopened);
+        assertTrue(reopened.isFinishing());
+        assertEquals(1, TemplateDatabase.getInstance(home).getTemplatesByType("USER").size());
 
         AppRunner.tap(list.getChildAt(0).findViewById(R.id.Z2));
         AppRunner.tap(ShadowDialog.getLatestDialog().findViewById(R.id.J));
