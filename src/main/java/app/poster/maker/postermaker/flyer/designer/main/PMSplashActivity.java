@@ -115,6 +115,7 @@ public class PMSplashActivity extends Activity {
                 PrefsHelper.putBoolean2(AppUtils.KEY_VERSION_CODE, versionCode);
                 boolean isChristmasOfferVisibleRemoteConfig = firebaseRemoteConfig.getBoolean(AppUtils.KEY_CHRISTMAS_OFFER_VISIBLE);
                 PrefsHelper.putBoolean2(AppUtils.KEY_CHRISTMAS_OFFER_VISIBLE, isChristmasOfferVisibleRemoteConfig);
+                PrefsHelper.putString2("premium_timer_christmas", firebaseRemoteConfig.getString("premium_timer_christmas"));
                 PrefsHelper.putBoolean2(AppUtils.SHOW_WEEKLY_PLAN_PREMIUM_KEY, firebaseRemoteConfig.getBoolean(AppUtils.SHOW_WEEKLY_PLAN_PREMIUM_KEY));
                 boolean christmasOfferDays = firebaseRemoteConfig.getBoolean(AppUtils.KEY_CHRISTMAS_OFFER_DAYS);
                 PrefsHelper.putBoolean2(AppUtils.KEY_CHRISTMAS_OFFER_DAYS, christmasOfferDays);

@@ -1,7 +1,10 @@
 package app.poster.maker.postermaker.flyer.designer.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,10 +19,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import app.poster.maker.postermaker.flyer.designer.model.PMPropertiesInfoModel;
 import appserver.AppServer;
 
 // The template components the editor loads (api/v1/component), as the server replacement answers
-// them: a template's own layers, the default layout for another id, the error answer for a bad id.
+// them: a template's own layers, the default layout for another id, the error answer for a bad id;
+// each served file read into the editor's model as ComponentCallback reads it.
 public class ComponentApiTest {
     private static AppServer server;
 
@@ -59,5 +64,11 @@ public class ComponentApiTest {
         JSONObject refused = post("id=abc");
         assertEquals(0, refused.getInt("code"));
         assertEquals("", refused.getString("data"));
+
+        for (String file : new File("stubs/appserver/data/editor/components").list()) {
+            String id = file.matches("\\d+\\.json") ? file.replace(".json", "") : "4242";
+            PMPropertiesInfoModel layers = new Gson().fromJson(post("id=" + id).getString("data"), PMPropertiesInfoModel.class);
+            assertFalse(file, layers.getTextComponent().isEmpty());
+        }
     }
 }

@@ -58,29 +58,32 @@ public class CreateLogoTest {
         return null;
     }
 
-    // J14: from home, the logo screen lists the server's logo categories; a logo shows its
-    // templates and the template chosen opens in the editor
+    // J14: from home, the logo screen lists the server's logo categories; a logo (Business 1 Logo)
+    // shows its templates and the template chosen opens in the editor
     @Test
     public void chosenLogoOpensInEditor() throws Exception {
         Activity logos = openLogos();
         assertTrue(AppRunner.visibleTexts(logos).contains("Sports Logo"));
 
-        AppRunner.tap(logos.findViewById(R.id.T3));
+        RecyclerView categories = logos.findViewById(R.id.q9);
+        categories.scrollToPosition(2);
+        AppRunner.settle();
+        AppRunner.tap(categories.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.T3));
         Activity templates = AppRunner.next();
         assertTrue("a logo opened " + templates, HomeStart.is(templates, "FragmentTemplateActivity"));
         RecyclerView templateList = first(templates.getWindow().getDecorView(), RecyclerView.class);
         assertNotNull(templateList);
         AppRunner.tap(templateList.getChildAt(0));
 
-        // the server's logo template (its TYPE is LOGO) loads with its texts
+        // the server's logo template 2001 (its TYPE is LOGO) loads with its texts
         Activity editor = AppRunner.next();
         assertTrue("a template opened " + editor, HomeStart.is(editor, "PMPosterActivity"));
         ViewGroup canvas = editor.findViewById(R.id.sectionRootLayout10);
-        for (int i = 0; i < 40 && canvas.getChildCount() < 3; i++) {
+        for (int i = 0; i < 40 && canvas.getChildCount() < 5; i++) {
             AppRunner.settle();
         }
         List<String> texts = AppRunner.visibleTexts(editor);
-        assertTrue(texts.toString(), texts.containsAll(List.of("Your Title Here", "Add your details")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Your Business Name", "Your address")));
     }
 
     // Paging: scrolling to the end brings the next page; the empty page after the last ends the list

@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +22,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.jaltanix.customadstimer.AppDataUtils;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +36,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.List;
 
@@ -92,18 +96,20 @@ public class PremiumTest {
     // Hands the screen's BillingManager a purchase the way the billing library does: through the
     // PurchasesUpdatedListener the manager gave the library when it built its client.
     private static void deliverPurchase(Activity screen, String productId, boolean acknowledged, int state) throws Exception {
-        Field managerField = screen.getClass().getDeclaredField("billingManager");
-        managerField.setAccessible(true);
-        BillingManager manager = (BillingManager) managerField.get(screen);
-        Field clientField = BillingManager.class.getDeclaredField("billingClient");
-        clientField.setAccessible(true);
-        PurchasesUpdatedListener listener = findListener(clientField.get(manager), 2);
+        PurchasesUpdatedListener listener = findListener(field(field(screen, "billingManager"), "billingClient"), 2);
         String json = "{\"orderId\":\"GPA.0000-0000\",\"packageName\":\"" + screen.getPackageName() + "\",\"productId\":\""
                 + productId + "\",\"purchaseTime\":1700000000000,\"purchaseState\":" + state
                 + ",\"purchaseToken\":\"token-" + productId + "\",\"acknowledged\":" + acknowledged + "}";
         List<Purchase> purchases = Collections.singletonList(new Purchase(json, "signature"));
         listener.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), purchases);
         AppRunner.settle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object holder, String name) throws Exception {
+        Field field = holder.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(holder);
     }
 
     private static PurchasesUpdatedListener findListener(Object holder, int depth) throws IllegalAccessException {
@@ -165,7 +171,8 @@ public class PremiumTest {
     }
 
     // The weekly and the Christmas offers, each turned on in Remote Config, as the splash opens them
-    // for a returning user under the premium show limit. Continue buys nothing without the store.
+    // for a returning user under the premium show limit. Continue buys nothing without the store; the
+    // Christmas offer's timer counts down to the shipped data's end time.
     @Test
     public void remoteConfigTurnsOnTheWeeklyAndChristmasOffers() throws Exception {
         PrefsHelper.putBoolean2("Language", true);
@@ -176,7 +183,8 @@ public class PremiumTest {
         assertNull(AppRunner.next());
         assertUnpaid();
 
-        Activity christmas = launchWithRemoteConfig("{\"show_christmas_offer\": true}", CHRISTMAS);
+        JSONObject shipped = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/remote-config.json")), StandardCharsets.UTF_8));
+        Activity christmas = launchWithRemoteConfig(shipped.put("show_christmas_offer", true).toString(), CHRISTMAS);
         // the plan rows, each loading its price (which no store answers here)
         for (int plan : new int[]{R.id.layoutLifetimeOffer, R.id.layoutWeekly, R.id.layoutOneMonth, R.id.layoutSixMonth}) {
             assertTrue(christmas.findViewById(plan).isShown());
@@ -189,6 +197,18 @@ public class PremiumTest {
         AppRunner.tap(christmas.findViewById(R.id.btnContinue));
         assertNull(AppRunner.next());
         assertUnpaid();
+
+        // once the store answers (here: the test tells the screen's BillingManager it is ready, as the
+        // billing library would), the lifetime offer counts down to the shipped end time
+        BillingManager.BillingEventListener billingEvents = field(field(christmas, "billingManager"), "listener");
+        billingEvents.onReady();
+        AppRunner.settle();
+        ViewGroup countdown = christmas.findViewById(R.id.countdownLayout);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < countdown.getChildCount(); i++) {
+            shown.append(((TextView) countdown.getChildAt(i)).getText());
+        }
+        assertTrue(shown.toString(), countdown.isShown() && shown.toString().matches(".*[1-9].*"));
     }
 
     // An unpaid user: a purchase attempt reaches no store and leaves the user unpaid; restore finds

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -22,16 +25,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import storage.AppStorage;
 import utils.PrefsHelper;
 
-// The sticker store opened from the editor, against the server replacement.
+// The sticker store opened from the editor, against the server replacement (native graphics, so
+// the sticker's pixels count).
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickerStoreTest {
     @Before
     public void setUp() throws Exception {
@@ -62,7 +69,7 @@ public class StickerStoreTest {
     }
 
     // Libraries listed, one opened, a sticker downloaded into the sticker folder and picked: it is a
-    // new sticker layer on the editor's poster.
+    // new sticker layer on the editor's poster, drawing its picture.
     @Test
     public void pickedStickerIsANewLayerOfThePoster() throws Exception {
         Activity store = openStore();
@@ -85,6 +92,16 @@ public class StickerStoreTest {
         List<View> stickers = EditorTest.layers(editor, "StickerView");
         assertEquals(3, stickers.size());
         assertEquals(stored.getPath(), ((StickerView) stickers.get(2)).getComponent().getSTKR_PATH());
+        // its picture is drawn (once loaded): the sticker's middle is not see-through
+        View sticker = stickers.get(2);
+        Bitmap drawn = Bitmap.createBitmap(sticker.getWidth(), sticker.getHeight(), Bitmap.Config.ARGB_8888);
+        BooleanSupplier shown = () -> {
+            drawn.eraseColor(Color.TRANSPARENT);
+            sticker.draw(new Canvas(drawn));
+            return Color.alpha(drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2)) != 0;
+        };
+        StoreSteps.settleUntil(shown);
+        assertTrue(shown.getAsBoolean());
     }
 
     // A sticker the server no longer has: the user is told, nothing is stored, nothing is picked.
