@@ -26,12 +26,11 @@ public class FirstRunTest {
     public void theChosenLanguageIsKeptAndTheNextScreenIsInIt() throws Exception {
         AppRunner.launch();
         LanguageActivity language = (LanguageActivity) AppRunner.next();
-        RecyclerView list = AppRunner.laidOut(language.binding.list);
+        RecyclerView list = language.binding.list;
         assertEquals(AppUtils.LANGUAGE_CODES.length, list.getAdapter().getItemCount());
 
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.content_layout).performClick();
-        language.binding.sharedHeader.rightImage.performClick();
-        AppRunner.settle();
+        AppRunner.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.content_layout));
+        AppRunner.tap(language.binding.sharedHeader.rightImage);
 
         assertTrue(language.isFinishing());
         assertEquals(1, PrefsHelper.getInt("Selection", 0));
