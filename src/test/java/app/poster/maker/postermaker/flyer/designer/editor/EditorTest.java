@@ -2,9 +2,11 @@ package app.poster.maker.postermaker.flyer.designer.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
@@ -247,5 +249,16 @@ public class EditorTest {
         AppRunner.tap(editor.findViewById(R.id.I0));
         RecyclerView layers = find(editor.findViewById(R.id.layersPanel), RecyclerView.class).get(0);
         assertEquals(5, layers.getAdapter().getItemCount());
+    }
+
+    // The tool labelled for a photo opens the device's picture chooser for a picture to add to the poster.
+    @Test
+    public void thePhotoToolOpensThePictureChooser() throws Exception {
+        Activity editor = openTemplate();
+        AppRunner.tap(BrowseTest.findText(editor.findViewById(R.id.toolsScrollView), "Photo"));
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(List.of(Intent.ACTION_GET_CONTENT, "image/*"), List.of(pick.getAction(), pick.getType()));
     }
 }
