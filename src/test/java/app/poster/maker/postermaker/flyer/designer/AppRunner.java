@@ -74,14 +74,6 @@ public final class AppRunner {
         return intent == null ? null : start(intent);
     }
 
-    // A view as a phone screen lays it out: a list's rows then exist to be clicked.
-    public static <T extends View> T laidOut(T view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-        return view;
-    }
-
     // Storage paths are fixed once per test run: what earlier tests saved in a folder goes.
     public static void emptyFolder(String path) {
         File[] stored = new File(path).listFiles();

@@ -146,7 +146,7 @@ import android.view.Window;
 import app.poster.maker.postermaker.flyer.designer.store.activities.backgrounds.GalleryActivity;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import config.AppKeys;
-import i5.n_2;
+import i5.ColorPickerBuilder;
 import java.io.InputStream;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -379,7 +379,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             result -> handlePickedImage((Boolean) result));
     boolean isDragging = false;
     Animation animation;
-    String currentOverlay;
+    String currentOverlay = "";
     Animation animFadeOut;
     FontInfo editorView;
     private int overlayBlur;
@@ -6022,14 +6022,14 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         String secondaryColor = String.format("#%06X", 0xFFFFFF & getResources().getColor(R.color.y));
         String tertiaryColor = String.format("#%06X", 0xFFFFFF & getResources().getColor(R.color.c));
         String quaternaryColor = String.format("#%06X", 0xFFFFFF & getResources().getColor(R.color.c));
-        n_2.a(this).r(baseColor).q(baseColor).t(tertiaryColor)
-                .s(quaternaryColor).l(secondaryColor).b(baseColor)
-                .c(false).k(false).e(true).p(false)
-                .f(getString(R.string.H))
-                .g(getString(R.string.W0))
-                .d(getString(R.string.B0))
-                .i(getString(R.string.q4))
-                .j(1).n("Poster Maker").o(colorOptions).a(true).m(requestCode).h(true).u();
+        ColorPickerBuilder.create(this).setPrimaryColor(baseColor).setSecondaryColor(baseColor).setTextColor(tertiaryColor)
+                .setHeaderColor(quaternaryColor).setBorderColor(secondaryColor).setBackgroundColor(baseColor)
+                .setCancelable(false).setShowTitle(false).setShowPreview(true).setShowDivider(false)
+                .setTitle(getString(R.string.H))
+                .setPositiveText(getString(R.string.W0))
+                .setNegativeText(getString(R.string.B0))
+                .setMessage(getString(R.string.q4))
+                .setColumns(1).setAppName("Poster Maker").setImages(colorOptions).setShowAllFolders(true).setRequestCode(requestCode).setAllowMultiple(true).show();
     }
 
     void applyTextFont(String fontName) {

@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
 import androidx.core.content.FileProvider;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +43,7 @@ import app.poster.maker.postermaker.flyer.designer.main.BrowseTest;
 import app.poster.maker.postermaker.flyer.designer.main.HomeTest;
 import app.poster.maker.postermaker.flyer.designer.create.TemplateDatabase;
 import app.poster.maker.postermaker.flyer.designer.model.PMTemplateModel;
+import app.poster.maker.postermaker.flyer.designer.store.StoreSteps;
 import app.poster.maker.postermaker.flyer.designer.text.PMTextInfo;
 import app.poster.maker.postermaker.flyer.designer.view.PMAutoResizeTextView;
 import app.poster.sticker.AutoFitTextLayout;
@@ -328,14 +333,36 @@ public class EditorTest {
         assertEquals(5, layers.getAdapter().getItemCount());
     }
 
-    // The tool labelled for a photo opens the device's picture chooser for a picture to add to the poster.
+    // The overlays tool lists the overlay frames: the one tapped is drawn over the poster.
     @Test
-    public void thePhotoToolOpensThePictureChooser() throws Exception {
+    public void anOverlayTappedIsDrawnOverThePoster() throws Exception {
+        Activity editor = openTemplate();
+        AppRunner.tap(editor.findViewById(R.id.A7));
+        AppRunner.tap(find(editor.findViewById(R.id.elementsPanel), RecyclerView.class).get(0).getChildAt(3));
+        ImageView frame = editor.findViewById(R.id.frameImage);
+        assertTrue(frame.isShown() && frame.getDrawable() != null);
+    }
+
+    // The tool labelled for a photo opens the device's picture chooser; the picture chosen there goes
+    // to the crop and, cropped, is a new picture layer of the poster.
+    @Test
+    public void aPhotoChosenOnTheDeviceIsCroppedIntoANewLayer() throws Exception {
         Activity editor = openTemplate();
         AppRunner.tap(BrowseTest.findText(editor.findViewById(R.id.toolsScrollView), "Photo"));
+        Activity picker = AppRunner.next();
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(List.of(Intent.ACTION_GET_CONTENT, "image/*"), List.of(pick.getAction(), pick.getType()));
+
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        StoreSteps.returnResult(picker, editor);
+        Activity crop = AppRunner.next();
+        assertEquals("sticker", crop.getIntent().getStringExtra("value"));
+        AppRunner.tap(crop.findViewById(R.id.u4));
+        assertEquals(3, layers(editor, "StickerView").size());
     }
 }

@@ -175,11 +175,6 @@ public final class StoreSteps {
         return view;
     }
 
-    static void tapInRow(Activity activity, String text, int id) throws InterruptedException {
-        rowView(activity, text, id).performClick();
-        AppRunner.settle();
-    }
-
     public static void settleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {
             AppRunner.settle();
@@ -187,7 +182,7 @@ public final class StoreSteps {
     }
 
     // The screen finished with a result: the screen that started it receives it
-    static void returnResult(Activity finished, Activity starter) throws InterruptedException {
+    public static void returnResult(Activity finished, Activity starter) throws InterruptedException {
         settleUntil(finished::isFinishing);
         assertTrue(finished + " did not finish", finished.isFinishing());
         ShadowActivity shadow = shadowOf(finished);
