@@ -280,8 +280,9 @@ public class EditorTest {
         back(editor);
         AppRunner.tap(ShadowDialog.getLatestDialog().findViewById(R.id.G0));
         assertTrue(editor.isFinishing());
-        assertEquals(drafts.get(0).getTEMPLATE_ID(), TemplateDatabase.getInstance(editor).getTemplatesByType("USER").get(0).getTEMPLATE_ID());
-        assertEquals(1, TemplateDatabase.getInstance(editor).getTemplatesByType("USER").size());
+        List<PMTemplateModel> left = TemplateDatabase.getInstance(editor).getTemplatesByType("USER");
+        assertEquals(drafts.get(0).getTEMPLATE_ID(), left.get(0).getTEMPLATE_ID());
+        assertEquals(1, left.size());
     }
 
     // The save dialog offers the poster's own size (the template's 1:1 at 1080); a custom size, for a
