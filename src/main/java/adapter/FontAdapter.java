@@ -59,9 +59,9 @@ public class FontAdapter extends RecyclerView.Adapter {
     @Override
     public FontViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         CardItemBinding3 paddingViewHolder = CardItemBinding3.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        viewGroup.setId(i);
-        viewGroup.setFocusable(false);
-        viewGroup.setFocusableInTouchMode(false);
+        paddingViewHolder.getRootView().setId(i);
+        paddingViewHolder.getRootView().setFocusable(false);
+        paddingViewHolder.getRootView().setFocusableInTouchMode(false);
         return new FontViewHolder(paddingViewHolder);
     }
 
