@@ -94,7 +94,7 @@ public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.FontVi
 
 
     private void selectFont(File file, File file2, int position, String fontname, View v) {
-        if (file.exists() || file2.exists()) {
+        if (file.exists() || file2.exists() || new File(StoragePaths.fontsDir + fontname).exists() || new File(StoragePaths.fontCollectionDir + fontname).exists()) {
 
             int i2 = selectedPosition;
             selectedPosition = position;
