@@ -46,6 +46,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
 
     static class MediaViewHolder extends RecyclerView.ViewHolder {
         CardProgressBinding binding;
+        CustomTarget<Bitmap> thumbnailTarget;
         MediaViewHolder(CardProgressBinding builder) {
             super(builder.getRoot());
             binding = builder;
@@ -129,6 +130,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
         if (!(list == null || list.isEmpty() || i >= files.size())) {
             if (files.get(i) instanceof File) {
                 File file = (File) files.get(i);
+                clearPendingLoads(mediaViewHolder);
                 if (file.getAbsolutePath().contains(".mp4")) {
                     ViewUtils.setVisible(mediaViewHolder.binding.badgeView);
                     loadThumbnail(mediaViewHolder, i);
@@ -153,6 +155,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
         CustomTarget<Bitmap> target = new CustomTarget<Bitmap>() {
             @Override
             public void onLoadCleared(Drawable placeholder) {
+                mediaViewHolder.binding.thumbnail.setImageDrawable(placeholder);
             }
 
             @Override
@@ -184,7 +187,16 @@ public class MediaAdapter extends RecyclerView.Adapter {
                 }
             }
         };
+        mediaViewHolder.thumbnailTarget = target;
         request.into(target);
+    }
+
+    private void clearPendingLoads(MediaViewHolder holder) {
+        if (holder.thumbnailTarget != null) {
+            Glide.with(context).clear(holder.thumbnailTarget);
+            holder.thumbnailTarget = null;
+        }
+        Glide.with(context.getApplicationContext()).clear(holder.binding.thumbnail);
     }
 
 }
