@@ -67,7 +67,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
 
     public ThumbnailViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         ShapedImageBinding binding = ShapedImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        parent.setId(i);
+        binding.getRoot().setId(i);
         parent.setFocusable(false);
         parent.setFocusableInTouchMode(false);
         return new ThumbnailViewHolder(binding);
