@@ -59,10 +59,12 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
         }
 
         private void onRemoveClicked(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             listener.onBackgroundSelected((String) items.get(getAdapterPosition()));
         }
 
         private void onSelectClicked(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             listener.onDeleteRequested((String) items.get(getAdapterPosition()),getAdapterPosition());
         }
     }
