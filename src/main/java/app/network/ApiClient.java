@@ -166,8 +166,8 @@ public class ApiClient {
         };
 
         // Caching is turned off only when the params carry the cache flag set to "0"
-        String cacheKey = params.get(AppUtils.CACHE_ENABLE_KEY);
-        stringRequest.setShouldCache(!params.containsKey(AppUtils.CACHE_ENABLE_KEY) || cacheKey == null || !cacheKey.equalsIgnoreCase("0"));
+        String cacheKey = params != null ? params.get(AppUtils.CACHE_ENABLE_KEY) : null;
+        stringRequest.setShouldCache(params == null || !params.containsKey(AppUtils.CACHE_ENABLE_KEY) || cacheKey == null || !cacheKey.equalsIgnoreCase("0"));
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1));
         if (requestQueue == null) {
             requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
