@@ -114,7 +114,11 @@ public class PMCreateLogoActivity
 
     private void onLoadMoreRetry(View view) {
         binding.searchBar.contentLayout.setVisibility(View.GONE);
-        setupList();
+        if (initialLoaded) {
+            loadPage(pageNumber);
+        } else {
+            setupList();
+        }
     }
 
     private void checkConnectionAndRetry(Dialog dialog, ProgressBar progressBar, Button retryButton) {
