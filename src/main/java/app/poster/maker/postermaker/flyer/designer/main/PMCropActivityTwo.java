@@ -568,6 +568,11 @@ public class PMCropActivityTwo extends BaseActivity {
             }
 
             switch (shapeType) {
+                case "SHAPE1":
+                    if (croppedCopy != null) {
+                        bitmap = maskBitmapWithShape(croppedCopy, R.drawable.c);
+                    }
+                    break;
                 case "SHAPE2":
                     if (croppedCopy != null) {
                         bitmap = maskBitmapWithShape(croppedCopy, R.drawable.I);
