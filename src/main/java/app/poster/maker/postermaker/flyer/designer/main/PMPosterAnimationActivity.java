@@ -735,13 +735,13 @@ public class PMPosterAnimationActivity
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
-                onMusicDownloadFailed(PMPosterAnimationActivity.this, templateIndex);
+                runOnUiThread(() -> onMusicDownloadFailed(PMPosterAnimationActivity.this, templateIndex));
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
-                    onMusicDownloadFailed(PMPosterAnimationActivity.this, templateIndex);
+                    runOnUiThread(() -> onMusicDownloadFailed(PMPosterAnimationActivity.this, templateIndex));
                     return;
                 }
 
@@ -758,7 +758,7 @@ public class PMPosterAnimationActivity
                 fos.close();
                 inputStream.close();
 
-                onMusicDownloaded(PMPosterAnimationActivity.this, destinationPath + "/" + fileName, templateIndex);
+                runOnUiThread(() -> onMusicDownloaded(PMPosterAnimationActivity.this, destinationPath + "/" + fileName, templateIndex));
             }
         });
     }
@@ -1428,6 +1428,7 @@ public class PMPosterAnimationActivity
     public void onTypeExpandSelected(int position, String value) {
         typeExpandValue[0] = AppUtils.ANIMATION_NAMES[position];
         int count = binding.previewView.layers.size();
+        int textIndex = 0;
         for (int i = 0; i < count; i++) {
             Object layer = binding.previewView.layers.get(i);
             if (layer instanceof AutoFitTextLayout) {
@@ -1437,9 +1438,10 @@ public class PMPosterAnimationActivity
                     ArrayList<PMTextInfo> textInfos = db.getTextInfosByTemplate(
                             templateId);
 
-                    for (PMTextInfo text : textInfos) {
-                        ((AutoFitTextLayout) layer).setTypeExpand(TextAnimationType.valueOf(text.getTypeExpand()));
+                    if (textIndex < textInfos.size()) {
+                        ((AutoFitTextLayout) layer).setTypeExpand(TextAnimationType.valueOf(textInfos.get(textIndex).getTypeExpand()));
                     }
+                    textIndex++;
                     db.close();
                 } else {
                     ((AutoFitTextLayout) layer)
@@ -1694,6 +1696,7 @@ public class PMPosterAnimationActivity
             if (success) {
                 StickerView sticker = new StickerView(hostActivity);
                 binding.previewView.layers.add(binding.previewView.layers.size(), sticker);
+                binding.previewView.addView(sticker);
                 sticker.setComponent((PMComponent) object);
                 sticker.setId(View.generateViewId());
                 sticker.setBorderVisibility(false);
@@ -1865,7 +1868,7 @@ public class PMPosterAnimationActivity
     }
 
     void applyTemplate(String res, String postNo, String responseType) {
-        int value = Integer.parseInt(postNo);
+        int value = Integer.parseInt(postNo.replaceAll("\\D", ""));
         if (!responseType.equals("no")) {
             switch (responseType) {
                 case "Background":
