@@ -79,6 +79,7 @@ public class PmUserInfoActivity extends BaseActivity {
     boolean isNewUser;
     ArrayList<Image> selectedImages = new ArrayList<>();
     Boolean logoRemoved = false;
+    Bitmap previousLogo;
 
     private long lastClickTime = 0;
     private boolean keyboardShown = false;
@@ -635,6 +636,10 @@ public class PmUserInfoActivity extends BaseActivity {
         Image image;
         Bitmap bm;
 
+        if (requestCode == 102 && resultCode != Activity.RESULT_OK) {
+            AppUtils.CACHED_BITMAP_3 = previousLogo;
+        }
+
         if (data != null) {
             if (requestCode == 101) {
                 image = (Image) GalleryPicker.getInstance().getImages().get(0);
@@ -642,7 +647,7 @@ public class PmUserInfoActivity extends BaseActivity {
                     bm = AppUtils.loadScaledBitmap(this, Uri.fromFile(new File(image.getPath())),
                             screenWidth, screenHeight);
                     if (bm != null) {
-                        logoRemoved = false;
+                        previousLogo = AppUtils.CACHED_BITMAP_3;
                         int rotation = ExifHelper.getRotation(image.getPath());
                         Matrix matrix = new Matrix();
                         matrix.postRotate(rotation);
@@ -657,6 +662,7 @@ public class PmUserInfoActivity extends BaseActivity {
 
             } else if (requestCode == 102) {
                 if (resultCode == Activity.RESULT_OK) {
+                    logoRemoved = false;
                     binding.previewLayout.setVisibility(View.GONE);
                     ViewUtils.show(binding.previewImage);
                     Glide.with(this).load(AppUtils.CACHED_BITMAP_3).into(binding.previewImage);
