@@ -130,6 +130,9 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
             super.onReceivedError(webView, webResourceRequest, webResourceError);
+            if (!webResourceRequest.isForMainFrame()) {
+                return;
+            }
             webView.loadUrl("about:blank");
             webView.loadUrl("javascript:history.go(-1)");
         }
