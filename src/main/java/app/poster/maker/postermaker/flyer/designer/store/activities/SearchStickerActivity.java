@@ -57,12 +57,12 @@ public class SearchStickerActivity extends BaseActivity implements SearchFolderA
         binding.searchView.setOnCloseListener(this::onSearchClose);
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String query) {
+            public boolean onQueryTextChange(String query) {
                 return false;
             }
 
             @Override
-            public boolean onQueryTextChange(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 if (!binding.searchView.isIconified()) {
                     binding.searchView.onActionViewCollapsed();
                 }
