@@ -180,6 +180,9 @@ public class ThemeFontChooserActivity extends BaseActivity implements ThemeFontA
         this.shadowColor = shadowColor;
 
         boolean isFontReady = true;
+        fontDone[0] = fontFile.exists();
+        themeDone[0] = themeFile.exists();
+        thumbDone[0] = themeThumbFile.exists();
 
         if (!fontFile.exists()) {
             isFontReady = false;
@@ -279,7 +282,9 @@ public class ThemeFontChooserActivity extends BaseActivity implements ThemeFontA
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
-                    throw new IOException("Unexpected code " + response);
+                    response.close();
+                    runOnUiThread(() -> showFailure(progressBar, progressText));
+                    return;
                 }
 
                 try (InputStream inputStream = response.body().byteStream();
@@ -302,6 +307,8 @@ public class ThemeFontChooserActivity extends BaseActivity implements ThemeFontA
                     runOnUiThread(() -> showSuccess(progressBar, progressText, savePath));
                 } catch (Exception e) {
                     Logger.debug("BANSI_URL", "font: " + e.getMessage());
+                    new File(savePath).delete();
+                    runOnUiThread(() -> showFailure(progressBar, progressText));
                 }
             }
         });
@@ -337,7 +344,9 @@ public class ThemeFontChooserActivity extends BaseActivity implements ThemeFontA
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
-                    throw new IOException("Unexpected code " + response);
+                    response.close();
+                    runOnUiThread(() -> showFailure(progressBar, progressText));
+                    return;
                 }
 
                 try (InputStream inputStream = response.body().byteStream();
@@ -360,6 +369,8 @@ public class ThemeFontChooserActivity extends BaseActivity implements ThemeFontA
                     runOnUiThread(() -> showSuccess(progressBar, progressText, savePath));
                 } catch (Exception e) {
                     Logger.debug("BANSI_URL", "theme: " + e.getMessage());
+                    new File(savePath).delete();
+                    runOnUiThread(() -> showFailure(progressBar, progressText));
                 }
             }
         });
@@ -395,7 +406,9 @@ public class ThemeFontChooserActivity extends BaseActivity implements ThemeFontA
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
-                    throw new IOException("Unexpected code " + response);
+                    response.close();
+                    runOnUiThread(() -> showFailure(progressBar, progressText));
+                    return;
                 }
 
                 try (InputStream inputStream = response.body().byteStream();
@@ -418,6 +431,8 @@ public class ThemeFontChooserActivity extends BaseActivity implements ThemeFontA
                     runOnUiThread(() -> showSuccess(progressBar, progressText, savePath));
                 } catch (Exception e) {
                     Logger.debug("BANSI_URL", "thumb: " + e.getMessage());
+                    new File(savePath).delete();
+                    runOnUiThread(() -> showFailure(progressBar, progressText));
                 }
             }
         });
