@@ -221,7 +221,8 @@ public class BackgroundChooserActivity extends BaseActivity implements Backgroun
                     Toast.makeText(activity, getString(R.string.download_success), Toast.LENGTH_SHORT).show();
                   });
                 } catch (Exception e) {
-                  e.getMessage();
+                  file2.delete();
+                  onFailure(call, new IOException(e));
                 }
               }
             }
@@ -291,7 +292,9 @@ public class BackgroundChooserActivity extends BaseActivity implements Backgroun
                     adapter.notifyDataSetChanged();
                     Toast.makeText(activity, getString(R.string.download_success), Toast.LENGTH_SHORT).show();
                   });
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                  file2.delete();
+                  onFailure(call, new IOException(e));
                 }
               }
             }
