@@ -102,6 +102,10 @@ class DownloadCallback implements Callback {
                 }
 
                 sink.flush();
+            } catch (IOException e) {
+                file.delete();
+                activity.runOnUiThread(() -> showFailure(bar, view));
+                return;
             }
 
             activity.runOnUiThread(() ->
