@@ -194,7 +194,7 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
     private void onDoneClick(View view) {
         if (binding.badgeView.getVisibility() == View.VISIBLE) {
             PremiumRouter.openPremiumActivity(hostActivity, AppUtils.IS_FROM_SPLASH_KEY, AppUtils.AUDIO_TRIM_APPLY_PREFIX, false);
-        } else {
+        } else if (waveform != null && sampleRate > 0) {
             player.stop();
             ViewUtils.fadeIn(binding.overlayLayout);
             binding.progressBar.setVisibility(View.GONE);
@@ -583,11 +583,11 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
                             if (musicDurationMs > 0 && endMs > musicDurationMs) {
                                 endMs = musicDurationMs;
                             }
-                            binding.opacitySeekBar.setProgress(firstVisible);
+                            binding.opacitySeekBar.setProgress(firstVisible * 1000);
                             binding.volumeSeekBar.setProgress(center * 1000);
-                            seekPosition = binding.opacitySeekBar.getProgress() * 1000;
+                            seekPosition = binding.opacitySeekBar.getProgress();
                             try {
-                                player.seekTo(binding.opacitySeekBar.getProgress() * 1000);
+                                player.seekTo(binding.opacitySeekBar.getProgress());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -648,6 +648,7 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
                 startPositionTimer();
             } catch (IOException e) {
                 e.printStackTrace();
+                finish();
             }
             binding.footerLayout.setOnClickListener(view -> onDoneClick(view));
         } else {
@@ -666,6 +667,9 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
             player = null;
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (positionHandler != null && positionRunnable != null) {
+            positionHandler.removeCallbacks(positionRunnable);
         }
         ViewUtils.unregisterListener(this, this);
         super.onDestroy();
