@@ -74,6 +74,10 @@ class DownloadCallback implements Callback {
                 String progressTextValue = progress + "%";
                 chooser.runOnUiThread(() -> progressText.setText(progressTextValue));
             }
+        } catch (IOException e) {
+            file.delete();
+            onFailure(call, e);
+            return;
         }
         chooser.runOnUiThread(() -> onDownloadComplete(icon, progressBar, progressText, file, name, duration, isPro));
     }
