@@ -84,6 +84,8 @@ public class MusicChooserActivity extends BaseActivity implements MusicListAdapt
             if (playingView != null) {
                 playingView.setImageResource(R.drawable.ic_play);
             }
+            isPlaying = false;
+            playingView = null;
         }
         ExecutorService executor = getExecutor();
         executor.execute(() -> startDownload(name, extension, icon, loader, loaderText, mediaUrl, duration, isLocked));
@@ -199,7 +201,7 @@ public class MusicChooserActivity extends BaseActivity implements MusicListAdapt
     }
 
     private void togglePlayback(ImageView imageView, String audioUrl) {
-        if (playingView == imageView) {
+        if (playingView == imageView && mediaPlayer != null) {
             if (isPlaying) {
                 mediaPlayer.pause();
                 imageView.setImageResource(R.drawable.ic_play);
@@ -210,9 +212,8 @@ public class MusicChooserActivity extends BaseActivity implements MusicListAdapt
                 isPlaying = true;
             }
         } else {
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
-                mediaPlayer.reset();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
             }
             mediaPlayer = MediaPlayer.create(this, Uri.parse(audioUrl));
             if (mediaPlayer != null) {
@@ -266,6 +267,11 @@ public class MusicChooserActivity extends BaseActivity implements MusicListAdapt
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();  // Stop if still playing
             mediaPlayer.reset();
+            if (playingView != null) {
+                playingView.setImageResource(R.drawable.ic_play);
+            }
+            isPlaying = false;
+            playingView = null;
         }
     }
 
@@ -273,7 +279,13 @@ public class MusicChooserActivity extends BaseActivity implements MusicListAdapt
     public void onDownloadClicked(String mediaUrl, String musicFile, boolean isLocked, boolean isDownloading, ProgressBar loader, TextView loaderText, AppCompatImageView icon, String duration) {
         if (!PrefsHelper.getBoolean(AppUtils.MUSIC_DOWNLOAD_KEY, false)) {
             PrefsHelper.putBoolean2(AppUtils.MUSIC_DOWNLOAD_KEY, true);
-            String mediaUrlExtension = mediaUrl.split("\\.")[1];
+            int dotIndex = mediaUrl.lastIndexOf('.');
+            if (dotIndex < 0) {
+                PrefsHelper.putBoolean2(AppUtils.MUSIC_DOWNLOAD_KEY, false);
+                Toast.makeText(activity, getString(R.string.music_download_failed), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            String mediaUrlExtension = mediaUrl.substring(dotIndex + 1);
             prepareDownload(musicFile, mediaUrlExtension, mediaUrl, loader, loaderText, icon, duration, isLocked);
         } else
             Toast.makeText(activity, getString(R.string.music_download_running), Toast.LENGTH_SHORT).show();
@@ -338,6 +350,8 @@ public class MusicChooserActivity extends BaseActivity implements MusicListAdapt
             if (playingView != null) {
                 playingView.setImageResource(R.drawable.ic_play);
             }
+            isPlaying = false;
+            playingView = null;
         }
         Intent intent = new Intent(activity, AudioTrimmerActivity.class);
         intent.putExtra("musicPath", mediaPath);
