@@ -695,7 +695,7 @@ public class StickerView extends RelativeLayout implements TouchBuilder.TouchCal
                 return;
             }
             try {
-                if(stkrPath.contains("gif") || mainImageUri.contains("gif")){
+                if(stkrPath.contains("gif") || (mainImageUri != null && mainImageUri.contains("gif"))){
                     ViewUtils.showToast((Activity)context, "Effect can not apply to this image");
                     return;
                 }
@@ -894,7 +894,7 @@ public class StickerView extends RelativeLayout implements TouchBuilder.TouchCal
                     dx = rawX - touchStartX;
                     dy = rawY - touchStartY;
                     int distanceX = (int) (Math.sqrt((double) ((dx * dx) + (dy * dy))) * Math.cos(Math.toRadians((double) (angle - getRotation()))));
-                    int distanceY = (int) (Math.sqrt((double) ((distanceX * distanceX) + (dy * dy))) * Math.sin(Math.toRadians((double) (angle - getRotation()))));
+                    int distanceY = (int) (Math.sqrt((double) ((dx * dx) + (dy * dy))) * Math.sin(Math.toRadians((double) (angle - getRotation()))));
                     int newWidth = oldWidth + (distanceX * 2);
                     int newHeight = oldHeight + (distanceY * 2);
                     if (newWidth > handleSize) {
@@ -932,10 +932,10 @@ public class StickerView extends RelativeLayout implements TouchBuilder.TouchCal
             StickerView parent = (StickerView) view.getParent();
             switch (event.getAction()) {
                 case MotionEvent.ACTION_CANCEL:
-                    PrefsHelper.putBoolean2(AppUtils.IS_STICKER_TOUCH_KEY, true);
+                    PrefsHelper.putBoolean2(AppUtils.IS_STICKER_TOUCH_KEY, false);
                     break;
                 case MotionEvent.ACTION_DOWN:
-                    PrefsHelper.putBoolean2(AppUtils.IS_STICKER_TOUCH_KEY, false);
+                    PrefsHelper.putBoolean2(AppUtils.IS_STICKER_TOUCH_KEY, true);
                     if (parent != null) {
                         parent.requestDisallowInterceptTouchEvent(true);
                     }
@@ -951,7 +951,7 @@ public class StickerView extends RelativeLayout implements TouchBuilder.TouchCal
                     rotationOffset = initialRotation - startAngle;
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    PrefsHelper.putBoolean2(AppUtils.IS_STICKER_TOUCH_KEY, false);
+                    PrefsHelper.putBoolean2(AppUtils.IS_STICKER_TOUCH_KEY, true);
                     if (parent != null) {
                         parent.requestDisallowInterceptTouchEvent(true);
                     }
@@ -964,7 +964,7 @@ public class StickerView extends RelativeLayout implements TouchBuilder.TouchCal
                     ((View) view.getParent()).requestLayout();
                     break;
                 case MotionEvent.ACTION_UP:
-                    PrefsHelper.putBoolean2(AppUtils.IS_STICKER_TOUCH_KEY, true);
+                    PrefsHelper.putBoolean2(AppUtils.IS_STICKER_TOUCH_KEY, false);
                     if (listener != null) {
                         listener.onRotateUp(StickerView.this);
                     }
