@@ -109,8 +109,8 @@ public class BackgroundFragment extends Fragment {
         BigInteger bigIntegerWidth = BigInteger.valueOf(backgroundScreenWidth);
         BigInteger bigIntegerHeight = BigInteger.valueOf(backgroundScreenHeight);
         int gcd = bigIntegerWidth.gcd(bigIntegerHeight).intValue();
-        int aspectRatioX = backgroundScreenWidth / gcd;
-        int aspectRatioY = backgroundScreenHeight / gcd;
+        int aspectRatioX = gcd == 0 ? 0 : backgroundScreenWidth / gcd;
+        int aspectRatioY = gcd == 0 ? 0 : backgroundScreenHeight / gcd;
         String aspectRatio;
         if (aspectRatioX == 0 && aspectRatioY == 0) {
             aspectRatio = "";
