@@ -316,6 +316,12 @@ public class GalleryFragment extends Fragment implements GalleryView {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
                     BitmapFactory.decodeFile(image.getPath(), options);
+                    int sampleSize = 1;
+                    while (options.outWidth / (sampleSize * 2) >= Math.max(1f, screenWidth)
+                            && options.outHeight / (sampleSize * 2) >= Math.max(1f, screenHeight)) {
+                        sampleSize *= 2;
+                    }
+                    options.inSampleSize = sampleSize;
                     options.inJustDecodeBounds = false;
                     Bitmap bitmap = BitmapFactory.decodeFile(image.getPath(), options);
                     if (bitmap != null) {
@@ -330,9 +336,9 @@ public class GalleryFragment extends Fragment implements GalleryView {
                                 BigInteger bigIntegerWidth = BigInteger.valueOf(bgScreenWidth);
                                 BigInteger bigIntegerHeight = BigInteger.valueOf(bgScreenHeight);
                                 int gcd = bigIntegerWidth.gcd(bigIntegerHeight).intValue();
-                                int aspectRatioX = bgScreenWidth / gcd;
-                                int aspectRatioY = bgScreenHeight / gcd;
-                                String aspectRatio = aspectRatioX + ":" + aspectRatioY;
+                                int aspectRatioX = gcd == 0 ? 0 : bgScreenWidth / gcd;
+                                int aspectRatioY = gcd == 0 ? 0 : bgScreenHeight / gcd;
+                                String aspectRatio = gcd == 0 ? "" : aspectRatioX + ":" + aspectRatioY;
                                 intent.putExtra("ratio", aspectRatio);
                             }
                         } else {
@@ -344,7 +350,7 @@ public class GalleryFragment extends Fragment implements GalleryView {
                         startActivity(intent);
                     }
 
-                } catch (Exception e) {
+                } catch (Exception | OutOfMemoryError e) {
                     e.printStackTrace();
                 }
             }
@@ -528,6 +534,9 @@ public class GalleryFragment extends Fragment implements GalleryView {
         super.onStart();
         if (observerHandler == null) {
             observerHandler = new Handler();
+        }
+        if (mediaObserver != null && activity != null) {
+            activity.getContentResolver().unregisterContentObserver(mediaObserver);
         }
         mediaObserver = new ContentObserver(observerHandler) {
             @Override
