@@ -128,6 +128,7 @@ abstract class AdClassGoogle {
                                     Logger.log("CustomInterstitialAd", "InterstitialAd is close and timer will start when next ad is loaded.");
                                     interstitialReady = false;
                                     adShowing = false;
+                                    interstitialAd = null;
                                     fireAdSkipped();
                                     fireAdClosed();
                                 }
@@ -135,6 +136,8 @@ abstract class AdClassGoogle {
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                     super.onAdFailedToShowFullScreenContent(adError);
+                                    fireAdSkipped();
+                                    fireAdClosed();
                                 }
 
                                 @Override
@@ -230,6 +233,7 @@ abstract class AdClassGoogle {
                                     super.onAdDismissedFullScreenContent();
                                     Logger.log("CustomInterstitialAd", "InterstitialAd is close.");
                                     adShowing = false;
+                                    interstitialAd = null;
                                     fireAdSkipped();
                                     fireAdClosed();
                                 }
@@ -237,6 +241,8 @@ abstract class AdClassGoogle {
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                     super.onAdFailedToShowFullScreenContent(adError);
+                                    fireAdSkipped();
+                                    fireAdClosed();
                                 }
 
                                 @Override
@@ -408,6 +414,7 @@ abstract class AdClassGoogle {
                         @Override
                         public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
+                            onAdDismissedFullScreenContent();
                         }
 
                         @Override
@@ -722,12 +729,14 @@ abstract class AdClassGoogle {
                                     interstitialReady = false;
                                     Logger.log("CustomInterstitialAd", "InterstitialAd is close and timer will start when next ad is loaded");
                                     adShowing = false;
+                                    interstitialAd = null;
                                     fireAdClosed();
                                 }
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                     super.onAdFailedToShowFullScreenContent(adError);
+                                    fireAdClosed();
                                 }
 
                                 @Override
@@ -844,12 +853,14 @@ abstract class AdClassGoogle {
                                         super.onAdDismissedFullScreenContent();
                                         Logger.log("CustomInterstitialAd", "InterstitialAd is Close.");
                                         adShowing = false;
+                                        interstitialAd = null;
                                         fireAdClosed();
                                     }
 
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                         super.onAdFailedToShowFullScreenContent(adError);
+                                        fireAdClosed();
                                     }
 
                                     @Override
@@ -975,15 +986,15 @@ abstract class AdClassGoogle {
                         switch (nativeStage) {
                             case FIRST:
                                 nativeStage = AdFallbackStage.SECOND;
-                                loadNativeAd(activity, container, progressBar, placementId1, placementId2, placementId3, defaultAdLayout, hideAd, null);
+                                loadNativeAd(activity, container, progressBar, placementId1, placementId2, placementId3, defaultAdLayout, hideAd, adFailCallback);
                                 break;
                             case SECOND:
                                 nativeStage = AdFallbackStage.THIRD;
-                                loadNativeAd(activity, container, progressBar, placementId1, placementId2, placementId3, defaultAdLayout, hideAd, null);
+                                loadNativeAd(activity, container, progressBar, placementId1, placementId2, placementId3, defaultAdLayout, hideAd, adFailCallback);
                                 break;
                             case THIRD:
                                 nativeStage = AdFallbackStage.FIRST;
-                                fallbackToDefaultAd(activity, defaultAdLayout, container, hideAd, progressBar, null);
+                                fallbackToDefaultAd(activity, defaultAdLayout, container, hideAd, progressBar, adFailCallback);
                                 break;
                         }
                     }
@@ -1173,6 +1184,9 @@ abstract class AdClassGoogle {
                         @Override
                         public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
+                            adShowing = false;
+                            if (rewardCallback != null)
+                                rewardCallback.onAdFailed();
                         }
 
                         @Override
@@ -1289,15 +1303,15 @@ abstract class AdClassGoogle {
                     switch (bannerStage) {
                         case FIRST:
                             bannerStage = AdFallbackStage.SECOND;
-                            loadBannerAd(activity, adContainer, progressBar, placementId1, placementId2, placementId3, bannerSize, null);
+                            loadBannerAd(activity, adContainer, progressBar, placementId1, placementId2, placementId3, bannerSize, adFailCallback);
                             break;
                         case SECOND:
                             bannerStage = AdFallbackStage.THIRD;
-                            loadBannerAd(activity, adContainer, progressBar, placementId1, placementId2, placementId3, bannerSize, null);
+                            loadBannerAd(activity, adContainer, progressBar, placementId1, placementId2, placementId3, bannerSize, adFailCallback);
                             break;
                         case THIRD:
                             bannerStage = AdFallbackStage.FIRST;
-                            hideAdContainer(activity, adContainer, progressBar, bannerSize, null);
+                            hideAdContainer(activity, adContainer, progressBar, bannerSize, adFailCallback);
                             break;
                     }
                 }
