@@ -683,6 +683,7 @@ abstract class AdClassTopOn {
                         AdEventTracker.logEvent(activity,"Interstitial_Ad_Load", "Msg", "Interstitial ad loaded successfully");
                     }
                     interstitialCanLoad = false;
+                    if (!timerExpired) startInterstitialTimer();
                 }
 
                 @Override
@@ -1227,15 +1228,15 @@ abstract class AdClassTopOn {
                     switch (nativeFallbackStep) {
                         case FIRST:
                             nativeFallbackStep = AdFallbackStep.SECOND;
-                            loadNativeAd(activity, adContainer, loadingView, FirstId, SecondId, ThirdId, layout, showKey, null);
+                            loadNativeAd(activity, adContainer, loadingView, FirstId, SecondId, ThirdId, layout, showKey, callback);
                             break;
                         case SECOND:
                             nativeFallbackStep = AdFallbackStep.THIRD;
-                            loadNativeAd(activity, adContainer, loadingView, FirstId, SecondId, ThirdId, layout, showKey, null);
+                            loadNativeAd(activity, adContainer, loadingView, FirstId, SecondId, ThirdId, layout, showKey, callback);
                             break;
                         case THIRD:
                             nativeFallbackStep = AdFallbackStep.FIRST;
-                            notifyAdFailedAndHide(activity, layout, adContainer, showKey, loadingView, null);
+                            notifyAdFailedAndHide(activity, layout, adContainer, showKey, loadingView, callback);
                             break;
                     }
                 }
@@ -1327,15 +1328,15 @@ abstract class AdClassTopOn {
                 switch (googleBannerFallbackStep) {
                     case FIRST:
                         googleBannerFallbackStep = AdFallbackStep.SECOND;
-                        loadGoogleBannerAd(activity, adContainer, loadingView, FirstId, SecondId, ThirdId, size, null);
+                        loadGoogleBannerAd(activity, adContainer, loadingView, FirstId, SecondId, ThirdId, size, callback);
                         break;
                     case SECOND:
                         googleBannerFallbackStep = AdFallbackStep.THIRD;
-                        loadGoogleBannerAd(activity, adContainer, loadingView, FirstId, SecondId, ThirdId, size, null);
+                        loadGoogleBannerAd(activity, adContainer, loadingView, FirstId, SecondId, ThirdId, size, callback);
                         break;
                     case THIRD:
                         googleBannerFallbackStep = AdFallbackStep.FIRST;
-                        showCustomBannerFallback(activity, adContainer, loadingView, size, null);
+                        showCustomBannerFallback(activity, adContainer, loadingView, size, callback);
                         break;
                 }
 
@@ -1443,15 +1444,15 @@ abstract class AdClassTopOn {
                 switch (customBannerFallbackStep) {
                     case FIRST:
                         customBannerFallbackStep = AdFallbackStep.SECOND;
-                        loadBannerAd(activity, adContainer, loadingView, FirstId, SecondId, ThirdId, size, null);
+                        loadBannerAd(activity, adContainer, loadingView, FirstId, SecondId, ThirdId, size, callback);
                         break;
                     case SECOND:
                         customBannerFallbackStep = AdFallbackStep.THIRD;
-                        loadBannerAd(activity, adContainer, loadingView, FirstId, SecondId, ThirdId, size, null);
+                        loadBannerAd(activity, adContainer, loadingView, FirstId, SecondId, ThirdId, size, callback);
                         break;
                     case THIRD:
                         customBannerFallbackStep = AdFallbackStep.FIRST;
-                        showCustomBannerFallback(activity, adContainer, loadingView, size, null);
+                        showCustomBannerFallback(activity, adContainer, loadingView, size, callback);
                         break;
                 }
             }
@@ -1758,7 +1759,7 @@ abstract class AdClassTopOn {
                     @Override
                     public void onNativeAdLoaded() {
                         if (!tempNativeAdList.isEmpty() && tempNativeAdList.size() > index) {
-                            NativeAd nativeAd = nativeLoader.getNativeAd();
+                            NativeAd nativeAd = recyclerNativeLoader.getNativeAd();
                             if (nativeAd != null) {
                                 Logger.log("CustomNativeAd(Recyclerview)", "NativeAd(Recyclerview) is loaded. Ad id - " + finalPlacementId + " Ad number - " + recyclerNativeFallbackStep.name());
                                 if (analyticsEnabled) {
@@ -1867,8 +1868,8 @@ abstract class AdClassTopOn {
                         }
                     }
                 };
-                nativeLoader = new ATNative(activity, finalPlacementId, listener);
-                nativeLoader.makeAdRequest();
+                recyclerNativeLoader = new ATNative(activity, finalPlacementId, listener);
+                recyclerNativeLoader.makeAdRequest();
                 Logger.log("CustomNativeAd(Recyclerview)", "NativeAd(RecyclerView) requested.");
                 if (analyticsEnabled) {
                     AdEventTracker.logEvent(activity,"Native_Ad_Request", "Msg", "Request Native ad in recyclerview");
