@@ -313,6 +313,7 @@ abstract class CustomAdLoader {
                     Logger.log("CustomAppOpenAd", "AppOpenAd Close.");
                     trackEvent(activity, "app_open_close");
                     appOpenShowing = false;
+                    appOpenAd = null;
                     onAppOpenClosed();
                     if (!activity.isFinishing() && !activity.isDestroyed() && dialog.isShowing()) {
                         try {
@@ -326,6 +327,15 @@ abstract class CustomAdLoader {
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
+                    appOpenShowing = false;
+                    onAppOpenClosed();
+                    if (!activity.isFinishing() && !activity.isDestroyed() && dialog.isShowing()) {
+                        try {
+                            dialog.dismiss();
+                        } catch (Exception e) {
+                            Logger.log("", "");
+                        }
+                    }
                 }
 
                 @Override
@@ -411,6 +421,9 @@ abstract class CustomAdLoader {
         RewardedAd.load(activity, adKey, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public void onAdLoaded(RewardedAd ad) {
+                if (!CustomAdLoader.rewardRequested) {
+                    return;
+                }
                 if (rewardTimeoutHandler != null && rewardTimeoutRunnable != null) {
                     rewardTimeoutHandler.removeCallbacks(rewardTimeoutRunnable);
                 }
@@ -462,6 +475,10 @@ abstract class CustomAdLoader {
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        CustomAdLoader.rewardShowing = false;
+                        if (rewardCallback != null) {
+                            rewardCallback.onAdClosed(false);
+                        }
                     }
 
                     @Override
@@ -597,6 +614,7 @@ abstract class CustomAdLoader {
                         Logger.log("CustomInterstitialAd", "InterstitialAd is Close.");
                         trackEvent(activity, "interstitial_close");
                         CustomAdLoader.interstitialShowing = false;
+                        CustomAdLoader.interstitialAd = null;
                         notifyTimerStart();
                     }
 
@@ -692,6 +710,7 @@ abstract class CustomAdLoader {
                         Logger.log("CustomInterstitialAd", "InterstitialAd is close.");
                         trackEvent(activity, "interstitial_close");
                         interstitialShowing = false;
+                        interstitialAd = null;
                         notifyTimerEnd();
                         notifyTimerStart();
                     }
@@ -699,6 +718,8 @@ abstract class CustomAdLoader {
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        notifyTimerEnd();
+                        notifyTimerStart();
                     }
 
                     @Override
