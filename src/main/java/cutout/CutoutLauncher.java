@@ -12,6 +12,7 @@ public final class CutoutLauncher {
     public static final String RESULT_URI = "cutout_result_uri";
 
     private Uri source;
+    private static Uri sentSource;
 
     private CutoutLauncher() {
     }
@@ -30,6 +31,7 @@ public final class CutoutLauncher {
         intent.setDataAndType(source, "image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra(RESULT_URI, source);
+        sentSource = source;
         activity.startActivityForResult(intent, REQUEST_CODE);
     }
 
@@ -41,6 +43,7 @@ public final class CutoutLauncher {
         if (result.getData() != null) {
             return result.getData();
         }
-        return result.getParcelableExtra(RESULT_URI);
+        Uri extra = result.getParcelableExtra(RESULT_URI);
+        return extra != null ? extra : sentSource;
     }
 }
