@@ -146,6 +146,9 @@ public class CollectedMusicFragment extends Fragment implements CollectedMusicAd
                 mediaPlayer.stop();
                 mediaPlayer.reset();
             }
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
 
             mediaPlayer = MediaPlayer.create(getActivity(), Uri.parse(musicPath));
             if (mediaPlayer != null) {
@@ -230,6 +233,11 @@ public class CollectedMusicFragment extends Fragment implements CollectedMusicAd
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             mediaPlayer.reset();
+            isPlaying = false;
+            if (playingView != null) {
+                playingView.setImageResource(R.drawable.ic_play);
+            }
+            playingView = null;
         }
     }
 
