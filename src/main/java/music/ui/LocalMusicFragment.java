@@ -84,8 +84,8 @@ public class LocalMusicFragment extends Fragment  {
                                         musicStore.clearMusic();
                                         MusicModel musicModel = new MusicModel();
                                         musicModel.setFile(StoragePaths.musicCollectionPath + musicPath);
-                                        musicModel.setMusicName(ViewUtils.getMusicName(fileCollectedMusic.getAbsolutePath()));
-                                        musicModel.setDuration(ViewUtils.getMusicDuration(fileCollectedMusic.getAbsolutePath()));
+                                        musicModel.setMusicName(ViewUtils.getMusicName(StoragePaths.musicCollectionPath + musicPath));
+                                        musicModel.setDuration(ViewUtils.getMusicDuration(StoragePaths.musicCollectionPath + musicPath));
                                         musicModel.setMusicLogo(null);
                                         musicModel.setIsPro("0");
                                         musicModel.setOrder(0);
