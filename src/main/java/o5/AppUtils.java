@@ -444,8 +444,7 @@ public abstract class AppUtils {
         if (file.exists() && file.delete()) {
             Logger.verbose("", "");
         }
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             return file.getAbsolutePath();
         } catch (Exception e) {
