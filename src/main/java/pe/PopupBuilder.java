@@ -110,7 +110,8 @@ public class PopupBuilder {
                 WindowManager.LayoutParams params = window.getAttributes();
                 params.gravity = Gravity.TOP | Gravity.START;
                 params.x = location[0];
-                params.y = position == 0 ? location[1] + anchor.getHeight() : Math.max(0, location[1] - anchor.getHeight());
+                container.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                params.y = position == 0 ? location[1] + anchor.getHeight() : Math.max(0, location[1] - container.getMeasuredHeight());
                 window.setAttributes(params);
             }
         }
