@@ -130,8 +130,8 @@ public class PosterFragment extends Fragment {
 
     // Runs on the executor; collects saved posters newest first and hands them to the UI thread.
     private void loadPhotoFiles() {
-        photoList = new ArrayList<>();
-        savedFiles = new ArrayList<>();
+        ArrayList photos = new ArrayList<>();
+        List saved = new ArrayList<>();
         ArrayList aspectRatios = new ArrayList();
         try {
             File dir = new File(StoragePaths.outputDir);
@@ -146,8 +146,8 @@ public class PosterFragment extends Fragment {
                     Arrays.sort(photoFiles, (f1, f2) -> Long.compare(f2.lastModified(), f1.lastModified()));
                     for (File photo : photoFiles) {
                         if (photo.getName().startsWith("Photo_")) {
-                            photoList.add(photo);
-                            savedFiles.add(photo);
+                            photos.add(photo);
+                            saved.add(photo);
                             aspectRatios.add(getImageAspectRatio(photo.getAbsolutePath()));
                         }
                     }
@@ -156,12 +156,16 @@ public class PosterFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        hostActivity.runOnUiThread(() -> showPhotos(aspectRatios));
+        hostActivity.runOnUiThread(() -> {
+            photoList = photos;
+            savedFiles = saved;
+            showPhotos(aspectRatios);
+        });
     }
 
     ImageSelectListener posterClickListener = new ImageSelectListener() {
         private void openPosterAt(int i) {
-            openPosterDetail(photoFiles[i].getAbsolutePath());
+            openPosterDetail(((File) photoList.get(i)).getAbsolutePath());
         }
 
         @Override
