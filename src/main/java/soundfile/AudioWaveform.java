@@ -222,6 +222,10 @@ public class AudioWaveform {
                     if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                         outputDone = true;
                     }
+                } else if (outIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                    MediaFormat outputFormat = codec.getOutputFormat();
+                    channels = outputFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
+                    sampleRate = outputFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
                 }
             }
             ByteBuffer bytes = ByteBuffer.wrap(pcm.toByteArray()).order(ByteOrder.nativeOrder());
