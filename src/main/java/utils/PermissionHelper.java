@@ -171,7 +171,7 @@ public class PermissionHelper {
 
     private void onMediaRationaleConfirmed(Dialog dialog, androidx.activity.result.ActivityResultLauncher launcher, View v) {
         dialog.dismiss();
-        requestNotificationPermission(launcher);
+        requestMediaPermission(launcher);
     }
 
     private void onNotificationSettingsConfirmed(Dialog dialog, View v) {
@@ -220,7 +220,7 @@ public class PermissionHelper {
         boolean hasFullImageAccess = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES)
                 == PackageManager.PERMISSION_GRANTED;
         boolean hasPartialAccess = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
-                != PackageManager.PERMISSION_GRANTED;
+                == PackageManager.PERMISSION_GRANTED;
 
         callback.onResult(hasPartialAccess || hasFullImageAccess);
     }
