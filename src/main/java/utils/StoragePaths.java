@@ -5,8 +5,6 @@ import android.os.Environment;
 import app.poster.maker.postermaker.flyer.designer.MyApplication;
 
 import java.io.File;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 public abstract class StoragePaths {
     public static final String outputDir = Environment.getExternalStoragePublicDirectory(
@@ -35,15 +33,7 @@ public abstract class StoragePaths {
     public static String themeThumbCollectionPath = stickersDir + "ThemeThumbCollection/";
     public static String tempStickerPath = stickersDir + "TempSticker/";
 
-    private static ExecutorService executor;
     private static volatile boolean initialized = false;
-
-    private static ExecutorService getExecutor() {
-        if (executor == null || executor.isShutdown()) {
-            executor = Executors.newSingleThreadExecutor();
-        }
-        return executor;
-    }
 
     static {
         initStoragePaths();
@@ -53,24 +43,22 @@ public abstract class StoragePaths {
         if (initialized) {
             return;
         }
-        getExecutor().execute(() -> {
-            try {
-                File[] externalMediaDirs = MyApplication.getInstance().getExternalMediaDirs();
-                if (externalMediaDirs != null && externalMediaDirs.length > 0 && externalMediaDirs[0] != null) {
-                    stickerRootPath = externalMediaDirs[0] + "/.Poster Maker Stickers/";
-                    fontPath = externalMediaDirs[0] + "/.Poster Maker Stickers/font/";
-                    musicPath = externalMediaDirs[0] + "/.Poster Maker Stickers/music/";
-                    fontCollectionPath = externalMediaDirs[0] + "/.Poster Maker Stickers/FontCollection/";
-                    musicCollectionPath = externalMediaDirs[0] + "/.Poster Maker Stickers/MusicCollection/";
-                    themeFontPath = externalMediaDirs[0] + "/.Poster Maker Stickers/ThemeFont/";
-                    themeThumbPath = externalMediaDirs[0] + "/.Poster Maker Stickers/ThemeThumb/";
-                    themeCollectionPath = externalMediaDirs[0] + "/.Poster Maker Stickers/ThemeCollection/";
-                    themeThumbCollectionPath = externalMediaDirs[0] + "/.Poster Maker Stickers/ThemeThumbCollection/";
-                    tempStickerPath = externalMediaDirs[0] + "/.Poster Maker Stickers/TempSticker/";
-                }
-                initialized = true;
-            } catch (Exception ignored) {
+        try {
+            File[] externalMediaDirs = MyApplication.getInstance().getExternalMediaDirs();
+            if (externalMediaDirs != null && externalMediaDirs.length > 0 && externalMediaDirs[0] != null) {
+                stickerRootPath = externalMediaDirs[0] + "/.Poster Maker Stickers/";
+                fontPath = externalMediaDirs[0] + "/.Poster Maker Stickers/font/";
+                musicPath = externalMediaDirs[0] + "/.Poster Maker Stickers/music/";
+                fontCollectionPath = externalMediaDirs[0] + "/.Poster Maker Stickers/FontCollection/";
+                musicCollectionPath = externalMediaDirs[0] + "/.Poster Maker Stickers/MusicCollection/";
+                themeFontPath = externalMediaDirs[0] + "/.Poster Maker Stickers/ThemeFont/";
+                themeThumbPath = externalMediaDirs[0] + "/.Poster Maker Stickers/ThemeThumb/";
+                themeCollectionPath = externalMediaDirs[0] + "/.Poster Maker Stickers/ThemeCollection/";
+                themeThumbCollectionPath = externalMediaDirs[0] + "/.Poster Maker Stickers/ThemeThumbCollection/";
+                tempStickerPath = externalMediaDirs[0] + "/.Poster Maker Stickers/TempSticker/";
             }
-        });
+            initialized = true;
+        } catch (Exception ignored) {
+        }
     }
 }
