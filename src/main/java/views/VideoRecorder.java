@@ -478,7 +478,14 @@ public class VideoRecorder {
 
     private void releaseResources() {
         if (encoderThread != null) {
+            // Frames still queued are skipped; the codec and muxer are released once the worker is done
+            failed = true;
             encoderThread.quitSafely();
+            try {
+                encoderThread.join(STOP_TIMEOUT_MS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             encoderThread = null;
             encoderHandler = null;
         }
