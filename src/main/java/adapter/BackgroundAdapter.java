@@ -56,9 +56,9 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
     @Override
     public BackgroundViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         CardItemBinding3 bindding = CardItemBinding3.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        viewGroup.setId(i);
-        viewGroup.setFocusable(false);
-        viewGroup.setFocusableInTouchMode(false);
+        bindding.getRootView().setId(i);
+        bindding.getRootView().setFocusable(false);
+        bindding.getRootView().setFocusableInTouchMode(false);
         return new BackgroundViewHolder(bindding);
     }
 
