@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -47,6 +48,7 @@ import app.poster.maker.postermaker.flyer.designer.store.StoreSteps;
 import app.poster.maker.postermaker.flyer.designer.text.PMTextInfo;
 import app.poster.maker.postermaker.flyer.designer.view.PMAutoResizeTextView;
 import app.poster.sticker.AutoFitTextLayout;
+import app.poster.sticker.StickerView;
 import com.jaltanix.customadstimer.AppDataUtils;
 import guide.GuideView;
 import utils.PrefsHelper;
@@ -349,21 +351,45 @@ public class EditorTest {
     @Test
     public void aPhotoChosenOnTheDeviceIsCroppedIntoANewLayer() throws Exception {
         Activity editor = openTemplate();
-        AppRunner.tap(BrowseTest.findText(editor.findViewById(R.id.toolsScrollView), "Photo"));
-        Activity picker = AppRunner.next();
-        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(List.of(Intent.ACTION_GET_CONTENT, "image/*"), List.of(pick.getAction(), pick.getType()));
-
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        StoreSteps.returnResult(picker, editor);
-        Activity crop = AppRunner.next();
+        Activity crop = cropOfADevicePhoto(editor);
         assertEquals("sticker", crop.getIntent().getStringExtra("value"));
         AppRunner.tap(crop.findViewById(R.id.u4));
         assertEquals(3, layers(editor, "StickerView").size());
+
+        // the first shape of the crop cuts the photo to it: its corners are see-through
+        crop = cropOfADevicePhoto(editor);
+        RecyclerView shapes = crop.findViewById(R.id.D1);
+        shapes.scrollToPosition(8);
+        AppRunner.settle();
+        AppRunner.tap(shapes.findViewHolderForAdapterPosition(8).itemView);
+        AppRunner.tap(crop.findViewById(R.id.u4));
+        List<View> pictures = layers(editor, "StickerView");
+        assertEquals(4, pictures.size());
+        Bitmap cut = BitmapFactory.decodeFile(((StickerView) pictures.get(3)).getComponent().getSTKR_PATH());
+        assertEquals(0, Color.alpha(cut.getPixel(0, 0)));
+        assertEquals(255, Color.alpha(cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2)));
+    }
+
+    // The Photo tool: an opaque picture chosen in the device's picture chooser, at the crop
+    private static Activity cropOfADevicePhoto(Activity editor) throws Exception {
+        AppRunner.tap(BrowseTest.findText(editor.findViewById(R.id.toolsScrollView), "Photo"));
+        Activity picker = AppRunner.next();
+        pickDevicePhoto(picker);
+        StoreSteps.returnResult(picker, editor);
+        return AppRunner.next();
+    }
+
+    // The device's picture chooser the picker opened answers with an opaque 300x200 picture
+    public static void pickDevicePhoto(Activity picker) throws Exception {
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(List.of(Intent.ACTION_GET_CONTENT, "image/*"), List.of(pick.getAction(), pick.getType()));
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Bitmap picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 }

@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import app.poster.maker.postermaker.flyer.designer.AppRunner;
 import app.poster.maker.postermaker.flyer.designer.R;
+import app.poster.maker.postermaker.flyer.designer.store.StoreSteps;
+import utils.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreateLogoTest {
@@ -93,6 +95,11 @@ public class CreateLogoTest {
         RecyclerView list = logos.findViewById(R.id.q9);
         int firstPage = list.getAdapter().getItemCount();
         assertTrue(firstPage > 0 && firstPage < LOGO_CATEGORIES);
+        scrollToTheEnd(list);
+        assertEquals(LOGO_CATEGORIES, list.getAdapter().getItemCount());
+    }
+
+    private static void scrollToTheEnd(RecyclerView list) throws InterruptedException {
         int count = -1;
         for (int i = 0; i < 5 && count != list.getAdapter().getItemCount(); i++) {
             count = list.getAdapter().getItemCount();
@@ -100,6 +107,23 @@ public class CreateLogoTest {
             list.scrollBy(0, 10000);
             AppRunner.settle();
         }
+    }
+
+    // A next page that fails to load offers the retry, which loads that page once
+    @Test
+    public void aPageThatFailedIsLoadedOnceByTheRetry() throws Exception {
+        PMCreateLogoActivity logos = (PMCreateLogoActivity) openLogos();
+        RecyclerView list = logos.findViewById(R.id.q9);
+        String domain = PrefsHelper.getString("domain", "");
+        PrefsHelper.putString2("domain", domain + "gone/");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.scrollBy(0, 10000);
+        View retry = logos.binding.searchBar.contentLayout;
+        StoreSteps.settleUntil(retry::isShown);
+
+        PrefsHelper.putString2("domain", domain);
+        AppRunner.tap(retry);
+        scrollToTheEnd(list);
         assertEquals(LOGO_CATEGORIES, list.getAdapter().getItemCount());
     }
 

@@ -62,6 +62,9 @@ public class DetailTest {
         try (FileOutputStream out = new FileOutputStream(saved)) {
             Bitmap.createBitmap(40, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        // a logo saved later lies in the same folder; it is not a poster
+        File logo = new File(folder, "Logo_2.png");
+        assertTrue(logo.createNewFile() && logo.setLastModified(saved.lastModified() + 60000));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
 
         Activity home = HomeTest.openHome();
@@ -73,6 +76,7 @@ public class DetailTest {
         AppRunner.tap(item.findViewById(R.id.Q4));
 
         PMDetailViewPoster detail = (PMDetailViewPoster) AppRunner.next();
+        assertEquals(saved.getPath(), detail.getIntent().getStringExtra("SELECTED_POSTER"));
         assertTrue(AppRunner.visibleTexts(detail).contains("My Creation"));
         assertEquals(1, detail.binding.pager.getAdapter().getCount());
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
@@ -25,7 +26,9 @@ import java.io.ByteArrayOutputStream;
 
 import app.poster.maker.postermaker.flyer.designer.AppRunner;
 import app.poster.maker.postermaker.flyer.designer.R;
+import app.poster.maker.postermaker.flyer.designer.editor.EditorTest;
 import app.poster.maker.postermaker.flyer.designer.model.PMUserDetailModel;
+import app.poster.maker.postermaker.flyer.designer.store.StoreSteps;
 import utils.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,9 +90,8 @@ public class UserInfoTest {
         assertFalse(profile.isFinishing());
     }
 
-    // Removing the saved logo, once confirmed, shows the placeholder and saves the profile without it
-    @Test
-    public void removedLogoIsSavedWithout() throws Exception {
+    // A profile saved with a 4x4 logo
+    private static void savedWithALogo() {
         Bitmap logo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         logo.compress(Bitmap.CompressFormat.PNG, 100, png);
@@ -100,7 +102,12 @@ public class UserInfoTest {
         details.setAddress("12 Market Street");
         details.setUserLogo(Base64.encodeToString(png.toByteArray(), Base64.DEFAULT));
         PrefsHelper.putString2("user_info", new Gson().toJson(details));
+    }
 
+    // Removing the saved logo, once confirmed, shows the placeholder and saves the profile without it
+    @Test
+    public void removedLogoIsSavedWithout() throws Exception {
+        savedWithALogo();
         Activity profile = openProfile();
         assertEquals(View.VISIBLE, profile.findViewById(R.id.user_info_logo).getVisibility());
         AppRunner.click(profile, R.id.user_info_remove_logo);
@@ -114,5 +121,23 @@ public class UserInfoTest {
         AppRunner.click(profile, R.id.user_info_save);
         assertNull(saved().getUserLogo());
         assertEquals("Sunrise Bakery", saved().getName());
+    }
+
+    // A picture picked for the logo but left at its crop (back) is not saved: the saved logo stays
+    @Test
+    public void aLogoLeftAtTheCropIsNotSaved() throws Exception {
+        savedWithALogo();
+        Activity profile = openProfile();
+        AppRunner.tap(profile.findViewById(R.id.user_info_logo));
+        Activity picker = AppRunner.next();
+        EditorTest.pickDevicePhoto(picker);
+        StoreSteps.returnResult(picker, profile);
+        Activity crop = AppRunner.next();
+        AppRunner.tap(crop.findViewById(R.id.o4));
+        StoreSteps.returnResult(crop, profile);
+
+        AppRunner.click(profile, R.id.user_info_save);
+        byte[] logo = Base64.decode(saved().getUserLogo(), Base64.DEFAULT);
+        assertEquals(4, BitmapFactory.decodeByteArray(logo, 0, logo.length).getWidth());
     }
 }

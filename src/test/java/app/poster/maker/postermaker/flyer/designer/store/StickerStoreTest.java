@@ -12,7 +12,9 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.poster.maker.postermaker.flyer.designer.AppRunner;
@@ -123,6 +125,24 @@ public class StickerStoreTest {
         Activity none = search(store, "dinosaur");
         assertEquals(0, ((RecyclerView) none.findViewById(R.id.Ba)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, none.findViewById(R.id.Qf).getVisibility());
+    }
+
+    // On the results, the search field opened by its icon takes a word letter by letter and
+    // searches it once it is sent from the keyboard.
+    @Test
+    public void aWordTypedOnTheResultsIsSearchedWhenSent() throws Exception {
+        Activity found = search(openStore(), "dinosaur");
+        SearchView field = found.findViewById(R.id.e5);
+        AppRunner.tap(field.findViewById(androidx.appcompat.R.id.search_button));
+        EditText typed = field.findViewById(androidx.appcompat.R.id.search_src_text);
+        for (char letter : "cake".toCharArray()) {
+            typed.append(String.valueOf(letter));
+        }
+        assertFalse(field.isIconified());
+        typed.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRunner.settle();
+        assertEquals("cake", ((TextView) found.findViewById(R.id.Yd)).getText().toString());
+        assertEquals(1, ((RecyclerView) found.findViewById(R.id.Ba)).getAdapter().getItemCount());
     }
 
     // The word typed in the store's search field, searched from the keyboard
