@@ -149,7 +149,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter {
             viewHolder.binding.titleText.setText(((PMCatTypeModel) categories.get(position)).getTypeName());
             viewHolder.binding.subtitleText.setOnClickListener(view -> onSeeAllClick(position, view));
         } else if (getItemViewType(position) == 3) {
-            if (AdHelper.isAdsEnabled()) {
+            if (AdHelper.isAdFree()) {
                 PlaceholderViewHolder placeholderViewHolder = (PlaceholderViewHolder) holder;
                 placeholderViewHolder.binding.body.setVisibility(View.GONE);
                 placeholderViewHolder.binding.sharedPanel.shimmerLayout.setVisibility(View.GONE);

@@ -157,7 +157,7 @@ public class PosterAdapter extends RecyclerView.Adapter {
                 }
             }).override(300, 300).into(posterHolder.posterImage);
 
-            if (!AdHelper.isAdsEnabled()) {
+            if (!AdHelper.isAdFree()) {
                 if (((PMPosterModel) posters.get(position)).getIs_pro() == 1) {
                     ViewUtils.show(posterHolder.proBadge);
                 } else {
@@ -173,7 +173,7 @@ public class PosterAdapter extends RecyclerView.Adapter {
             posterHolder.posterImage.setOnClickListener(view -> onPosterClick(position, view));
 
 
-        } else if (AdHelper.isAdsEnabled()) {
+        } else if (AdHelper.isAdFree()) {
             ShimmerViewHolder shimmerViewHolder = (ShimmerViewHolder) holder;
             shimmerViewHolder.contentLayout.setVisibility(View.GONE);
             shimmerViewHolder.shimmerLayout.setVisibility(View.GONE);

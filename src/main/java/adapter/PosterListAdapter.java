@@ -164,7 +164,7 @@ public class PosterListAdapter extends RecyclerView.Adapter {
                     }
                 });
             }
-            if (!AdHelper.isAdsEnabled()) {
+            if (!AdHelper.isAdFree()) {
                 if (((PMPosterModel) this.posters.get(position)).getIs_pro() == 1) {
                     ViewUtils.showView(((PosterViewHolder) holder).proBadge);
                 } else {

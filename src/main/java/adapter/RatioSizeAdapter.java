@@ -112,7 +112,7 @@ public class RatioSizeAdapter extends RecyclerView.Adapter<RatioSizeAdapter.Rati
 
     private void openPremiumOrSelect(ItemModel item) {
         PrefsHelper.putBoolean2(AppUtils.IS_CUSTOM_KEY, true);
-        if (AdHelper.isAdsEnabled()) {
+        if (AdHelper.isAdFree()) {
             openBackgroundPicker(item.getRatioSize());
         } else {
             PremiumRouter.openPremiumActivity(context, AppUtils.IS_FROM_SPLASH_KEY, AppUtils.SCT_CUSTOMSIZ_ITEM_PREFIX, false);

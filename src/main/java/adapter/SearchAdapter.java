@@ -100,7 +100,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
             if (params instanceof StaggeredGridLayoutManager.LayoutParams) {
                 ((StaggeredGridLayoutManager.LayoutParams) params).setFullSpan(true);
             }
-        } else if (AdHelper.isAdsEnabled()) {
+        } else if (AdHelper.isAdFree()) {
             ((AdViewHolder) holder).contentLayout.setVisibility(View.GONE);
             ((AdViewHolder) holder).shimmerLayout.setVisibility(View.GONE);
         } else {
@@ -137,7 +137,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
                 })
                 .override(300, 300)
                 .into(holder.posterImage);
-        if (!AdHelper.isAdsEnabled() && poster.getIs_pro() == 1) {
+        if (!AdHelper.isAdFree() && poster.getIs_pro() == 1) {
             ViewUtils.show(holder.proBadge);
         } else {
             holder.proBadge.setVisibility(View.GONE);

@@ -56,7 +56,7 @@ public class CollectedMusicAdapter extends RecyclerView.Adapter<CollectedMusicAd
         String title = track.getMusicName() != null ? track.getMusicName() : ViewUtils.getMusicName(track.getFile());
         holder.title.setText(title);
         holder.duration.setText(track.getDuration() != null ? track.getDuration() : "");
-        holder.proBadge.setVisibility("1".equals(track.getIsPro()) && !AdHelper.isAdsEnabled() ? View.VISIBLE : View.GONE);
+        holder.proBadge.setVisibility("1".equals(track.getIsPro()) && !AdHelper.isAdFree() ? View.VISIBLE : View.GONE);
         holder.playView.setImageResource(R.drawable.ic_play);
         if (track.getMusicLogo() != null && !track.getMusicLogo().isEmpty()) {
             Glide.with(context.getApplicationContext())

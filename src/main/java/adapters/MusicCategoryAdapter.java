@@ -51,7 +51,7 @@ public class MusicCategoryAdapter extends RecyclerView.Adapter<MusicCategoryAdap
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(holder.binding.imageView);
         holder.binding.titleText.setText(category.getName());
-        holder.binding.badgeImage.setVisibility("1".equals(category.getIsPro()) && !AdHelper.isAdsEnabled() ? View.VISIBLE : View.GONE);
+        holder.binding.badgeImage.setVisibility("1".equals(category.getIsPro()) && !AdHelper.isAdFree() ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(view -> onCategoryClicked(category));
     }
 

@@ -69,7 +69,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.Trac
     @Override
     public void onBindViewHolder(TrackViewHolder holder, int position) {
         MusicModel track = (MusicModel) tracks.get(position);
-        boolean locked = !AdHelper.isAdsEnabled() && ("1".equals(isPro) || "1".equals(track.getIsPro()));
+        boolean locked = !AdHelper.isAdFree() && ("1".equals(isPro) || "1".equals(track.getIsPro()));
         File file = downloadedFile(track);
         holder.title.setText(track.getMusicName());
         holder.duration.setText(track.getDuration());

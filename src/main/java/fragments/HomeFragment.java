@@ -234,7 +234,7 @@ public class HomeFragment extends Fragment {
                 PMCatTypeModel[] models = new Gson().fromJson(new JSONArray(result).toString(), PMCatTypeModel[].class);
                 List<PMCatTypeModel> list = Arrays.asList(models);
                 int start = homeItems.size();
-                if (!AdHelper.isAdsEnabled()) {
+                if (!AdHelper.isAdFree()) {
                     for (int i = 0; i < list.size(); i++) {
                         // An ad slot before every fifth category, where the placement is shown
                         if (i % 5 == 0 && AppDataUtils.isAdPlacementShown(AdScreenNames.nativeNewHome)) {

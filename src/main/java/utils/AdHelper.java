@@ -72,7 +72,7 @@ public abstract class AdHelper {
         AppDataUtils.showRewardedAd(activity, location, callback);
     }
 
-    public static boolean isAdsEnabled() {
+    public static boolean isAdFree() {
         return AppDataUtils.isPremiumUser();
     }
 

@@ -112,7 +112,7 @@ public class FontAllItemAdapter extends RecyclerView.Adapter {
             }
         });
         fontAllViewHolder.binding.title.setText(((FontFileModel) fonts.get(i)).getName());
-        if (!AdHelper.isAdsEnabled()) {
+        if (!AdHelper.isAdFree()) {
             if (userStatus.equals("1")) {
                 ViewUtils.show(fontAllViewHolder.binding.badge);
                 fontAllViewHolder.binding.thumbnail.setVisibility(8);

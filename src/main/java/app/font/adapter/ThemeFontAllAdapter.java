@@ -121,7 +121,7 @@ public class ThemeFontAllAdapter extends RecyclerView.Adapter {
                     }
                 }).override(210, 210).into(holder.binding.thumbnail);
         holder.binding.titleText.setText(((ThemeFontFileModel) this.items.get(position)).getName());
-        if (AdHelper.isAdsEnabled()) {
+        if (AdHelper.isAdFree()) {
             holder.binding.leftIcon.setOnClickListener(view -> ThemeFontAllAdapter.this.onFontApplyProClicked(position, holder, view));
             holder.itemView.setOnClickListener(view -> ThemeFontAllAdapter.this.onFontDownloadProClicked(position, holder, view));
         } else if (this.mode.equals("0")) {

@@ -92,7 +92,7 @@ public class SearchFontAdapter extends RecyclerView.Adapter<SearchFontAdapter.Fo
                 }
             ).into(holder.binding.icon);
 
-        if (!AdHelper.isAdsEnabled()) {
+        if (!AdHelper.isAdFree()) {
             if (((SearchFontModel) items.get(position)).getIsPro().equals("0")) {
                 holder.binding.badge.setVisibility(View.GONE);
                 ViewUtils.showView(holder.binding.thumbnail);

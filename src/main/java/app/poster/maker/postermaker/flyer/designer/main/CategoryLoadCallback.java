@@ -69,7 +69,7 @@ class CategoryLoadCallback extends ApiClient.ResponseCallback {
             }
 
             // Add ads only if ads are not disabled
-            if (!AdHelper.isAdsEnabled()) {
+            if (!AdHelper.isAdFree()) {
 
                 for (int i = 0; i < models.length; i++) {
                     // Insert ad every 5th item if enabled

@@ -56,7 +56,7 @@ public class FragmentTemplateActivity extends BaseActivity {
     private void onProDialogAccept(Activity activity, Dialog dialog, int position, PMTemplateModel model, View view) {
         if (ConnectivityReceiver.isConnected(activity)) {
             dialog.dismiss();
-            if (AdHelper.isAdsEnabled() || proPoster != 1) {
+            if (AdHelper.isAdFree() || proPoster != 1) {
                 openPosterActivity(position, model);
             } else {
                 AdHelper.loadInterstitialAd(this, AdScreenNames.interstitialTemplateScreen, () -> openPoster(position, model));
@@ -203,7 +203,7 @@ public class FragmentTemplateActivity extends BaseActivity {
 
     void onTemplateSelected(int position, PMTemplateModel model) {
         if (ConnectivityReceiver.isConnected(hostActivity)) {
-            if (AdHelper.isAdsEnabled() || proPoster != 1) {
+            if (AdHelper.isAdFree() || proPoster != 1) {
                 openPosterActivity(position, model);
             } else {
                 AdHelper.loadInterstitialAd(this, AdScreenNames.interstitialTemplateScreen,
@@ -242,7 +242,7 @@ public class FragmentTemplateActivity extends BaseActivity {
             loadMyTemplates();
         }
 
-        if (AdHelper.isAdsEnabled()) {
+        if (AdHelper.isAdFree()) {
             binding.header.setVisibility(View.GONE);
         }
     }

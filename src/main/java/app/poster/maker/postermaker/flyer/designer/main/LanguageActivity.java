@@ -61,7 +61,7 @@ public class LanguageActivity extends BaseActivity {
     }
 
     private void onContinueClicked(View view) {
-        if (AdHelper.isAdsEnabled()) {
+        if (AdHelper.isAdFree()) {
             saveAndContinue();
         } else {
             AdHelper.showInterstitialAd(this, AdScreenNames.interstitialLanguage, () -> saveAndContinue());
@@ -109,7 +109,7 @@ public class LanguageActivity extends BaseActivity {
             if (!PrefsHelper.getBoolean(AppUtils.WELCOME_DONE, false)) {
                 startActivity(new Intent(activity, PMWelcomeActivity.class));
             } else {
-                if (!AdHelper.isAdsEnabled() && PrefsHelper.getInt(AppUtils.PREMIUM_SHOWN_COUNT, 0) < PrefsHelper.getInt(AppUtils.PREMIUM_SHOW_LIMIT, 5)) {
+                if (!AdHelper.isAdFree() && PrefsHelper.getInt(AppUtils.PREMIUM_SHOWN_COUNT, 0) < PrefsHelper.getInt(AppUtils.PREMIUM_SHOW_LIMIT, 5)) {
                     PrefsHelper.putInt(AppUtils.PREMIUM_SHOWN_COUNT, PrefsHelper.getInt(AppUtils.PREMIUM_SHOWN_COUNT, 0) + 1);
                     PremiumRouter.openPremiumActivity(activity, AppUtils.FROM_LAUNCH, AppUtils.LANGUAGE_SCREEN, true);
                 } else {

@@ -277,7 +277,7 @@ public class PMCreateLogoActivity
     @Override
     public void onResume() {
         super.onResume();
-        if (AdHelper.isAdsEnabled()) {
+        if (AdHelper.isAdFree()) {
             binding.errorState.shimmer.setVisibility(View.GONE);
             binding.contentLayout.setVisibility(View.GONE);
         }

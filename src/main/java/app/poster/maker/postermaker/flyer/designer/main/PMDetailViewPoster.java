@@ -542,7 +542,7 @@ public class PMDetailViewPoster extends BaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
-        if (AdHelper.isAdsEnabled()) {
+        if (AdHelper.isAdFree()) {
             this.binding.headerLayout.setVisibility(View.GONE);
         }
     }

@@ -967,7 +967,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
 
     private void hideProViews() {
         if (PrefsHelper.getBoolean(AppUtils.SHOW_NATIVE_AD_POSTER_EDIT_KEY, false)) {
-            if (!AdHelper.isAdsEnabled()) {
+            if (!AdHelper.isAdFree()) {
                 ViewUtils.show(binding.sectionRootLayout6);
                 binding.textToolsLayout.setVisibility(View.GONE);
             } else {
@@ -979,7 +979,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initLayout() {
-        if (!AdHelper.isAdsEnabled() && accessMode == 1) {
+        if (!AdHelper.isAdFree() && accessMode == 1) {
             ViewUtils.show(binding.actionButton);
             binding.actionButton.setOnClickListener(this::openPermissionSettings);
         } else {
@@ -2851,7 +2851,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 binding.sectionRootLayout3.setDrawingCacheEnabled(false);
                 getBackgroundExecutor().execute(() -> saveBitmapToCache(bitmap));
 
-                if (AdHelper.isAdsEnabled()) {
+                if (AdHelper.isAdFree()) {
                     binding.loadingAnimationView.setVisibility(View.GONE);
                 } else {
                     ViewUtils.showView(binding.loadingAnimationView);
@@ -3950,7 +3950,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
         Bundle bundle = getIntent().getExtras();
         if (!bannerHidden) {
             if (bundle != null) {
-                if (AdHelper.isAdsEnabled()) {
+                if (AdHelper.isAdFree()) {
                     binding.loadingView.setVisibility(View.GONE);
                 } else {
                     ViewUtils.showView(binding.loadingView);
@@ -5125,7 +5125,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
     public void loadComponentsAndTexts() {
         this.binding.loadingOverlay.setVisibility(View.GONE);
         if (!bannerHidden) {
-            if (AdHelper.isAdsEnabled()) {
+            if (AdHelper.isAdFree()) {
                 this.binding.bannerContainer.setVisibility(View.GONE);
             } else if (this.binding.bannerContainer.getVisibility() == View.GONE) {
                 ViewUtils.showView(this.binding.bannerContainer);
@@ -7209,7 +7209,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                 return;
             }
 
-            if (AdHelper.isAdsEnabled() || this.accessMode != 1) {
+            if (AdHelper.isAdFree() || this.accessMode != 1) {
                 if (this.adManager.isTiramisuOrLater()) {
                     showResizeDialog();
                 } else if (this.adManager.hasSelectedMediaPermission()) {
@@ -7806,7 +7806,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             setViewTreeEnabled(containerGroup, true);
         }
         startRenderThread();
-        if (AdHelper.isAdsEnabled()) {
+        if (AdHelper.isAdFree()) {
             binding.loadingAnimationView.setVisibility(View.GONE);
             binding.includeFirst.setVisibility(View.GONE);
             binding.sectionRootLayout6.setVisibility(View.GONE);
@@ -7861,7 +7861,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
             return;
         }
 
-        if (!AdHelper.isAdsEnabled()) {
+        if (!AdHelper.isAdFree()) {
             ViewUtils.show(binding.includeFirst);
             binding.sectionRootLayout6.setVisibility(View.GONE);
         } else {

@@ -603,7 +603,7 @@ public class PMPosterAnimationActivity
                 break;
 
             case "HD":
-                if (!AdHelper.isAdsEnabled()) {
+                if (!AdHelper.isAdFree()) {
                     PremiumRouter.openPremiumActivity(hostActivity, AppUtils.IS_FROM_SPLASH_KEY, AppUtils.PREMIUM_FROM_HD, false);
                 } else {
                     switch (responseRatio) {
@@ -632,7 +632,7 @@ public class PMPosterAnimationActivity
                 break;
 
             case "Full HD":
-                if (!AdHelper.isAdsEnabled()) {
+                if (!AdHelper.isAdFree()) {
                     PremiumRouter.openPremiumActivity(hostActivity, AppUtils.IS_FROM_SPLASH_KEY, AppUtils.PREMIUM_FROM_FULL_HD, false);
                 } else {
                     binding.topBar.rightImage.setEnabled(false);
@@ -1210,7 +1210,7 @@ public class PMPosterAnimationActivity
         binding.previewView.setTotalTime(posterTotalTime);
 
         if (!isRewardedAdPlayed) {
-            if (AdHelper.isAdsEnabled()) {
+            if (AdHelper.isAdFree()) {
                 binding.watchAd.setVisibility(View.GONE);
             } else {
                 if (binding.watchAd.getVisibility() != View.VISIBLE) {
@@ -2112,7 +2112,7 @@ public class PMPosterAnimationActivity
         main_premium_icon.setAnimation(animationFadeIn);
         exportButton.setAnimation(animationFadeIn);
 
-        if (!AdHelper.isAdsEnabled()) {
+        if (!AdHelper.isAdFree()) {
             ViewUtils.showView(main_premium_icon);
             ViewUtils.showView(exportButton);
         } else {
@@ -2218,7 +2218,7 @@ public class PMPosterAnimationActivity
     protected void onResume() {
         super.onResume();
         PrefsHelper.putBoolean2("DISPATCH_DRAW", true);
-        if (AdHelper.isAdsEnabled()) {
+        if (AdHelper.isAdFree()) {
             binding.watchAd.setVisibility(View.GONE);
             binding.promoAdView.setVisibility(View.GONE);
             binding.adView.setVisibility(View.GONE);

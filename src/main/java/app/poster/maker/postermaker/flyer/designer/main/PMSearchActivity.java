@@ -477,7 +477,7 @@ public class PMSearchActivity
     protected void onResume() {
         super.onResume();
 
-        if(AdHelper.isAdsEnabled())
+        if(AdHelper.isAdFree())
             binding.containerLayout.setVisibility(View.GONE);
 
         loadRecentSearches();

@@ -68,7 +68,7 @@ public class PMSplashActivity extends Activity {
         if (!ConnectivityReceiver.isConnected(PMSplashActivity.this)) {
             binding.titleText.setVisibility(View.INVISIBLE);
         } else {
-            if (AdHelper.isAdsEnabled()) {
+            if (AdHelper.isAdFree()) {
                 binding.titleText.setVisibility(View.INVISIBLE);
             } else {
                 boolean placementEnabled = AppDataUtils.isAdPlacementShown(AdScreenNames.interstitialSplashScreen);
@@ -296,7 +296,7 @@ public class PMSplashActivity extends Activity {
         AppDataUtils.setPremiumUser(premiumActive);
         AnalyticsLogger.logEventWithParam(this, "finish_checking_for_premium_splash", "msg", "");
         if (premiumActive) {
-            if (!AdHelper.isAdsEnabled()) {
+            if (!AdHelper.isAdFree()) {
                 AnalyticsLogger.logEventWithParam(this, "error_in_premium_flag_splash", "msg", "");
             }
         }
@@ -341,7 +341,7 @@ public class PMSplashActivity extends Activity {
             startActivity(new Intent(PMSplashActivity.this, LanguageActivity.class).putExtra(AppUtils.EXTRA_FROM_SPLASH, true));
         } else if (!PrefsHelper.getBoolean(AppUtils.KEY_WELCOME_SHOWN, false)) {
             startActivity(new Intent(PMSplashActivity.this, PMWelcomeActivity.class).putExtra(AppUtils.EXTRA_FROM_SPLASH, true));
-        } else if (!AdHelper.isAdsEnabled() && PrefsHelper.getInt(AppUtils.KEY_PREMIUM_SHOW_COUNT, 0) < PrefsHelper.getInt(AppUtils.KEY_PREMIUM_SHOW_LIMIT, 5)) {
+        } else if (!AdHelper.isAdFree() && PrefsHelper.getInt(AppUtils.KEY_PREMIUM_SHOW_COUNT, 0) < PrefsHelper.getInt(AppUtils.KEY_PREMIUM_SHOW_LIMIT, 5)) {
             PrefsHelper.putInt(AppUtils.KEY_PREMIUM_SHOW_COUNT, PrefsHelper.getInt(AppUtils.KEY_PREMIUM_SHOW_COUNT, 0) + 1);
             PremiumRouter.openPremiumActivity(this, AppUtils.EXTRA_FROM_SPLASH, AppUtils.SOURCE_APP_OPEN, true);
             NoOpAnalytics.logNoOpEvent(this, "AppOpen_GoPremium");

@@ -123,7 +123,7 @@ public class PMWelcomeActivity extends BaseActivity {
 
     void finishWelcome() {
         PrefsHelper.putBoolean2(AppUtils.KEY_WELCOME_SHOWN, true);
-        if (PrefsHelper.getInt(AppUtils.KEY_PREMIUM_SHOW_COUNT, 0) > PrefsHelper.getInt(AppUtils.KEY_PREMIUM_SHOW_LIMIT, 5) || AdHelper.isAdsEnabled()) {
+        if (PrefsHelper.getInt(AppUtils.KEY_PREMIUM_SHOW_COUNT, 0) > PrefsHelper.getInt(AppUtils.KEY_PREMIUM_SHOW_LIMIT, 5) || AdHelper.isAdFree()) {
             HomeNavigator.openHome(PMWelcomeActivity.this, AppUtils.EXTRA_FROM_SPLASH, false);
         } else {
             PrefsHelper.putInt(AppUtils.KEY_PREMIUM_SHOW_COUNT, PrefsHelper.getInt(AppUtils.KEY_PREMIUM_SHOW_COUNT, 0) + 1);

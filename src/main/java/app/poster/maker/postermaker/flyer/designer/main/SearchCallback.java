@@ -65,7 +65,7 @@ class SearchCallback extends ApiClient.ResponseCallback {
             host.removeLoadingItem();
             host.loading = false;
         }
-        if (!AdHelper.isAdsEnabled()) {
+        if (!AdHelper.isAdFree()) {
             for (int i = 0; i < postersList.size(); i++) {
 
                 if (i == 3) {

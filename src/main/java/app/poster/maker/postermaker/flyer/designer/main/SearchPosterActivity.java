@@ -189,7 +189,7 @@ public class SearchPosterActivity extends BaseActivity implements ItemsUpdateLis
         super.onCreate(savedInstanceState);
         binding = ListScreenBinding3.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        premium = AdHelper.isAdsEnabled();
+        premium = AdHelper.isAdFree();
         ViewUtils.registerListener(this, this);
 
         binding.emptyInclude.leftImage.setOnClickListener(this::onBackClicked);
@@ -290,7 +290,7 @@ public class SearchPosterActivity extends BaseActivity implements ItemsUpdateLis
     public void onResume() {
         super.onResume();
         Logger.logDebug("--->", "onResume search poster");
-        if (!premium && AdHelper.isAdsEnabled()) {
+        if (!premium && AdHelper.isAdFree()) {
             premium = true;
             finish();
             startActivity(getIntent());

@@ -353,7 +353,7 @@ public class SeeAllActivity extends BaseActivity implements ItemsUpdateListener 
             PMPosterModel[] posters = new Gson().fromJson(postersJson, PMPosterModel[].class);
             List<PMPosterModel> postersList = new ArrayList<>(Arrays.asList(posters));
             int i = 0;
-            if (!AdHelper.isAdsEnabled()) {
+            if (!AdHelper.isAdFree()) {
                 int ad = 8;
                 while (i < postersList.size()) {
                     if (i == ad) {
@@ -408,7 +408,7 @@ public class SeeAllActivity extends BaseActivity implements ItemsUpdateListener 
         super.onResume();
 
 
-        if (AdHelper.isAdsEnabled()) {
+        if (AdHelper.isAdFree()) {
             binding.leftPanel.setVisibility(View.GONE);
             binding.rightPanel.setVisibility(View.GONE);
 

@@ -243,7 +243,7 @@ public class SelectSizeActivity extends BaseActivity implements ItemsUpdateListe
     @Override
     protected void onResume() {
         super.onResume();
-        if (AdHelper.isAdsEnabled()) {
+        if (AdHelper.isAdFree()) {
             binding.headerLayout.setVisibility(View.GONE);
         }
     }

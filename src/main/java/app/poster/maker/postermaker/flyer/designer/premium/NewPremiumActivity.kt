@@ -337,7 +337,7 @@ class NewPremiumActivity : BaseActivity(), BillingManager.BillingEventListener {
         }
         startActivity(Intent(this, PremiumPurchasedActivity::class.java))
 
-        DebugLogger.logDebug("onProductPurchased", "DONT_SHOW_AD :" + AdHelper.isAdsEnabled())
+        DebugLogger.logDebug("onProductPurchased", "DONT_SHOW_AD :" + AdHelper.isAdFree())
         finish()
     }
 

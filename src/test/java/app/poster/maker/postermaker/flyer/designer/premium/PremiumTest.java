@@ -133,7 +133,7 @@ public class PremiumTest {
 
     private static void assertUnpaid() {
         assertFalse(AppDataUtils.isPremiumUser());
-        assertFalse("ads stay on for an unpaid user", AdHelper.isAdsEnabled());
+        assertFalse("ads stay on for an unpaid user", AdHelper.isAdFree());
     }
 
     // The splash's premium offer on a start after the onboarding: NewPremiumActivity with its plans;
@@ -263,7 +263,7 @@ public class PremiumTest {
         ViewUtils.registerListener(RuntimeEnvironment.getApplication(), listener);
         deliverPurchase(screen, "premium_weekly", true, 0);
         assertTrue(AppDataUtils.isPremiumUser());
-        assertTrue("no ads for premium", AdHelper.isAdsEnabled());
+        assertTrue("no ads for premium", AdHelper.isAdFree());
         assertTrue("listening screens are told", told[0]);
         ViewUtils.unregisterListener(RuntimeEnvironment.getApplication(), listener);
         assertTrue(screen.isFinishing());

@@ -92,7 +92,7 @@ public class ThemeFontChooserActivity extends BaseActivity implements ThemeFontA
     @Override
     public void onResume() {
         super.onResume();
-        if (AdHelper.isAdsEnabled()) {
+        if (AdHelper.isAdFree()) {
             binding.headerLayout.setVisibility(View.GONE);
         } else {
             ViewUtils.show(binding.headerLayout);

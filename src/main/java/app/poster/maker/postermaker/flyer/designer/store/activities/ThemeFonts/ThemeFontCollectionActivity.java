@@ -317,7 +317,7 @@ public class ThemeFontCollectionActivity extends BaseActivity implements ThemeFo
     @Override
     public void onResume() {
         super.onResume();
-        if (utils.AdHelper.isAdsEnabled()) {
+        if (utils.AdHelper.isAdFree()) {
             binding.filterLayout.setVisibility(View.GONE);
             binding.emptyStateBinding.shimmer.setVisibility(View.GONE);
         } else {

@@ -150,7 +150,7 @@ public class BackgroundChooserActivity extends BaseActivity implements Backgroun
   @Override
   protected void onResume() {
     super.onResume();
-    if (AdHelper.isAdsEnabled()) {
+    if (AdHelper.isAdFree()) {
       binding.headerLayout.setVisibility(View.GONE);
     } else {
       ViewUtils.show(binding.headerLayout);

@@ -475,7 +475,7 @@ public class BackgroundCollectionActivity extends BaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        if (AdHelper.isAdsEnabled()) {
+        if (AdHelper.isAdFree()) {
             binding.leftLayout.setVisibility(View.GONE);
             binding.toolbar.shimmer.setVisibility(View.GONE);
         } else {

@@ -265,7 +265,7 @@ public class FontChooserActivity extends BaseActivity implements FontAllItemAdap
     @Override
     public void onResume() {
         super.onResume();
-        if (AdHelper.isAdsEnabled()) {
+        if (AdHelper.isAdFree()) {
             binding.toolbarLayout.setVisibility(View.GONE);
         } else {
             ViewUtils.show(binding.toolbarLayout);

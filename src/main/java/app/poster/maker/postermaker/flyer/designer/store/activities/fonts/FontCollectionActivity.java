@@ -364,7 +364,7 @@ public class FontCollectionActivity extends BaseActivity implements FontCollecti
     @Override
     protected void onResume() {
         super.onResume();
-        if (AdHelper.isAdsEnabled()) {
+        if (AdHelper.isAdFree()) {
             binding.filterLayout.setVisibility(View.GONE);
             binding.includedSearch.shimmer.setVisibility(View.GONE);
             return;

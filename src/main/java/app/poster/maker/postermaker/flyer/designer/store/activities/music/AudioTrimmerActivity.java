@@ -417,7 +417,7 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
             musicImage = getIntent().getExtras().getString("musicImage");
             isPro = getIntent().getExtras().getBoolean("musicPro");
         }
-        if (!AdHelper.isAdsEnabled()) {
+        if (!AdHelper.isAdFree()) {
             if (isPro) {
                 ViewUtils.fadeIn(binding.badgeView);
             } else {
@@ -699,7 +699,7 @@ public class AudioTrimmerActivity extends BaseActivity implements ItemsUpdateLis
     @Override
     protected void onResume() {
         super.onResume();
-        if (AdHelper.isAdsEnabled()) {
+        if (AdHelper.isAdFree()) {
             binding.badgeView.setVisibility(View.GONE);
         }
     }

@@ -324,7 +324,7 @@ public class MusicChooserActivity extends BaseActivity implements MusicListAdapt
     public void onResume() {
         super.onResume();
         ViewUtils.registerListener(this, this);
-        if (AdHelper.isAdsEnabled()) binding.adBannerContainer.setVisibility(View.GONE);
+        if (AdHelper.isAdFree()) binding.adBannerContainer.setVisibility(View.GONE);
         else ViewUtils.showView(binding.adBannerContainer);
         if (ConnectivityReceiver.isConnected(activity)) {
             ViewUtils.showView(binding.recyclerView);

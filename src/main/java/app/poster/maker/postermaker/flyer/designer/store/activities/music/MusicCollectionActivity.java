@@ -325,7 +325,7 @@ public class MusicCollectionActivity extends BaseActivity implements MusicCollec
     @Override
     protected void onResume() {
         super.onResume();
-        if (AdHelper.isAdsEnabled()) {
+        if (AdHelper.isAdFree()) {
             binding.filterLayout.setVisibility(View.GONE);
             binding.tabBar.shimmer.setVisibility(View.GONE);
         } else {

@@ -219,7 +219,7 @@ public class StickerChooserActivity extends BaseActivity implements StickerGridA
     @Override
     protected void onResume() {
         super.onResume();
-        if (AdHelper.isAdsEnabled()) {
+        if (AdHelper.isAdFree()) {
             binding.headerLayout.setVisibility(View.GONE);
         } else {
             ViewUtils.showView(binding.headerLayout);

@@ -261,7 +261,7 @@ public class StickerCollectionActivity extends BaseActivity implements StickerPi
     @Override
     protected void onResume() {
         super.onResume();
-        if (AdHelper.isAdsEnabled()) {
+        if (AdHelper.isAdFree()) {
             binding.leftPanel.setVisibility(View.GONE);
             binding.sharedTabBar.shimmer.setVisibility(View.GONE);
         } else {
