@@ -54,16 +54,16 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
             super(binding.getRoot());
             this.binding = binding;
 
-            binding.firstImage.setOnClickListener(this::onRemoveClicked);
-            this.binding.secondImage.setOnClickListener(this::onSelectClicked);
+            binding.firstImage.setOnClickListener(this::onSelectClicked);
+            this.binding.secondImage.setOnClickListener(this::onRemoveClicked);
         }
 
-        private void onRemoveClicked(View view) {
+        private void onSelectClicked(View view) {
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             listener.onBackgroundSelected((String) items.get(getAdapterPosition()));
         }
 
-        private void onSelectClicked(View view) {
+        private void onRemoveClicked(View view) {
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             listener.onDeleteRequested((String) items.get(getAdapterPosition()),getAdapterPosition());
         }
