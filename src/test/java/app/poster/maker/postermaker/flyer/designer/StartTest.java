@@ -25,7 +25,7 @@ import app.poster.maker.postermaker.flyer.designer.premium.NewPremiumActivity;
 import o5.AppUtils;
 import utils.PrefsHelper;
 
-// J1: the program's start, from the launcher through the splash chain to the screen it routes to.
+// The program's start, from the launcher through the splash chain to the screen it routes to.
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -54,7 +54,7 @@ import guide.GuideView;
 import utils.PrefsHelper;
 import utils.StoragePaths;
 
-// The poster editor (J9) reached from home and worked by touch, against the server replacement: the
+// The poster editor reached from home and worked by touch, against the server replacement: the
 // template loads with its texts and stickers, a text changes through the text dialog, undo and redo
 // step through the editing states in order, the changed poster stays as a draft that reads back
 // equal, and the export writes an image of the size typed in the save dialog.

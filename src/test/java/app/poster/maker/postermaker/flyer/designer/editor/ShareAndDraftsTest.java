@@ -27,8 +27,8 @@ import app.poster.maker.postermaker.flyer.designer.create.TemplateDatabase;
 import app.poster.maker.postermaker.flyer.designer.main.HomeTest;
 import utils.PrefsHelper;
 
-// The share screen (J10) after an export: "more" hands the image to the share sheet through the file
-// provider, WhatsApp (not installed here) says so, and home returns to home. The drafts (J11): home's
+// The share screen after an export: "more" hands the image to the share sheet through the file
+// provider, WhatsApp (not installed here) says so, and home returns to home. The drafts: home's
 // my creations lists the poster the editor kept, reopens it in the editor with its texts (left without a
 // change, it is kept), and deletes it.
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import utils.PrefsHelper;
 import utils.StoragePaths;
 import utils.TextAnimationType;
 
-// J12: the animated poster. The editor saves the poster and opens the animation screen; an animation
+// The animated poster. The editor saves the poster and opens the animation screen; an animation
 // is chosen, music picked from the music store, and the video exported through the recorder (and
 // FFmpeg to add the music); the saved video opens in the player screen.
 @RunWith(RobolectricTestRunner.class)

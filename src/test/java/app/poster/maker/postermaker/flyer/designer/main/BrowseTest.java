@@ -18,7 +18,7 @@ import app.poster.maker.postermaker.flyer.designer.AppRunner;
 import app.poster.maker.postermaker.flyer.designer.R;
 import app.poster.maker.postermaker.flyer.designer.model.PMPosterModel;
 
-// J5: from home, a category's whole list, a poster's templates, and the trending screen.
+// From home, a category's whole list, a poster's templates, and the trending screen.
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 

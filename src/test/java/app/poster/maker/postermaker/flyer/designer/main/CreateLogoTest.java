@@ -60,7 +60,7 @@ public class CreateLogoTest {
         return null;
     }
 
-    // J14: from home, the logo screen lists the server's logo categories; a logo (Business 1 Logo)
+    // From home, the logo screen lists the server's logo categories; a logo (Business 1 Logo)
     // shows its templates and the template chosen opens in the editor
     @Test
     public void chosenLogoOpensInEditor() throws Exception {

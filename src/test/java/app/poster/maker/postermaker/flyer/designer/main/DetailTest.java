@@ -29,7 +29,7 @@ import app.poster.maker.postermaker.flyer.designer.AppRunner;
 import app.poster.maker.postermaker.flyer.designer.R;
 import utils.StoragePaths;
 
-// J7: a poster the user saved shows under "my creations", opens in detail and can be deleted there.
+// A poster the user saved shows under "my creations", opens in detail and can be deleted there.
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
 

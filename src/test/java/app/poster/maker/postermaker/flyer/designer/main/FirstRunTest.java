@@ -17,11 +17,11 @@ import app.poster.maker.postermaker.flyer.designer.premium.NewPremiumActivity;
 import o5.AppUtils;
 import utils.PrefsHelper;
 
-// The first run's screens as the splash opens them: J2 the language, J3 the welcome pages.
+// The first run's screens as the splash opens them: the language, the welcome pages.
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
 
-    // J2: Deutsch picked from the list and confirmed: the choice is kept and the next screen speaks it
+    // Deutsch picked from the list and confirmed: the choice is kept and the next screen speaks it
     @Test
     public void theChosenLanguageIsKeptAndTheNextScreenIsInIt() throws Exception {
         AppRunner.launch();
@@ -39,7 +39,7 @@ public class FirstRunTest {
         assertEquals("Weiter", welcome.binding.button.getText().toString());
     }
 
-    // J3: the welcome pages paged through by their button, then the premium offer (under its limit)
+    // The welcome pages paged through by their button, then the premium offer (under its limit)
     @Test
     public void theWelcomePagesLeadToThePremiumOffer() throws Exception {
         PrefsHelper.putBoolean2("Language", true);

@@ -30,7 +30,7 @@ import fragments.HomeFragment;
 import o5.AppUtils;
 import utils.StoragePaths;
 
-// J4: from the launcher to home, which lists the server's categories with their posters.
+// From the launcher to home, which lists the server's categories with their posters.
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

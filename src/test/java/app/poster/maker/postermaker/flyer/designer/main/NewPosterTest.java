@@ -20,7 +20,7 @@ import app.poster.maker.postermaker.flyer.designer.R;
 import app.poster.maker.postermaker.flyer.designer.store.StoreSteps;
 import storage.AppStorage;
 
-// J8: a new poster from a picture of the background store, cropped at the size chosen, opens in
+// A new poster from a picture of the background store, cropped at the size chosen, opens in
 // the editor with that picture as its background (native graphics, so the picture's pixels count).
 @RunWith(RobolectricTestRunner.class)
 public class NewPosterTest {

@@ -31,7 +31,7 @@ import app.poster.maker.postermaker.flyer.designer.AppRunner;
 import app.poster.maker.postermaker.flyer.designer.R;
 import utils.StoragePaths;
 
-// J12: a saved video opened from the user's works plays in the player screen, with its play,
+// A saved video opened from the user's works plays in the player screen, with its play,
 // pause and seek controls.
 @RunWith(RobolectricTestRunner.class)
 public class SaveVideoPlayTest {

@@ -24,7 +24,7 @@ import app.poster.maker.postermaker.flyer.designer.R;
 import app.poster.maker.postermaker.flyer.designer.model.PMPosterModel;
 import utils.PrefsHelper;
 
-// J6: searching posters from home: suggestions, recent searches, thumb tags, results by page.
+// Searching posters from home: suggestions, recent searches, thumb tags, results by page.
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -28,7 +28,7 @@ public class SettingsTest {
         return started;
     }
 
-    // J15: the settings page opens each of its entries: language, profile, share, rate, the
+    // The settings page opens each of its entries: language, profile, share, rate, the
     // privacy policy and terms pages of the app data, the app's pages to follow; restore asks the
     // store, which has no purchase here
     @Test

@@ -56,7 +56,7 @@ public class UserInfoTest {
         return new Gson().fromJson(PrefsHelper.getString("user_info", ""), PMUserDetailModel.class);
     }
 
-    // J14: the business details typed in are saved and shown again when the profile reopens
+    // The business details typed in are saved and shown again when the profile reopens
     @Test
     public void detailsSaveAndReadBack() throws Exception {
         Activity profile = openProfile();
