@@ -57,26 +57,26 @@ public class SearchStickerActivity extends BaseActivity implements SearchFolderA
         binding.searchView.setOnCloseListener(this::onSearchClose);
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextChange(String query) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
 
             @Override
-            public boolean onQueryTextSubmit(String newText) {
+            public boolean onQueryTextSubmit(String query) {
                 if (!binding.searchView.isIconified()) {
                     binding.searchView.onActionViewCollapsed();
                 }
 
-                binding.title.setText(newText);
+                binding.title.setText(query);
                 ViewUtils.show(binding.title);
 
                 binding.searchView.setBackground(null);
-                searchWord = newText;
+                searchWord = query;
 
                 if (ConnectivityReceiver.isConnected(activity)) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put(AppUtils.TYPE_KEY, type);
-                    params.put(AppUtils.SEARCH_KEY, newText);
+                    params.put(AppUtils.SEARCH_KEY, query);
                     params.put(AppUtils.CACHE_ENABLE_KEY, AppUtils.DEFAULT_ONE);
                     params.put(AppUtils.LANGUAGE_ID_KEY, PrefsHelper.getString(AppUtils.LANGUAGE_NUMBER_KEY, AppUtils.DEFAULT_ONE_ALT));
                     ViewUtils.show(binding.progressBar);
