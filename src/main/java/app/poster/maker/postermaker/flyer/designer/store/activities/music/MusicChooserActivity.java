@@ -78,6 +78,13 @@ public class MusicChooserActivity extends BaseActivity implements MusicListAdapt
     );
 
     private void prepareDownload(String name, String extension, String mediaUrl, ProgressBar loader, TextView loaderText, AppCompatImageView icon, String duration, boolean isLocked) {
+        stopPlayback();
+        ExecutorService executor = getExecutor();
+        executor.execute(() -> startDownload(name, extension, icon, loader, loaderText, mediaUrl, duration, isLocked));
+    }
+
+    // The preview playing is stopped and its button shows play again
+    private void stopPlayback() {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             mediaPlayer.reset();
@@ -87,8 +94,6 @@ public class MusicChooserActivity extends BaseActivity implements MusicListAdapt
             isPlaying = false;
             playingView = null;
         }
-        ExecutorService executor = getExecutor();
-        executor.execute(() -> startDownload(name, extension, icon, loader, loaderText, mediaUrl, duration, isLocked));
     }
 
     private void readIntentExtras() {
@@ -264,15 +269,7 @@ public class MusicChooserActivity extends BaseActivity implements MusicListAdapt
             binding.recyclerView.setVisibility(View.GONE);
             ViewUtils.showNoInternet(activity);
         }
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();  // Stop if still playing
-            mediaPlayer.reset();
-            if (playingView != null) {
-                playingView.setImageResource(R.drawable.ic_play);
-            }
-            isPlaying = false;
-            playingView = null;
-        }
+        stopPlayback();
     }
 
     @Override
@@ -344,15 +341,7 @@ public class MusicChooserActivity extends BaseActivity implements MusicListAdapt
 
     @Override
     public void onTrimClicked(String mediaPath, String mediaTitle, String duration, boolean isLocked) {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
-            mediaPlayer.reset();
-            if (playingView != null) {
-                playingView.setImageResource(R.drawable.ic_play);
-            }
-            isPlaying = false;
-            playingView = null;
-        }
+        stopPlayback();
         Intent intent = new Intent(activity, AudioTrimmerActivity.class);
         intent.putExtra("musicPath", mediaPath);
         intent.putExtra("musicDuration", duration);
