@@ -315,13 +315,7 @@ abstract class CustomAdLoader {
                     appOpenShowing = false;
                     appOpenAd = null;
                     onAppOpenClosed();
-                    if (!activity.isFinishing() && !activity.isDestroyed() && dialog.isShowing()) {
-                        try {
-                            dialog.dismiss();
-                        } catch (Exception e) {
-                            Logger.log("", "");
-                        }
-                    }
+                    dismissShown(activity, dialog);
                 }
 
                 @Override
@@ -329,13 +323,7 @@ abstract class CustomAdLoader {
                     super.onAdFailedToShowFullScreenContent(adError);
                     appOpenShowing = false;
                     onAppOpenClosed();
-                    if (!activity.isFinishing() && !activity.isDestroyed() && dialog.isShowing()) {
-                        try {
-                            dialog.dismiss();
-                        } catch (Exception e) {
-                            Logger.log("", "");
-                        }
-                    }
+                    dismissShown(activity, dialog);
                 }
 
                 @Override
@@ -772,15 +760,7 @@ abstract class CustomAdLoader {
                         notifyTimerStart();
                     }
 
-                    new Handler().postDelayed(() -> {
-                        if (!activity.isFinishing() && !activity.isDestroyed() && dialog.isShowing()) {
-                            try {
-                                dialog.dismiss();
-                            } catch (Exception e) {
-                                Logger.log("", "");
-                            }
-                        }
-                    }, 500);
+                    new Handler().postDelayed(() -> dismissShown(activity, dialog), 500);
                 }, delayMs);
             }
         } catch (Exception e) {
@@ -1570,5 +1550,16 @@ abstract class CustomAdLoader {
 
         Logger.log("CustomBannerAd", "BannerAd requested.");
         trackEvent(mActivity, "banner_request");
+    }
+
+    // The loading dialog shown while a full screen ad opens goes, if its screen is still there
+    private static void dismissShown(Activity activity, Dialog dialog) {
+        if (!activity.isFinishing() && !activity.isDestroyed() && dialog.isShowing()) {
+            try {
+                dialog.dismiss();
+            } catch (Exception e) {
+                Logger.log("", "");
+            }
+        }
     }
 }
