@@ -86,15 +86,15 @@ public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.FontVi
 
             }
 
-            holder.binding.itemLayout.setOnClickListener(v -> selectFont(file, file2, position, fontname, v));
+            holder.binding.itemLayout.setOnClickListener(v -> selectFont(file, fileCollection, file2, file2Collection, position, fontname, v));
         } catch (Exception ex) {
             Logger.error("", ex.getMessage());
         }
     }
 
 
-    private void selectFont(File file, File file2, int position, String fontname, View v) {
-        if (file.exists() || file2.exists() || new File(StoragePaths.fontsDir + fontname).exists() || new File(StoragePaths.fontCollectionDir + fontname).exists()) {
+    private void selectFont(File file, File fileCollection, File file2, File file2Collection, int position, String fontname, View v) {
+        if (file.exists() || fileCollection.exists() || file2.exists() || file2Collection.exists()) {
 
             int i2 = selectedPosition;
             selectedPosition = position;
