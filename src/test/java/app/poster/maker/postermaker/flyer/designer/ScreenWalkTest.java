@@ -23,6 +23,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import app.poster.maker.postermaker.flyer.designer.main.BrowseTest;
+
 // The ways in from the first screen on a phone of 360 by 740 dp, by touch: on each screen and dialog
 // met, every control the code listens to has a size, lies on the screen (one in a list or bar that a
 // finger swipes in once it is swiped in) and is what a touch at its middle reaches.
@@ -58,10 +60,10 @@ public class ScreenWalkTest {
 
         AppRunner.tap(home.findViewById(R.id.btn_templates));
         Activity size = AppRunner.next();
-        AppRunner.tap(withText(size.getWindow().getDecorView(), "Square"));
+        AppRunner.tap(BrowseTest.findText(size.getWindow().getDecorView(), "Square"));
         Activity backgrounds = AppRunner.next();
         controlsOf(backgrounds.getWindow().getDecorView());
-        AppRunner.tap(withText(backgrounds.getWindow().getDecorView(), backgrounds.getString(R.string.tab_gradient)));
+        AppRunner.tap(BrowseTest.findText(backgrounds.getWindow().getDecorView(), backgrounds.getString(R.string.tab_gradient)));
         controlsOf(backgrounds.getWindow().getDecorView());
         AppRunner.tap(backgrounds.findViewById(R.id.o4));
         AppRunner.tap(size.findViewById(R.id.o4));
@@ -154,23 +156,5 @@ public class ScreenWalkTest {
             }
         }
         return view.isClickable() || view.isLongClickable() ? view : null;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
-            while (!view.isClickable() && view.getParent() instanceof View) {
-                view = (View) view.getParent();
-            }
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
