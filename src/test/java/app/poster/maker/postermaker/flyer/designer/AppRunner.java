@@ -96,12 +96,16 @@ public final class AppRunner {
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError("not on screen to tap: " + view);
         }
-        // in a scrolling bar or list, the finger first swipes it into view
+        swipeIntoView(view);
+        touchAt(view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    // In a scrolling bar or list, the finger first swipes a view that is not wholly shown into view.
+    public static void swipeIntoView(View view) {
         Rect shown = new Rect();
         if (!view.getGlobalVisibleRect(shown) || shown.width() < view.getWidth() || shown.height() < view.getHeight()) {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         }
-        touchAt(view, view.getWidth() / 2f, view.getHeight() / 2f);
     }
 
     // A touch down and up at that point of the view (from its top left), sent through its window.

@@ -86,14 +86,11 @@ public class ScreenWalkTest {
         for (View control : controls) {
             String name = control + (control instanceof TextView ? " \"" + ((TextView) control).getText() + "\"" : "");
             assertTrue("0 px: " + name, control.getWidth() > 0 && control.getHeight() > 0);
-            Rect shown = new Rect();
-            boolean inView = control.getGlobalVisibleRect(shown);
+            boolean inView = control.getGlobalVisibleRect(new Rect());
             if (!inView && scrolls(control)) {
                 continue; // on another page of a list or pager, a swipe away
             }
-            if (shown.width() < control.getWidth() || shown.height() < control.getHeight()) {
-                control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
-            }
+            AppRunner.swipeIntoView(control);
             int[] at = new int[2];
             control.getLocationOnScreen(at);
             int x = at[0] + control.getWidth() / 2;
