@@ -112,7 +112,9 @@ public class GuideView extends FrameLayout {
             if (rect.bottom < screenHeight / 2) {
                 params.topMargin = rect.bottom;
             } else {
-                params.topMargin = Math.max(0, rect.top - messageBox.getHeight());
+                messageBox.measure(MeasureSpec.makeMeasureSpec(getResources().getDisplayMetrics().widthPixels, MeasureSpec.AT_MOST),
+                        MeasureSpec.UNSPECIFIED);
+                params.topMargin = Math.max(0, rect.top - messageBox.getMeasuredHeight());
             }
         }
         messageBox.setLayoutParams(params);

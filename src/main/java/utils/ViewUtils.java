@@ -635,7 +635,7 @@ public final class ViewUtils {
         if (name == null || name.isEmpty()) {
             name = uri.getLastPathSegment() != null ? new File(uri.getLastPathSegment()).getName() : "picked_file";
         }
-        File file = new File(context.getCacheDir(), name);
+        File file = new File(context.getCacheDir(), new File(name).getName());
         try {
             InputStream in = context.getContentResolver().openInputStream(uri);
             if (in == null) {

@@ -41,6 +41,7 @@ public class LanguageActivity extends BaseActivity {
 
     private void loadSelectedLanguage() {
         selectedIndex = PrefsHelper.getInt("Selection", 0);
+        languageCode = AppUtils.LANGUAGE_CODES[selectedIndex];
     }
 
     private void setupViews() {

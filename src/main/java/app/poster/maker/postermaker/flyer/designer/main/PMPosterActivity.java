@@ -9022,6 +9022,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                         }
                     }
                     PMPosterActivity.this.hexColor = "";
+                    PMPosterActivity.this.tempColor = templateModel.getTEMPCOLOR();
                     PMPosterActivity.this.overlayName = templateModel.getOVERLAY_NAME();
                     PMPosterActivity.this.currentOverlay = templateModel.getOVERLAY_NAME();
                     PMPosterActivity.this.originalOverlay = templateModel.getOVERLAY_NAME();
@@ -9048,6 +9049,7 @@ public class PMPosterActivity extends BaseActivity implements View.OnClickListen
                         }
                     }
                     PMPosterActivity.this.hexColor = "";
+                    PMPosterActivity.this.tempColor = templateModel2.getTEMPCOLOR();
                     PMPosterActivity.this.overlayName = templateModel2.getOVERLAY_NAME();
                     PMPosterActivity.this.currentOverlay = templateModel2.getOVERLAY_NAME();
                     PMPosterActivity.this.overlayOpacity = templateModel2.getOVERLAY_OPACITY();

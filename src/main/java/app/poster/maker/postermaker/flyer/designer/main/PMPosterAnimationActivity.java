@@ -1732,7 +1732,7 @@ public class PMPosterAnimationActivity
                 backgroundImageAlpha = model.getOVERLAY_BLUR();
                 backgroundOverlayAlpha = model.getBACKGROUND_OPACITY();
                 overlayImageAlpha = model.getOVERLAY_OPACITY();
-                backgroundColor = "";
+                backgroundColor = model.getTEMPCOLOR();
                 overlayResourceName = model.getOVERLAY_NAME();
 
                 if (responseRatio != null) {

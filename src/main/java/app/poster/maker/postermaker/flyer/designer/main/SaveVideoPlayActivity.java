@@ -309,4 +309,15 @@ public class SaveVideoPlayActivity extends BaseActivity {
             player.pausePlayback(binding.thumbnail);
         }
     }
+
+    /**
+     * Releases the player when the activity is destroyed.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (player != null) {
+            player.release();
+        }
+    }
 }

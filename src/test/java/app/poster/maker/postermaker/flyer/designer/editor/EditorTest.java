@@ -11,8 +11,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -191,6 +194,46 @@ public class EditorTest {
         // the touched text comes to the front of the others
         changeText(editor, "Birthday Party", "Anna turns 30");
         assertEquals(List.of("Saturday 7 PM", "Anna turns 30"), texts(editor));
+    }
+
+    // A text turned a quarter round by its rotate handle, then its scale handle drawn along the
+    // text's own height: the text grows by twice the drag in height, its width stays
+    @Test
+    public void aTurnedTextDrawnByItsScaleHandleGrowsAlongItsOwnHeight() throws Exception {
+        Activity editor = openTemplate();
+        AutoFitTextLayout text = text(editor, "Saturday 7 PM");
+        AppRunner.tap(text);
+        View scale = text.findViewWithTag("scale_iv");
+        View rotate = text.getChildAt(text.indexOfChild(scale) - 1);
+        float[] centre = middle(text);
+        float[] from = middle(rotate);
+        drag(text, from, new float[]{centre[0] - (from[1] - centre[1]), centre[1] + (from[0] - centre[0])});
+        assertEquals(90f, text.getRotation(), 5f);
+
+        double turn = Math.toRadians(text.getRotation());
+        int width = text.getWidth();
+        int height = text.getHeight();
+        float[] handle = middle(scale);
+        drag(text, handle, new float[]{handle[0] - 60 * (float) Math.sin(turn), handle[1] + 60 * (float) Math.cos(turn)});
+        assertEquals(height + 120, text.getLayoutParams().height, 4);
+        assertEquals(width, text.getLayoutParams().width, 4);
+    }
+
+    // The middle of a view as the window shows it (turned with it)
+    private static float[] middle(View view) {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        return new float[]{shown.exactCenterX(), shown.exactCenterY()};
+    }
+
+    // A finger put down at one point of the window and drawn to another
+    private static void drag(View view, float[] from, float[] to) throws InterruptedException {
+        long now = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from[0], from[1], 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, to[0], to[1], 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, to[0], to[1], 0));
+        AppRunner.settle();
     }
 
     @Test

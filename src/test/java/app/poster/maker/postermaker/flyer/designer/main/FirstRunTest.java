@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.poster.maker.postermaker.flyer.designer.AppRunner;
 import app.poster.maker.postermaker.flyer.designer.R;
 import app.poster.maker.postermaker.flyer.designer.premium.NewPremiumActivity;
+import com.jaltanix.customadstimer.AppDataUtils;
 import o5.AppUtils;
 import utils.PrefsHelper;
 
@@ -37,6 +38,18 @@ public class FirstRunTest {
         assertEquals("2", PrefsHelper.getString(AppUtils.LANGUAGE_ID, ""));
         PMWelcomeActivity welcome = (PMWelcomeActivity) AppRunner.next();
         assertEquals("Weiter", welcome.binding.button.getText().toString());
+    }
+
+    // Deutsch kept from before and confirmed as it stands: the app data is asked for in Deutsch too
+    @Test
+    public void aKeptLanguageConfirmedUntouchedStaysTheLanguageInUse() throws Exception {
+        PrefsHelper.putInt("Selection", 1);
+        AppRunner.launch();
+        LanguageActivity language = (LanguageActivity) AppRunner.next();
+        AppRunner.tap(language.binding.sharedHeader.rightImage);
+
+        assertEquals(1, PrefsHelper.getInt("Selection", 0));
+        assertEquals("de", PrefsHelper.getString(AppDataUtils.KEY_ADS_LANGUAGE, ""));
     }
 
     // The welcome pages paged through by their button, then the premium offer (under its limit)
